@@ -1,0 +1,63 @@
+package com.lanvaren.jiangnanbeauty.Mine.evaluate.my;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvaren.jiangnanbeauty.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Connects the activity's fields to the views in its layout, and clears them again in unbind.
+ */
+public class MyEvaluateActivity_ViewBinding implements Unbinder {
+  private MyEvaluateActivity target;
+
+  public MyEvaluateActivity_ViewBinding(MyEvaluateActivity target) {
+    // Uses the window's decor view as the root for looking up every view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MyEvaluateActivity_ViewBinding(MyEvaluateActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or has a different view type, so a layout change
+    // fails here.
+    target.titleLeftIco = Utils.findRequiredViewAsType(source, R.id.title_leftIco, "field 'titleLeftIco'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleRighttvnobac = Utils.findRequiredViewAsType(source, R.id.title_righttvnobac, "field 'titleRighttvnobac'", TextView.class);
+    target.titleRightIco = Utils.findRequiredViewAsType(source, R.id.title_rightIco, "field 'titleRightIco'", ImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.noDataTv = Utils.findRequiredViewAsType(source, R.id.noDataTv, "field 'noDataTv'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyEvaluateActivity target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped before its fields are nulled, so a repeated call is caught by the
+    // check above.
+    this.target = null;
+
+    target.titleLeftIco = null;
+    target.titleText = null;
+    target.titleRighttvnobac = null;
+    target.titleRightIco = null;
+    target.titleBar = null;
+    target.title = null;
+    target.recyclerView = null;
+    target.noDataTv = null;
+    target.swipeRefresh = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.lanvaren.jiangnanbeauty.Shop;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvaren.jiangnanbeauty.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class FulllDiaryActivitry_ViewBinding implements Unbinder {
+  private FulllDiaryActivitry target;
+
+  public FulllDiaryActivitry_ViewBinding(FulllDiaryActivitry target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public FulllDiaryActivitry_ViewBinding(FulllDiaryActivitry target, View source) {
+    this.target = target;
+
+    target.titleLeftIco = Utils.findRequiredViewAsType(source, R.id.title_leftIco, "field 'titleLeftIco'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleRighttvnobac = Utils.findRequiredViewAsType(source, R.id.title_righttvnobac, "field 'titleRighttvnobac'", TextView.class);
+    target.titleRightIco = Utils.findRequiredViewAsType(source, R.id.title_rightIco, "field 'titleRightIco'", ImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", LinearLayout.class);
+    target.rvTab = Utils.findRequiredViewAsType(source, R.id.rv_tab, "field 'rvTab'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.noDataTv = Utils.findRequiredViewAsType(source, R.id.noDataTv, "field 'noDataTv'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FulllDiaryActivitry target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleLeftIco = null;
+    target.titleText = null;
+    target.titleRighttvnobac = null;
+    target.titleRightIco = null;
+    target.titleBar = null;
+    target.title = null;
+    target.rvTab = null;
+    target.recyclerView = null;
+    target.noDataTv = null;
+    target.swipeRefresh = null;
+  }
+}

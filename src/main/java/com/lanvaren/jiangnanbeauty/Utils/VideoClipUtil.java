@@ -1,0 +1,7 @@
+package com.lanvaren.jiangnanbeauty.Utils;
+
+/**
+ * Has no members.
+ */
+public class VideoClipUtil {
+}

@@ -1,0 +1,148 @@
+package com.lanvaren.jiangnanbeauty.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lanvaren.jiangnanbeauty.R;
+
+/**
+ * Non-cancelable dialog showing one fixed image; only the iv_cha button closes it.
+ */
+public class AlertDialog_Bigjfbz extends Dialog {
+
+	private String messageStr;
+	private String yesStr, noStr;
+	private onNoOnclickListener noOnclickListener;
+	private onYesOnclickListener yesOnclickListener;
+
+	private int messageColor, yesColor, noColor;
+	private Context context;
+
+	public interface onYesOnclickListener {
+		public void onYesClick();
+	}
+
+	public interface onNoOnclickListener {
+		public void onNoClick();
+	}
+
+	/**
+	 * context is set after delegating, and the Glide call in initView needs it. The two-argument
+	 * constructor alone leaves it null.
+	 */
+	public AlertDialog_Bigjfbz(Context context) {
+		this(context, R.style.MyDialog);
+		this.context = context;
+	}
+
+	public AlertDialog_Bigjfbz(Context context, int theme) {
+		super(context, R.style.MyDialog);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.dialog_alert_big_jfbz);
+
+		initView();
+		initData();
+		initEvent();
+		// Neither the back key nor an outside touch closes it.
+		setCancelable(false);
+		setCanceledOnTouchOutside(false);
+
+	}
+
+	/**
+	 * 设置取消按钮的显示内容和监听
+	 *
+	 * @param str
+	 * @param onNoOnclickListener
+	 */
+
+	public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
+		// A null label keeps the previous one.
+		if (str != null) {
+			noStr = str;
+		}
+		this.noOnclickListener = onNoOnclickListener;
+	}
+
+	/**
+	 * 设置确定按钮的显示内容和监听
+	 *
+	 * @param str
+	 * @param onYesOnclickListener
+	 */
+	public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
+		if (str != null) {
+			yesStr = str;
+		}
+		this.yesOnclickListener = onYesOnclickListener;
+	}
+
+	private void initView() {
+		ImageView iv_dj = findViewById(R.id.iv_dj);
+		// Glide loads the drawable asynchronously, so the image may appear after the dialog.
+		Glide.with(context).load(R.drawable.big_jfbz).into(iv_dj);
+		Button iv_cha = findViewById(R.id.iv_cha);
+		iv_cha.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismiss();
+			}
+		});
+	}
+
+	/**
+	 * 设置消息的显示内容
+	 *
+	 * @param str
+	 */
+	public void setMessage(String str) {
+		this.messageStr = str;
+	}
+
+	/**
+	 * 设置确定消息的显示颜色
+	 *
+	 * @param color
+	 */
+	public void setYesColor(int color) {
+		this.yesColor = color;
+	}
+
+	/**
+	 * 设置取消消息的显示颜色
+	 *
+	 * @param color
+	 */
+	public void setNoColor(int color) {
+		this.noColor = color;
+	}
+
+	/**
+	 * 设置消息内容的显示颜色
+	 *
+	 * @param color
+	 */
+	public void setMessageTvColor(int color) {
+		this.messageColor = color;
+	}
+
+	private void initData() {
+
+	}
+
+	private void initEvent() {
+
+	}
+
+}

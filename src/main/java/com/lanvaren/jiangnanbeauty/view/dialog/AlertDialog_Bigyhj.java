@@ -1,0 +1,135 @@
+package com.lanvaren.jiangnanbeauty.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.lanvaren.jiangnanbeauty.R;
+
+/**
+ * Image dialog showing the big_yhj drawable and an optional message. Back key and outside taps are
+ * turned off in onCreate, so only the iv_cha button closes it.
+ */
+public class AlertDialog_Bigyhj extends Dialog{
+    private Context context ;
+    private String yesStr, noStr;
+    private onNoOnclickListener noOnclickListener;//取消按钮被点击了的监听器
+    private onYesOnclickListener yesOnclickListener;//确定按钮被点击了的监听器
+    private String messageStr;//提示内容
+    private int yesColor,noColor,messageColor;//确定、取消的按钮颜色
+    private TextView tv_title;
+    /**
+     * 设置取消按钮的显示内容和监听
+     *
+     * @param str
+     * @param onNoOnclickListener
+     */
+    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
+        // A null str keeps the earlier text, but the listener is always replaced, even by null.
+        if (str != null) {
+            noStr = str;
+        }
+        this.noOnclickListener = onNoOnclickListener;
+    }
+
+    /**
+     * 设置确定按钮的显示内容和监听
+     *
+     * @param str
+     * @param onYesOnclickListener
+     */
+    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
+        if (str != null) {
+            yesStr = str;
+        }
+        this.yesOnclickListener = onYesOnclickListener;
+    }
+
+
+    /**
+     * Build with this constructor, because only it stores context, which initView passes to Glide.
+     * Both constructors apply R.style.MyDialog.
+     */
+    public AlertDialog_Bigyhj(Context context) {
+        this(context, R.style.MyDialog);
+        this.context = context;
+    }
+
+    public AlertDialog_Bigyhj(Context context, int themeResId) {
+        super(context, R.style.MyDialog);
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must come before setContentView, because requesting a window feature after content
+        // is set throws.
+        this.requestWindowFeature(1);//去掉标题，否者会有一个空白的titile
+        this.setContentView(R.layout.dialog_alert_big_yhj);
+        initView();
+        // initData must run after initView, because it writes to tv_title, which initView looks
+        // up.
+        initData();
+        initEvent();
+
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+
+    private void initView() {
+        // 提示内容
+        tv_title = (TextView) this.findViewById(R.id.tv_title);
+        ImageView iv_dj = (ImageView) this.findViewById(R.id.iv_dj);
+        Glide.with(context).load(R.drawable.big_yhj).into(iv_dj);
+        Button iv_cha = (Button) this.findViewById(R.id.iv_cha);
+        iv_cha.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+    }
+
+    private void initData() {
+        // 如果用户自定了message
+        if (messageStr != null) {
+            tv_title.setText(messageStr);
+        }
+    }
+
+    private void initEvent() {
+    }
+
+    /**
+     * onCreate reads this once, on the first show, so call it before show; later calls do not
+     * change the shown text. A null message leaves the layout's own text.
+     */
+    public void setMessage(String message) {
+        this.messageStr = message;
+    }
+
+    public void setYesColor(int yesColor) {
+        this.yesColor = yesColor;
+    }
+
+    public void setNoColor(int noColor) {
+        this.noColor = noColor;
+    }
+
+    public void setMessageTvColor(int messageColor) {
+        this.messageColor = messageColor;
+    }
+
+    public interface onNoOnclickListener {
+        public void onNoClick();
+    }
+
+    public interface onYesOnclickListener {
+        public void onYesClick();
+    }
+}
