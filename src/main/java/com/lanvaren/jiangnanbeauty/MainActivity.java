@@ -1,0 +1,85 @@
+package com.lanvaren.jiangnanbeauty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.lanvaren.jiangnanbeauty.base.MyAppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: bottom tabs over the tab pages. The "current" extra (a String, e.g. "2") picks the
+ * tab, on start and when the activity is brought back with a new intent.
+ */
+public class MainActivity extends MyAppCompatActivity {
+
+    private static final int[] TABS = {R.id.rb_home, R.id.rb_pick, R.id.rb_shop, R.id.rb_mine};
+
+    /** The page of each tab, in tab order; a tab whose page is not in the build yet shows none. */
+    private final List<Fragment> pages = new ArrayList<>();
+    private RadioGroup rgMain;
+    private int current = -1;
+
+    /** Opens the main screen over the task's stack, with the extras of intent (which may be null). */
+    public static void start(Context context, Intent intent) {
+        Intent start = new Intent(context, MainActivity.class);
+        if (intent != null && intent.getExtras() != null) {
+            start.putExtras(intent.getExtras());
+        }
+        start.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(start);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        rgMain = findViewById(R.id.rg_main);
+        rgMain.setOnCheckedChangeListener((group, checkedId) -> {
+            for (int i = 0; i < TABS.length; i++) {
+                if (TABS[i] == checkedId) showTab(i);
+            }
+        });
+        selectTab(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        selectTab(intent);
+    }
+
+    private void selectTab(Intent intent) {
+        String extra = intent.getStringExtra("current");
+        int tab = 0;
+        if (extra != null) {
+            try {
+                tab = Integer.parseInt(extra);
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        if (tab < 0 || tab >= TABS.length) tab = 0;
+        rgMain.check(TABS[tab]);
+        showTab(tab);
+    }
+
+    private void showTab(int tab) {
+        if (tab == current) return;
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && current < pages.size()) ft.hide(pages.get(current));
+        if (tab < pages.size()) {
+            Fragment page = pages.get(tab);
+            if (page.isAdded()) ft.show(page);
+            else ft.add(R.id.fl_main, page, "tab" + tab);
+        }
+        ft.commitAllowingStateLoss();
+        current = tab;
+    }
+}

@@ -1,0 +1,52 @@
+package com.lanvaren.jiangnanbeauty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startsOnTheFirstTabAndTheCurrentExtraPicksAnother() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        RadioGroup tabs = main.findViewById(R.id.rg_main);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("首页", ((RadioButton) tabs.getChildAt(0)).getText().toString());
+        assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+
+        // UsernewVipActivity comes back with "current" as a String
+        Intent back = new Intent(main, MainActivity.class).putExtra("current", "2");
+        controller.newIntent(back);
+        assertEquals(R.id.rb_shop, tabs.getCheckedRadioButtonId());
+
+        // a value that is not a tab falls back to the first one
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("current", "9"));
+        assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void startTakesANullIntentAndOpensOverTheStack() {
+        // as PaySuccessActivity calls it, from a screen
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.start(screen, null);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        MainActivity.start(screen, new Intent().putExtra("current", "3"));
+        assertEquals("3", shadowOf(screen).getNextStartedActivity().getStringExtra("current"));
+    }
+}
