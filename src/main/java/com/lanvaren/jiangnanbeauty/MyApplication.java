@@ -3,6 +3,9 @@ package com.lanvaren.jiangnanbeauty;
 import android.app.Application;
 import android.content.Context;
 
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+
 /**
  * The application: keeps the application context for the code that has no other one at hand.
  */
@@ -14,6 +17,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // okhttputils sends the app's requests through the app's client
+        OkHttpUtils.initClient(RetrofitUtil.client());
     }
 
     public static Context getContext() {

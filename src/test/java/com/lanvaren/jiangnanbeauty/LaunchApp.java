@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.Backend;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * "Starts" the app: boots Robolectric, launches the manifest's MAIN/LAUNCHER activity and prints its view tree.
+ * "Starts" the app: starts the backend stand-in (stubs/backend) and points the app at it, boots Robolectric, launches the manifest's MAIN/LAUNCHER activity and prints its view tree.
  * Not matched by Surefire's default includes (*Test), so it runs only on request:
  *   mvn test -Dtest=LaunchApp
  */
@@ -26,6 +28,8 @@ public class LaunchApp {
 
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.start();
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", launch);

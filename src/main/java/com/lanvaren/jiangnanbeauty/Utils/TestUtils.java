@@ -32,7 +32,7 @@ public class TestUtils {
      * @param value2
      * @return
      */
-    public static Double add(Double value1, Double value2) {
+    public static Double add(double value1, double value2) {
         // Building from Double.toString uses the shortest decimal text of the double, so add(0.1,
         // 0.2) gives 0.3, not 0.30000000000000004. A null argument throws NullPointerException on
         // unboxing.
@@ -48,7 +48,7 @@ public class TestUtils {
      * @param value2
      * @return
      */
-    public static double sub(Double value1, Double value2) {
+    public static double sub(double value1, double value2) {
         // Same decimal-text conversion as add, e.g. sub(1.0, 0.9) gives 0.1.
         BigDecimal b1 = new BigDecimal(Double.toString(value1));
         BigDecimal b2 = new BigDecimal(Double.toString(value2));
@@ -62,7 +62,7 @@ public class TestUtils {
      * @param value2
      * @return
      */
-    public static Double mul(Double value1, Double value2) {
+    public static Double mul(double value1, double value2) {
         // Same decimal-text conversion as add, e.g. mul(1.1, 3.0) gives 3.3.
         BigDecimal b1 = new BigDecimal(Double.toString(value1));
         BigDecimal b2 = new BigDecimal(Double.toString(value2));

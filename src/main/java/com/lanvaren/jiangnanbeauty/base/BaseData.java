@@ -29,4 +29,14 @@ public class BaseData implements Serializable {
     public void setMsg(String msg) {
         this.msg = msg;
     }
+
+    /** True when the server accepted the request (code 200). */
+    public boolean isSuccess() {
+        return code == SUCCESS;
+    }
+
+    /** Code 9 means the session has expired and the user must log in again. */
+    public boolean isNeedLogin() {
+        return code == 9;
+    }
 }

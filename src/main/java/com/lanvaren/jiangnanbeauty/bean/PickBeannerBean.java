@@ -1,0 +1,9 @@
+package com.lanvaren.jiangnanbeauty.bean;
+
+import com.lanvaren.jiangnanbeauty.base.BaseData;
+
+/**
+ * Reply of the shop's banner list. No screen reads anything past code and msg.
+ */
+public class PickBeannerBean extends BaseData {
+}
