@@ -8,6 +8,8 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
+import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
 import com.lanvaren.jiangnanbeauty.base.MyAppCompatActivity;
 
 import java.util.ArrayList;
@@ -15,7 +17,8 @@ import java.util.List;
 
 /**
  * The launcher: bottom tabs over the tab pages. The "current" extra (a String, e.g. "2") picks the
- * tab, on start and when the activity is brought back with a new intent.
+ * tab, on start and when the activity is brought back with a new intent. The user's own tab asks
+ * for a login first.
  */
 public class MainActivity extends MyAppCompatActivity {
 
@@ -42,6 +45,11 @@ public class MainActivity extends MyAppCompatActivity {
         setContentView(R.layout.activity_main);
         rgMain = findViewById(R.id.rg_main);
         rgMain.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId == R.id.rb_mine && !getUserInfo.userdata_boolean(this)) {
+                LoginActivity.start(this);
+                if (current >= 0) group.check(TABS[current]);
+                return;
+            }
             for (int i = 0; i < TABS.length; i++) {
                 if (TABS[i] == checkedId) showTab(i);
             }

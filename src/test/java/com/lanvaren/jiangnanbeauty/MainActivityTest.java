@@ -9,6 +9,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 
+import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
+import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,19 @@ public class MainActivityTest {
         // a value that is not a tab falls back to the first one
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("current", "9"));
         assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void theUsersOwnTabAsksForALoginFirst() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.rg_main);
+        main.findViewById(R.id.rb_mine).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+
+        getUserInfo.setuserdata(main, "{\"token\":\"t1\"}");
+        main.findViewById(R.id.rb_mine).performClick();
+        assertEquals(R.id.rb_mine, tabs.getCheckedRadioButtonId());
     }
 
     @Test
