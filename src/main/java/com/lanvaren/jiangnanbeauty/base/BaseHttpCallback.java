@@ -35,13 +35,13 @@ public abstract class BaseHttpCallback<T extends BaseData> extends Callback<T> {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        onFail(-1, "网络异常，请重试");
+        onFail(-1, BaseRetrofitCallBack.NETWORK_ERROR);
     }
 
     @Override
     public void onResponse(T data, int id) {
         if (data == null) {
-            onFail(-1, "网络异常，请重试");
+            onFail(-1, BaseRetrofitCallBack.NETWORK_ERROR);
         } else if (data.code == BaseData.SUCCESS) {
             onSuccess(data);
         } else {

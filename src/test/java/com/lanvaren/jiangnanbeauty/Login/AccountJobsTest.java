@@ -235,6 +235,27 @@ public class AccountJobsTest {
         assertEquals("keep9", backend.passwordOf("13800000009"));
     }
 
+    @Test
+    public void codeRequestsShowTheServersRefusalOrANetworkError() throws Exception {
+        BandOrForgetActivity forget = Robolectric.buildActivity(BandOrForgetActivity.class,
+                new Intent().putExtra("title", "忘记密码")).setup().get();
+        type(forget, R.id.et_account, "13800000010");
+        click(forget, R.id.tv_ezm);
+        waitFor(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend.codeSentTo("13800000010"));
+
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            BandOrForgetActivity offline = Robolectric.buildActivity(BandOrForgetActivity.class,
+                    new Intent().putExtra("title", "忘记密码")).setup().get();
+            type(offline, R.id.et_account, "13800000011");
+            click(offline, R.id.tv_ezm);
+            waitFor(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        }
+    }
+
     /** The view of the login form on the pager's page. */
     private static View page(LoginActivity login, int position) {
         return ((TabFragmentPagerAdapter) login.myViewPager.getAdapter()).getItem(position).getView();
