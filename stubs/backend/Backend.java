@@ -92,6 +92,7 @@ public class Backend {
         route("member/bind_phone", this::bindPhone);
         route("Thirdlogins/bphone", this::bindPhone);
         route("personal/index", this::profile);
+        route("sendtool/get_city_code", p -> new Reply("获取成功", catalogue.get("area_codes")));
     }
 
     private void route(String path, Handler handler) {

@@ -3,6 +3,7 @@ package com.lanvaren.jiangnanbeauty;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -19,6 +20,8 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         // okhttputils sends the app's requests through the app's client
         OkHttpUtils.initClient(RetrofitUtil.client());
+        // the SimpleDraweeViews of the screens need Fresco started
+        Fresco.initialize(this);
     }
 
     public static Context getContext() {

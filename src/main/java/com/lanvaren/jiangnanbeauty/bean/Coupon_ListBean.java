@@ -14,6 +14,8 @@ public class Coupon_ListBean extends BaseData {
 
     public static class DataBean {
 
+        /** Sent back by receive_coupon to claim this coupon. */
+        private int id;
         private int category;
         private int total_count;
         private int is_get;
@@ -24,6 +26,10 @@ public class Coupon_ListBean extends BaseData {
         private String note;
         // Not sent by the server: whether the row's note is expanded in the list.
         private boolean isvisi;
+
+        public int getId() {
+            return id;
+        }
 
         public int getCategory() {
             return category;

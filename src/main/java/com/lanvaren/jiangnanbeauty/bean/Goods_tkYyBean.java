@@ -32,5 +32,9 @@ public class Goods_tkYyBean extends BaseData {
         public boolean isIscheck() {
             return ischeck;
         }
+
+        public void setIscheck(boolean ischeck) {
+            this.ischeck = ischeck;
+        }
     }
 }

@@ -75,8 +75,7 @@ public class AccountJobsTest {
         click(login, R.id.cb_xy);
         View form = page(login, 1);
         type(form, R.id.et_account, "13800000002");
-        click(form, R.id.tv_yzm);
-        waitFor(() -> backend.codeSentTo("13800000002") != null);
+        requestCode(form, R.id.tv_yzm, "13800000002");
         type(form, R.id.et_password, backend.codeSentTo("13800000002"));
         click(form, R.id.tv_login);
 
@@ -92,8 +91,7 @@ public class AccountJobsTest {
         BandOrForgetActivity forget = next(login, BandOrForgetActivity.class);
         assertEquals("下一步", text(forget, R.id.tv_login));
         type(forget, R.id.et_account, "13800000003");
-        click(forget, R.id.tv_ezm);
-        waitFor(() -> backend.codeSentTo("13800000003") != null);
+        requestCode(forget, R.id.tv_ezm, "13800000003");
         type(forget, R.id.et_ezm, backend.codeSentTo("13800000003"));
         click(forget, R.id.tv_login);
         waitFor(forget::isFinishing);
@@ -133,16 +131,14 @@ public class AccountJobsTest {
         NoRememberActivity.start(app, "13800000005", "2");
         NoRememberActivity verify = Robolectric.buildActivity(NoRememberActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        click(verify, R.id.tv_ezm);
-        waitFor(() -> backend.codeSentTo("13800000005") != null);
+        requestCode(verify, R.id.tv_ezm, "13800000005");
         type(verify, R.id.et_ezm, backend.codeSentTo("13800000005"));
         click(verify, R.id.btn_next);
         waitFor(verify::isFinishing);
 
         ChangePhoneActivity change = next(verify, ChangePhoneActivity.class);
         type(change, R.id.new_phone, "13900000005");
-        click(change, R.id.tv_ezm);
-        waitFor(() -> backend.codeSentTo("13900000005") != null);
+        requestCode(change, R.id.tv_ezm, "13900000005");
         type(change, R.id.code, backend.codeSentTo("13900000005"));
         click(change, R.id.btn_next);
         waitFor(change::isFinishing);
@@ -162,8 +158,7 @@ public class AccountJobsTest {
             assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_yqm).getVisibility());
             type(bind, R.id.et_account, phone);
             type(bind, R.id.et_yqm, invite);
-            click(bind, R.id.tv_ezm);
-            waitFor(() -> backend.codeSentTo(phone) != null);
+            requestCode(bind, R.id.tv_ezm, phone);
             type(bind, R.id.et_ezm, backend.codeSentTo(phone));
             click(bind, R.id.tv_login);
 
@@ -207,8 +202,7 @@ public class AccountJobsTest {
 
         // wrong code
         type(byCode, R.id.et_account, "13800000008");
-        click(byCode, R.id.tv_yzm);
-        waitFor(() -> backend.codeSentTo("13800000008") != null);
+        requestCode(byCode, R.id.tv_yzm, "13800000008");
         type(byCode, R.id.et_password, wrong(backend.codeSentTo("13800000008")));
         click(byCode, R.id.tv_login);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -225,8 +219,7 @@ public class AccountJobsTest {
         click(forget, R.id.tv_ezm);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.et_account, "13800000009");
-        click(forget, R.id.tv_ezm);
-        waitFor(() -> backend.codeSentTo("13800000009") != null);
+        requestCode(forget, R.id.tv_ezm, "13800000009");
         type(forget, R.id.et_ezm, wrong(backend.codeSentTo("13800000009")));
         click(forget, R.id.tv_login);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -272,6 +265,14 @@ public class AccountJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps "get code" and waits until the code is issued and the screen has shown the answer. */
+    private static void requestCode(Object screen, int id, String phone) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        if (screen instanceof Activity) click((Activity) screen, id);
+        else click((View) screen, id);
+        waitFor(() -> backend.codeSentTo(phone) != null && ShadowToast.shownToastCount() > shown);
     }
 
     /** A tap, then the main looper's turn (ButterKnife's click handlers take one tap per turn). */

@@ -37,9 +37,14 @@ public class MessageNoticeData extends BaseData {
 
             /** Passed to the notice detail screen, which loads the notice by it. */
             private int id;
+            private String title;
 
             public int getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
             }
         }
     }

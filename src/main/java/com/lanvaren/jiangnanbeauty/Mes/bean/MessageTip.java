@@ -37,9 +37,25 @@ public class MessageTip extends BaseData {
 
             /** The user who caused the tip; the fans list follows back by it. */
             private String user_id;
+            private String header_pic;
+            private String nick_name;
+            /** 1 when the user already follows this fan back. */
+            private int follow;
 
             public String getUser_id() {
                 return user_id;
+            }
+
+            public String getHeader_pic() {
+                return header_pic;
+            }
+
+            public String getNick_name() {
+                return nick_name;
+            }
+
+            public int getFollow() {
+                return follow;
             }
         }
     }

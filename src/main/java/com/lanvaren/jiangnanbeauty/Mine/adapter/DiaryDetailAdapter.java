@@ -376,6 +376,11 @@ public class DiaryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return diaryDetail;
     }
 
+    public void bindHead(DiaryDetail diaryDetail) {
+        this.diaryDetail = diaryDetail;
+        notifyItemChanged(0);
+    }
+
     public void clickMore(int position) {
         // Example: a count of 5 becomes 10. notifyItemChanged rebinds that row, which pushes the
         // new count to its nested adapter.
