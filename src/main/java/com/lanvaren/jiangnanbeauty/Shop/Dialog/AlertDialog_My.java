@@ -1,10 +1,7 @@
 package com.lanvaren.jiangnanbeauty.Shop.Dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Window;
-import android.widget.TextView;
 
 import com.lanvaren.jiangnanbeauty.R;
 
@@ -12,58 +9,29 @@ import com.lanvaren.jiangnanbeauty.R;
  * Titled message with a "no" and a "yes" button, all three colours settable. The buttons only call
  * their listeners; callers close the dialog themselves.
  */
-public class AlertDialog_My extends Dialog {
-    private String titleStr, messageStr, yesStr, noStr;//标题、内容、确定和取消的文字
-    private onNoOnclickListener noOnclickListener;//取消按钮被点击了的监听器
-    private onYesOnclickListener yesOnclickListener;//确定按钮被点击了的监听器
-    private int yesColor, noColor, messageColor;//确定、取消、内容的颜色，0为布局默认
+public class AlertDialog_My extends AlertDialog_New {
+    private String titleStr;//标题
+    private int yesColor, noColor;//确定、取消的颜色，0为布局默认
 
     public AlertDialog_My(Context context) {
-        super(context, R.style.MyDialog);
+        super(context);
+    }
+
+    @Override
+    protected int layoutId() {
+        return R.layout.dialog_alert_my;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_alert_my);
-        setCanceledOnTouchOutside(false);
-
-        TextView titleTv = findViewById(R.id.tv_title);
-        TextView messageTv = findViewById(R.id.tv_message);
-        TextView noTv = findViewById(R.id.tv_no);
-        TextView yesTv = findViewById(R.id.tv_yes);
-        if (titleStr != null) {
-            titleTv.setText(titleStr);
-        }
-        if (messageStr != null) {
-            messageTv.setText(messageStr);
-        }
-        if (noStr != null) {
-            noTv.setText(noStr);
-        }
-        if (yesStr != null) {
-            yesTv.setText(yesStr);
-        }
-        if (messageColor != 0) {
-            messageTv.setTextColor(messageColor);
-        }
+        setTextIfSet(findViewById(R.id.tv_title), titleStr);
         if (noColor != 0) {
             noTv.setTextColor(noColor);
         }
         if (yesColor != 0) {
             yesTv.setTextColor(yesColor);
         }
-        noTv.setOnClickListener(v -> {
-            if (noOnclickListener != null) {
-                noOnclickListener.onNoClick();
-            }
-        });
-        yesTv.setOnClickListener(v -> {
-            if (yesOnclickListener != null) {
-                yesOnclickListener.onYesClick();
-            }
-        });
     }
 
     /**
@@ -74,47 +42,11 @@ public class AlertDialog_My extends Dialog {
         this.titleStr = title;
     }
 
-    public void setMessage(String message) {
-        this.messageStr = message;
-    }
-
     public void setYesColor(int yesColor) {
         this.yesColor = yesColor;
     }
 
     public void setNoColor(int noColor) {
         this.noColor = noColor;
-    }
-
-    public void setMessageTvColor(int messageColor) {
-        this.messageColor = messageColor;
-    }
-
-    /**
-     * 设置取消按钮的显示内容和监听
-     */
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
-        }
-        this.noOnclickListener = onNoOnclickListener;
-    }
-
-    /**
-     * 设置确定按钮的显示内容和监听
-     */
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        if (str != null) {
-            yesStr = str;
-        }
-        this.yesOnclickListener = onYesOnclickListener;
-    }
-
-    public interface onNoOnclickListener {
-        void onNoClick();
-    }
-
-    public interface onYesOnclickListener {
-        void onYesClick();
     }
 }

@@ -10,50 +10,62 @@ import com.lanvaren.jiangnanbeauty.R;
 
 /**
  * Message with a "no" and a "yes" button. The buttons only call their listeners; callers close the
- * dialog themselves.
+ * dialog themselves. Base of the other AlertDialog_* message dialogs, which supply their layout
+ * through {@link #layoutId()} and add their own parts after {@code super.onCreate}.
  */
 public class AlertDialog_New extends Dialog {
     private String messageStr, yesStr, noStr;//内容、确定和取消的文字
     private onNoOnclickListener noOnclickListener;//取消按钮被点击了的监听器
     private onYesOnclickListener yesOnclickListener;//确定按钮被点击了的监听器
     private int messageColor;//内容的字体颜色，0为布局默认
+    protected TextView messageTv, noTv, yesTv;//set in onCreate; noTv is null if the layout has no tv_no
 
     public AlertDialog_New(Context context) {
         super(context, R.style.MyDialog);
+    }
+
+    /**
+     * The layout shown: it has tv_message and tv_yes, and tv_no unless there is no "no" button.
+     */
+    protected int layoutId() {
+        return R.layout.dialog_alert_new;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_alert_new);
+        setContentView(layoutId());
         setCanceledOnTouchOutside(false);
 
-        TextView messageTv = findViewById(R.id.tv_message);
-        TextView noTv = findViewById(R.id.tv_no);
-        TextView yesTv = findViewById(R.id.tv_yes);
-        if (messageStr != null) {
-            messageTv.setText(messageStr);
-        }
+        messageTv = findViewById(R.id.tv_message);
+        noTv = findViewById(R.id.tv_no);
+        yesTv = findViewById(R.id.tv_yes);
+        setTextIfSet(messageTv, messageStr);
         if (messageColor != 0) {
             messageTv.setTextColor(messageColor);
         }
-        if (noStr != null) {
-            noTv.setText(noStr);
-        }
-        if (yesStr != null) {
-            yesTv.setText(yesStr);
-        }
-        noTv.setOnClickListener(v -> {
-            if (noOnclickListener != null) {
-                noOnclickListener.onNoClick();
-            }
-        });
+        setTextIfSet(yesTv, yesStr);
         yesTv.setOnClickListener(v -> {
             if (yesOnclickListener != null) {
                 yesOnclickListener.onYesClick();
             }
         });
+        if (noTv == null) {//one-button layout (AlertDialog_New2)
+            return;
+        }
+        setTextIfSet(noTv, noStr);
+        noTv.setOnClickListener(v -> {
+            if (noOnclickListener != null) {
+                noOnclickListener.onNoClick();
+            }
+        });
+    }
+
+    protected static void setTextIfSet(TextView tv, String str) {
+        if (str != null) {
+            tv.setText(str);
+        }
     }
 
     /**
