@@ -81,24 +81,64 @@ public class GetSkinInfoBean extends BaseData {
                 return problem;
             }
 
+            /** One scored item of the report; the problem items add their own details. */
+            public static class ItemBean {
+
+                private String name;
+                private int value;
+                private String type;
+                private String analysis_name;
+                private String analysis_content;
+                private int is_flag;
+                private double degree;
+
+                public String getName() {
+                    return name;
+                }
+
+                public int getValue() {
+                    return value;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public String getAnalysis_name() {
+                    return analysis_name;
+                }
+
+                public String getAnalysis_content() {
+                    return analysis_content;
+                }
+
+                public int getIs_flag() {
+                    return is_flag;
+                }
+
+                public double getDegree() {
+                    return degree;
+                }
+            }
+
             public static class CompositeBean {
 
-                private FirmBean firm;
-                private ExquisiteBean exquisite;
-                private BalanceBean balance;
+                private ItemBean firm;
+                private ItemBean exquisite;
+                private ItemBean balance;
                 private SensitiveBean sensitive;
                 private WhiteningBean whitening;
                 private SummaryBean summary;
 
-                public FirmBean getFirm() {
+                public ItemBean getFirm() {
                     return firm;
                 }
 
-                public ExquisiteBean getExquisite() {
+                public ItemBean getExquisite() {
                     return exquisite;
                 }
 
-                public BalanceBean getBalance() {
+                public ItemBean getBalance() {
                     return balance;
                 }
 
@@ -112,118 +152,6 @@ public class GetSkinInfoBean extends BaseData {
 
                 public SummaryBean getSummary() {
                     return summary;
-                }
-
-                public static class FirmBean {
-
-                    private String name;
-                    private int value;
-                    private String type;
-                    private String analysis_name;
-                    private String analysis_content;
-                    private int is_flag;
-                    private double degree;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public int getValue() {
-                        return value;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getAnalysis_name() {
-                        return analysis_name;
-                    }
-
-                    public String getAnalysis_content() {
-                        return analysis_content;
-                    }
-
-                    public int getIs_flag() {
-                        return is_flag;
-                    }
-
-                    public double getDegree() {
-                        return degree;
-                    }
-                }
-
-                public static class ExquisiteBean {
-
-                    private String name;
-                    private int value;
-                    private String type;
-                    private String analysis_name;
-                    private String analysis_content;
-                    private int is_flag;
-                    private double degree;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public int getValue() {
-                        return value;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getAnalysis_name() {
-                        return analysis_name;
-                    }
-
-                    public String getAnalysis_content() {
-                        return analysis_content;
-                    }
-
-                    public int getIs_flag() {
-                        return is_flag;
-                    }
-
-                    public double getDegree() {
-                        return degree;
-                    }
-                }
-
-                public static class BalanceBean {
-
-                    private String name;
-                    private int value;
-                    private String type;
-                    private String analysis_name;
-                    private String analysis_content;
-                    private int is_flag;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public int getValue() {
-                        return value;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getAnalysis_name() {
-                        return analysis_name;
-                    }
-
-                    public String getAnalysis_content() {
-                        return analysis_content;
-                    }
-
-                    public int getIs_flag() {
-                        return is_flag;
-                    }
                 }
 
                 public static class SensitiveBean {
@@ -376,13 +304,13 @@ public class GetSkinInfoBean extends BaseData {
 
             public static class ProblemBean {
 
-                private BlackheadBean blackhead;
+                private ItemBean blackhead;
                 private EyeBean eye;
-                private AcneBean acne;
-                private SkinSpotBean skin_spot;
+                private MarkedBean acne;
+                private MarkedBean skin_spot;
                 private PoresBean pores;
 
-                public BlackheadBean getBlackhead() {
+                public ItemBean getBlackhead() {
                     return blackhead;
                 }
 
@@ -390,11 +318,11 @@ public class GetSkinInfoBean extends BaseData {
                     return eye;
                 }
 
-                public AcneBean getAcne() {
+                public MarkedBean getAcne() {
                     return acne;
                 }
 
-                public SkinSpotBean getSkin_spot() {
+                public MarkedBean getSkin_spot() {
                     return skin_spot;
                 }
 
@@ -402,85 +330,11 @@ public class GetSkinInfoBean extends BaseData {
                     return pores;
                 }
 
-                public static class BlackheadBean {
+                public static class EyeBean extends ItemBean {
 
-                    private String name;
-                    private int value;
-                    private String type;
-                    private String analysis_name;
-                    private String analysis_content;
-                    private int is_flag;
-                    private double degree;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public int getValue() {
-                        return value;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getAnalysis_name() {
-                        return analysis_name;
-                    }
-
-                    public String getAnalysis_content() {
-                        return analysis_content;
-                    }
-
-                    public int getIs_flag() {
-                        return is_flag;
-                    }
-
-                    public double getDegree() {
-                        return degree;
-                    }
-                }
-
-                public static class EyeBean {
-
-                    private String name;
-                    private int value;
-                    private String type;
-                    private String analysis_name;
-                    private String analysis_content;
-                    private int is_flag;
-                    private double degree;
                     private String dark_circle_str;
                     private String eye_finelines_str;
                     private String eye_pouch_str;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public int getValue() {
-                        return value;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getAnalysis_name() {
-                        return analysis_name;
-                    }
-
-                    public String getAnalysis_content() {
-                        return analysis_content;
-                    }
-
-                    public int getIs_flag() {
-                        return is_flag;
-                    }
-
-                    public double getDegree() {
-                        return degree;
-                    }
 
                     public String getDark_circle_str() {
                         return dark_circle_str;
@@ -495,135 +349,22 @@ public class GetSkinInfoBean extends BaseData {
                     }
                 }
 
-                public static class AcneBean {
+                /** An item marked on the photo (acne, skin spots). */
+                public static class MarkedBean extends ItemBean {
 
-                    private String name;
-                    private int value;
-                    private String type;
-                    private String analysis_name;
-                    private String analysis_content;
-                    private int is_flag;
-                    private double degree;
                     private List<RectangeBean> rectangle;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public int getValue() {
-                        return value;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getAnalysis_name() {
-                        return analysis_name;
-                    }
-
-                    public String getAnalysis_content() {
-                        return analysis_content;
-                    }
-
-                    public int getIs_flag() {
-                        return is_flag;
-                    }
-
-                    public double getDegree() {
-                        return degree;
-                    }
 
                     public List<RectangeBean> getRectangle() {
                         return rectangle;
                     }
                 }
 
-                public static class SkinSpotBean {
+                public static class PoresBean extends ItemBean {
 
-                    private String name;
-                    private int value;
-                    private String type;
-                    private String analysis_name;
-                    private String analysis_content;
-                    private int is_flag;
-                    private double degree;
-                    private List<RectangeBean> rectangle;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public int getValue() {
-                        return value;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getAnalysis_name() {
-                        return analysis_name;
-                    }
-
-                    public String getAnalysis_content() {
-                        return analysis_content;
-                    }
-
-                    public int getIs_flag() {
-                        return is_flag;
-                    }
-
-                    public double getDegree() {
-                        return degree;
-                    }
-
-                    public List<RectangeBean> getRectangle() {
-                        return rectangle;
-                    }
-                }
-
-                public static class PoresBean {
-
-                    private String name;
-                    private int value;
-                    private String type;
-                    private String analysis_name;
-                    private String analysis_content;
-                    private int is_flag;
-                    private double degree;
                     private int pores_forehead;
                     private int pores_right_cheek;
                     private int pores_left_cheek;
                     private int pores_jaw;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public int getValue() {
-                        return value;
-                    }
-
-                    public String getType() {
-                        return type;
-                    }
-
-                    public String getAnalysis_name() {
-                        return analysis_name;
-                    }
-
-                    public String getAnalysis_content() {
-                        return analysis_content;
-                    }
-
-                    public int getIs_flag() {
-                        return is_flag;
-                    }
-
-                    public double getDegree() {
-                        return degree;
-                    }
 
                     public int getPores_forehead() {
                         return pores_forehead;
