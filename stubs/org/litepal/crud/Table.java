@@ -50,7 +50,7 @@ public final class Table {
                 if ((n.equalsIgnoreCase("id") || n.equalsIgnoreCase("_id"))
                         && (f.getType() == int.class || f.getType() == long.class)) {
                     id = f;
-                } else if (sqlType(f.getType()) != null) {
+                } else if (f.getType() == List.class ? isStringList(f) : sqlType(f.getType()) != null) {
                     columns.add(f);
                 } else if (LitePalSupport.class.isAssignableFrom(f.getType())) {
                     associations.add(f);
@@ -74,7 +74,16 @@ public final class Table {
         TABLES.clear();
     }
 
+    /** A List<String> field is one text column holding the strings as a JSON array. */
+    private static boolean isStringList(Field f) {
+        return f.getType() == List.class && f.getGenericType() instanceof java.lang.reflect.ParameterizedType
+                && ((java.lang.reflect.ParameterizedType) f.getGenericType()).getActualTypeArguments()[0] == String.class;
+    }
+
     private static String sqlType(Class<?> type) {
+        if (type == List.class) {
+            return "text";
+        }
         if (type == int.class || type == Integer.class || type == long.class || type == Long.class
                 || type == short.class || type == Short.class || type == byte.class || type == Byte.class
                 || type == boolean.class || type == Boolean.class || type == Date.class) {
@@ -174,6 +183,8 @@ public final class Table {
                 values.put(key, v.toString());
             } else if (v instanceof byte[]) {
                 values.put(key, (byte[]) v);
+            } else if (v instanceof List) {
+                values.put(key, new org.json.JSONArray((List<?>) v).toString());
             } else if (v instanceof Number) {
                 Number n = (Number) v;
                 if (v instanceof Float || v instanceof Double) {
@@ -223,6 +234,17 @@ public final class Table {
                 v = new Date(cursor.getLong(i));
             } else if (t == byte[].class) {
                 v = cursor.getBlob(i);
+            } else if (t == List.class) {
+                List<String> list = new ArrayList<>();
+                try {
+                    org.json.JSONArray array = new org.json.JSONArray(cursor.getString(i));
+                    for (int k = 0; k < array.length(); k++) {
+                        list.add(array.getString(k));
+                    }
+                } catch (org.json.JSONException e) {
+                    continue;
+                }
+                v = list;
             } else {
                 v = cursor.getString(i);
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.m7.esdk.SdkApplication;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
@@ -22,6 +23,8 @@ public class MyApplication extends Application {
         OkHttpUtils.initClient(RetrofitUtil.client());
         // the SimpleDraweeViews of the screens need Fresco started
         Fresco.initialize(this);
+        // the chat asks whether the app is in the foreground
+        registerActivityLifecycleCallbacks(new SdkApplication());
     }
 
     public static Context getContext() {

@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.Backend;
+import backend.ChatServer;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.moor.imkf.http.UrlManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * "Starts" the app: starts the backend stand-in (stubs/backend) and points the app at it, boots Robolectric, launches the manifest's MAIN/LAUNCHER activity and prints its view tree.
+ * "Starts" the app: starts the backend and chat stand-ins (stubs/backend) and points the app at them, boots Robolectric, launches the manifest's MAIN/LAUNCHER activity and prints its view tree.
  * Not matched by Surefire's default includes (*Test), so it runs only on request:
  *   mvn test -Dtest=LaunchApp
  */
@@ -30,6 +32,8 @@ public class LaunchApp {
     public void start() throws Exception {
         Backend backend = Backend.start();
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        ChatServer chat = ChatServer.start();
+        System.setProperty(UrlManager.SERVER_PROPERTY, chat.url());
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", launch);

@@ -7,7 +7,10 @@ import com.moor.imkf.listener.HttpResponseListener;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.common.FixedZone;
+import com.moor.imkf.http.UrlManager;
 import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
@@ -69,7 +72,8 @@ public class QiNiuUploadManager {
 
     private void dealUpload(final String filePath, String upToken, final OnUploadCallBack uploadCallBack) {
 
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = UrlManager.QINIU_UP == null ? new UploadManager() : new UploadManager(
+                new Configuration.Builder().zone(new FixedZone(new String[]{UrlManager.QINIU_UP})).useHttps(false).build());
         uploadManager.put(filePath, fileKey, upToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -11,6 +11,29 @@ public class UrlManager {
      */
     public static String BASE_SOCKET = "203.0.113.10:7083";
     public static String QINIU_HTTP = "https://files.example/";
+    /**
+     * Upload host (host:port) for QiNiuUploadManager; null lets the qiniu SDK find its own.
+     */
+    public static String QINIU_UP;
+    /**
+     * The setting that points the chat at another server, e.g. http://127.0.0.1:8090: the HTTP
+     * API, the socket, the uploads and the uploaded files all go there.
+     */
+    public static final String SERVER_PROPERTY = "jiangnan.chat";
+
+    static {
+        useServerSetting();
+    }
+
+    private static void useServerSetting() {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            BASE_HTTP = server;
+            BASE_SOCKET = server.replaceFirst("^[a-z]+://", "");
+            QINIU_UP = BASE_SOCKET;
+            QINIU_HTTP = server + "/files/";
+        }
+    }
 
     /**
      * Paths start with "/" and are appended as they stand, so each spelling has to match the
@@ -60,6 +83,7 @@ public class UrlManager {
             default:
                 break;
         }
+        useServerSetting();
     }
 
 
