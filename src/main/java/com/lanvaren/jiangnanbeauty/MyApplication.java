@@ -2,10 +2,17 @@ package com.lanvaren.jiangnanbeauty;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.telnolix.water_sdk.WaterSDK;
+import com.telnolix.water_sdk.inter.WaterApi;
 import com.zhy.http.okhttp.OkHttpUtils;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The application: keeps the application context for the code that has no other one at hand.
@@ -22,6 +29,24 @@ public class MyApplication extends Application {
         OkHttpUtils.initClient(RetrofitUtil.client());
         // the SimpleDraweeViews of the screens need Fresco started
         Fresco.initialize(this);
+        // the skin-moisture device's SDK (logs in a debuggable build): nothing connects at start; the
+        // device is reached from its camera screen, and stored reports are uploaded from a minute on
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        WaterSDK.init(debug, this, waterApi());
+    }
+
+    /**
+     * The WaterApi that the water SDK calls: Retrofit over the app's client (no implementation
+     * ships with the code). Each of its calls names its full URL, so the base URL is not used.
+     */
+    private static WaterApi waterApi() {
+        return new Retrofit.Builder()
+                .baseUrl(RetrofitUtil.SERVER + "/")
+                .client(RetrofitUtil.client())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(WaterApi.class);
     }
 
     public static Context getContext() {
