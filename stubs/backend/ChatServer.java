@@ -97,13 +97,14 @@ public class ChatServer {
 
     // ---- what a test does and reads, as the agent ----
 
-    /** Texts of a session's messages in order, the visitor's ("in") and the agent's ("out"). */
+    /** A session's messages in order as "in|out:contentType:content[#commodityId]" (visitor's in, agent's out). */
     public synchronized List<String> messagesOf(String sid) {
         List<String> texts = new ArrayList<>();
         Session s = sessions.get(sid);
         if (s != null) {
             for (JsonObject m : s.messages) {
-                texts.add(m.get("type").getAsString() + ":" + m.get("contentType").getAsString() + ":" + m.get("content").getAsString());
+                texts.add(m.get("type").getAsString() + ":" + m.get("contentType").getAsString() + ":" + m.get("content").getAsString()
+                        + (m.has("commodityId") ? "#" + m.get("commodityId").getAsString() : ""));
             }
         }
         return texts;

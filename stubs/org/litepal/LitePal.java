@@ -45,6 +45,9 @@ public class LitePal {
         Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         if (app != context) {
             context = app;
+            if (helper != null) {
+                helper.close();
+            }
             helper = null;
             Table.reset();
         }

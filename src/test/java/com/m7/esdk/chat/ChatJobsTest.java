@@ -1,5 +1,6 @@
 package com.m7.esdk.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,20 +11,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.ChatServer;
+import com.google.gson.JsonObject;
+import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.Utils.ImkfUtils;
 import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
 import com.m7.esdk.R;
 import com.m7.esdk.SocketService;
 import com.m7.esdk.YkfManager;
+import com.m7.esdk.msg.MessageParser;
 import com.moor.imkf.http.UrlManager;
+import com.m7.esdk.view.BottomSheetCsrDialog;
 import com.moor.imkf.model.InfoModel;
+import com.moor.imkf.model.SettingModel;
 import com.moor.imkf.model.SocketMessage;
 
 import org.junit.AfterClass;
@@ -37,8 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The customer-service chat, opened from the app's entry (ImkfUtils) as a logged-in user, against
@@ -62,7 +77,7 @@ public class ChatJobsTest {
     }
 
     @Before
-    public void newUser() {
+    public void newSdk() {
         app = RuntimeEnvironment.getApplication();
         // the SDK is a process-wide singleton: each test's app gets its own, as a new process would
         if (YkfManager.instance != null) {
@@ -70,11 +85,17 @@ public class ChatJobsTest {
             YkfManager.instance.release();
         }
         YkfManager.getInstance(app);
-        getUserInfo.setuserdata(app, "{\"token\":\"t1\",\"member_id\":\"1001\",\"nick_name\":\"小美\",\"header_pic\":\"\"}");
+    }
+
+    /** The user data a login stores, as the app reads it; each test has its own user. */
+    private void logIn(String memberId) {
+        getUserInfo.setuserdata(app, "{\"token\":\"t" + memberId + "\",\"member_id\":\"" + memberId
+                + "\",\"nick_name\":\"小美\",\"header_pic\":\"\"}");
     }
 
     @Test
     public void openTheChatAndTalkWithTheAgent() throws Exception {
+        logIn("1001");
         ChatActivity chat = openChat(0);
         String sid = LitePal.findFirst(InfoModel.class).getSid();
         assertEquals("江南美丽客服", text(chat, R.id.title_text));
@@ -93,18 +114,194 @@ public class ChatJobsTest {
         assertEquals("1", last(chat).getMsg_type());
     }
 
+    @Test
+    public void sendAProductCardAndAPicture() throws Exception {
+        logIn("1002");
+        ChatActivity first = openChat(0);
+        String sid = LitePal.findFirst(InfoModel.class).getSid();
+        say(first, sid, "你好");
+        first.finish();
+
+        // a product page hands its product over, then opens the chat with it
+        ImkfUtils.setcardinfo("http://img/p9.png", "玻尿酸", "", "1999", "p9");
+        ChatActivity chat = openChat(1);
+        waitFor(() -> "card".equals(last(chat).getContentType()));
+        View card = row(chat, chat.getChatAdapter().getCount() - 1);
+        assertEquals("玻尿酸", ((TextView) card.findViewById(R.id.tv_card_title)).getText().toString());
+        card.findViewById(R.id.tv_card_send).performClick();
+        waitFor(() -> server.messagesOf(sid).contains("in:cardInfo:卡片信息#p9"));
+
+        // a picture from the gallery goes up to the file store and is sent as its address
+        File picture = new File(app.getFilesDir(), "face.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        click(chat, R.id.chat_more);
+        waitFor(() -> chat.findViewById(R.id.ll_photo).hasOnClickListeners());
+        click(chat, R.id.ll_photo);
+        Intent asked = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(chat).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> "true".equals(last(chat).getSendState()));
+        String address = last(chat).getContent();
+        assertTrue(address, address.startsWith(server.url() + "/files/im/") && address.endsWith(".png"));
+        assertTrue(server.messagesOf(sid).contains("in:image:" + address));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, server.file(address.substring((server.url() + "/files/").length())));
+    }
+
+    @Test
+    public void rateTheServiceWhenTheAgentAsks() throws Exception {
+        logIn("1003");
+        ChatActivity chat = openChat(0);
+        String sid = LitePal.findFirst(InfoModel.class).getSid();
+        say(chat, sid, "谢谢");
+        server.invite(sid);
+        waitFor(() -> "investigate".equals(last(chat).getContentType()));
+        row(chat, chat.getChatAdapter().getCount() - 1).findViewById(R.id.tv_investigate_now).performClick();
+        BottomSheetCsrDialog dialog = waitFor(() -> (BottomSheetCsrDialog) chat.getSupportFragmentManager().findFragmentByTag(""));
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        waitFor(() -> ((RadioGroup) sheet.findViewById(R.id.rg_csr_dic)).getChildCount() == 2);
+
+        // "不满意" asks for a reason and a remark before it is sent
+        ((RadioButton) ((RadioGroup) sheet.findViewById(R.id.rg_csr_dic)).getChildAt(1)).setChecked(true);
+        sheet.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择满意度标签再进行提交", ShadowToast.getTextOfLatestToast());
+        GridView reasons = sheet.findViewById(R.id.gv_reason);
+        assertEquals("回复慢", reasons.getAdapter().getItem(0));
+        reasons.setItemChecked(0, true);
+        sheet.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写满意度评价备注再进行提交", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.et_csr)).setText("等了很久");
+        sheet.findViewById(R.id.tv_submit).performClick();
+
+        waitFor(() -> "感谢您的评价".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject rating = server.ratingOf(sid);
+        assertEquals("不满意", rating.get("satisfaction").getAsString());
+        assertEquals("bad", rating.get("appraiseKey").getAsString());
+        assertEquals("[\"回复慢\"]", rating.get("label").toString());
+        assertEquals("等了很久", rating.get("proposal").getAsString());
+        assertEquals("out", rating.get("way").getAsString());
+
+        // a second rating of the same session is refused with the server's word
+        chat.showInvestigateDialog(true);
+        waitFor(() -> "本次会话已评价".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theSessionListAndTheChatsSettings() throws Exception {
+        logIn("1004");
+        ChatActivity chat = openChat(0);
+        String sid = LitePal.findFirst(InfoModel.class).getSid();
+        say(chat, sid, "在吗");
+        server.agentSays(sid, "在的");
+        waitFor(() -> "在的".equals(last(chat).getContent()));
+
+        shadowOf(chat).clickMenuItem(R.id.kf_menu_sessions);
+        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_msg);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
+        View row = rows.getChildAt(0);
+        assertEquals("江南美丽客服", ((TextView) row.findViewById(R.id.tv_vender_name)).getText().toString());
+        assertEquals("在的", ((TextView) row.findViewById(R.id.tv_vender_msg)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_vender_undeal)).getText().toString());
+        row.findViewById(R.id.delete_layout).performClick();
+        waitFor(() -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertTrue(server.sessionsOf(LitePal.findFirst(InfoModel.class).getUnionSid()).isEmpty());
+
+        shadowOf(chat).clickMenuItem(R.id.kf_menu_setting);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        SwitchCompat notify = settings.findViewById(R.id.switch_notify);
+        assertTrue(notify.isChecked());
+        notify.performClick();
+        assertFalse(LitePal.findFirst(SettingModel.class).isAllowNotify());
+    }
+
+    @Test
+    public void theChatServerBeingDownShowsTheSdksError() throws Exception {
+        logIn("1005");
+        String server = UrlManager.BASE_HTTP;
+        UrlManager.BASE_HTTP = "http://127.0.0.1:1";
+        try {
+            MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ImkfUtils.initSdk(host, 0);
+            startService();
+            waitFor(() -> "初始化失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(host).getNextStartedActivity());
+        } finally {
+            UrlManager.BASE_HTTP = server;
+        }
+    }
+
+    @Test
+    public void aLoggedOutUserIsAskedToLogIn() {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImkfUtils.initSdk(host, 0);
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void receivedContentIsDecodedByItsKind() {
+        assertEquals("你好 1", MessageParser.dealMsg(received("text", "%E4%BD%A0%E5%A5%BD+1")).getContent());
+
+        SocketMessage picture = MessageParser.dealMsg(received("file", encode("http://f/a.jpg?fileName=a.jpg?fileSize=2KB")));
+        assertEquals("image", picture.getContentType());
+        assertEquals("http://f/a.jpg", picture.getContent());
+
+        SocketMessage file = MessageParser.dealMsg(received("file",
+                encode("http://f/x?fileName=ignored?fileSize=12KB&attname=report.pdf")));
+        assertEquals("file", file.getContentType());
+        assertEquals("report.pdf", file.getFileName());
+        assertEquals("12KB", file.getFileSize());
+        assertEquals("failed", file.getFileDownLoadStatus());
+    }
+
+    private static SocketMessage received(String contentType, String content) {
+        SocketMessage message = new SocketMessage();
+        message.setContentType(contentType);
+        message.setContent(content);
+        return message;
+    }
+
+    private static String encode(String text) {
+        return java.net.URLEncoder.encode(text, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Types and sends a text, and waits until the stand-in has it. */
+    private static void say(ChatActivity chat, String sid, String text) throws InterruptedException {
+        ((EditText) chat.findViewById(R.id.chat_input)).setText(text);
+        click(chat, R.id.chat_send);
+        waitFor(() -> server.messagesOf(sid).contains("in:text:" + text));
+    }
+
+    /** The list row of a message, as the list builds it. */
+    private static View row(ChatActivity chat, int position) {
+        return chat.getChatAdapter().getView(position, null, chat.findViewById(R.id.chat_list));
+    }
+
     /** Opens the chat from the app's entry, as a page's button does, playing the system's part of starting the service. */
     private ChatActivity openChat(int type) throws InterruptedException {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImkfUtils.initSdk(host, type);
-        Intent service = waitFor(() -> shadowOf(app).getNextStartedService());
-        assertEquals(SocketService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+        startService();
         Intent open = waitFor(() -> shadowOf(host).getNextStartedActivity());
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         waitFor(() -> chat.getChatAdapter() != null);
         return chat;
+    }
+
+    /** What the system does with the SDK's start of its service. */
+    private void startService() throws InterruptedException {
+        Intent service = waitFor(() -> shadowOf(app).getNextStartedService());
+        assertEquals(SocketService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
     }
 
     private static SocketMessage last(ChatActivity chat) {
