@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,15 +30,16 @@ import java.util.Random;
  */
 public class Backend {
 
+    /** The catalogue: this file and every other .json file beside it, their top-level keys joined. */
     public static final String CATALOGUE_FILE = "stubs/backend/catalogue.json";
 
     /** One kind of work: reads the request's params and returns the data of a successful answer. */
-    private interface Handler {
+    interface Handler {
         Reply handle(Map<String, String> p);
     }
 
     /** A successful answer. */
-    private static class Reply {
+    static class Reply {
         final String msg;
         final JsonElement data;
 
@@ -48,7 +50,7 @@ public class Backend {
     }
 
     /** A refusal: the code and msg sent back instead of data. */
-    private static class Refusal extends RuntimeException {
+    static class Refusal extends RuntimeException {
         final int code;
 
         Refusal(int code, String msg) {
@@ -57,7 +59,7 @@ public class Backend {
         }
     }
 
-    private static class User {
+    static class User {
         String memberId;
         String phone;
         String password;
@@ -71,8 +73,8 @@ public class Backend {
 
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
-    private final JsonObject catalogue;
-    private final Map<String, User> users = new LinkedHashMap<>();   // by member_id
+    final JsonObject catalogue;
+    final Map<String, User> users = new LinkedHashMap<>();   // by member_id
     private final Map<String, String> codes = new HashMap<>();       // phone -> code not yet used
     private final Map<String, String> sent = new HashMap<>();        // phone -> last code issued
     private final Random random = new Random();
@@ -95,13 +97,19 @@ public class Backend {
         route("sendtool/get_city_code", p -> new Reply("获取成功", catalogue.get("area_codes")));
     }
 
-    private void route(String path, Handler handler) {
+    /** Adds a path under /index/ (case-insensitive); the area classes beside this one add theirs. */
+    void route(String path, Handler handler) {
         routes.put(path.toLowerCase(), handler);
     }
 
     public static Backend start() throws IOException {
-        JsonObject catalogue = JsonParser.parseString(
-                Files.readString(Path.of(CATALOGUE_FILE), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject catalogue = new JsonObject();
+        try (java.util.stream.Stream<Path> files = Files.list(Path.of(CATALOGUE_FILE).getParent())) {
+            for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8)).getAsJsonObject()
+                        .entrySet().forEach(e -> catalogue.add(e.getKey(), e.getValue()));
+            }
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         Backend backend = new Backend(server, catalogue);
         server.createContext("/", backend::serve);
@@ -317,6 +325,23 @@ public class Backend {
 
     // ---- helpers ----
 
+    /** The page of the items that page (or page_number) and limit (or page_size) ask for; page 1 and 10 by default. */
+    static JsonArray page(JsonArray items, Map<String, String> p) {
+        int page = Math.max(1, number(p, "page", number(p, "page_number", 1)));
+        int size = Math.max(1, number(p, "limit", number(p, "page_size", 10)));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) out.add(items.get(i));
+        return out;
+    }
+
+    static int number(Map<String, String> p, String name, int otherwise) {
+        try {
+            return Integer.parseInt(p.get(name));
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
     private User newUser(String phone) {
         User u = new User();
         u.memberId = String.valueOf(nextId++);
@@ -334,7 +359,7 @@ public class Backend {
         return null;
     }
 
-    private User byToken(String token) {
+    User byToken(String token) {
         for (User u : users.values()) {
             if (token != null && token.equals(u.token)) return u;
         }
@@ -342,7 +367,7 @@ public class Backend {
     }
 
     /** The token's user; an unknown or missing token is refused with 9, which the app reads as "log in again". */
-    private User userOf(Map<String, String> p) {
+    User userOf(Map<String, String> p) {
         User u = byToken(p.get("token"));
         if (u == null) throw new Refusal(9, "请重新登录");
         return u;
