@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvaren.jiangnanbeauty.bean.DaoMaster;
+import com.lanvaren.jiangnanbeauty.bean.DaoSession;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -13,6 +15,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 public class MyApplication extends Application {
 
     private static Context context;
+    /** The mall's greenDAO session (the goods' guarantees), opened on first use. */
+    private static DaoSession session4;
+    private static Context session4Context;
 
     @Override
     public void onCreate() {
@@ -26,5 +31,14 @@ public class MyApplication extends Application {
 
     public static Context getContext() {
         return context;
+    }
+
+    public static synchronized DaoSession getSession4() {
+        // a new application (a new run under test) opens its own database
+        if (session4 == null || session4Context != context) {
+            session4 = new DaoMaster(new DaoMaster.DevOpenHelper(context, "bzdata.db").getWritableDb()).newSession();
+            session4Context = context;
+        }
+        return session4;
     }
 }

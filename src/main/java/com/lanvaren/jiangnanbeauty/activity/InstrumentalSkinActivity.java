@@ -201,7 +201,7 @@ public class InstrumentalSkinActivity extends MyAppCompatActivity {
             public void onSuccess(GetSdkWebVerifyBean bean) {
                 GetSdkWebVerifyBean.DataBean data = bean.getData();
                 ReportViewModel viewModel = CreateViewModelProvider.get(InstrumentalSkinActivity.this, ReportViewModel.class);
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("language", data.getLanguage());
                 map.put("cname", name);
                 map.put("mid", data.getMid());

@@ -498,7 +498,7 @@ public class ProductdetailsActivityFineSpell extends MyAppCompatActivity {
                             ToastUtils.showToast("请选择商品");
                             return;
                         }
-                        List<ConfirBean> confirBeanList = new ArrayList<>();
+                        ArrayList<ConfirBean> confirBeanList = new ArrayList<>();
 
                         String postal_fee = "";
                         // is_free 1 means a zero fee, and 3 means the fee is paid on delivery as
