@@ -8,7 +8,11 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.lanvaren.jiangnanbeauty.Home.HomeFragment;
+import com.lanvaren.jiangnanbeauty.Home.PickFragment;
 import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
+import com.lanvaren.jiangnanbeauty.Mine.MineFragment;
+import com.lanvaren.jiangnanbeauty.Shop.ShopFragment;
 import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
 import com.lanvaren.jiangnanbeauty.base.MyAppCompatActivity;
 
@@ -24,7 +28,7 @@ public class MainActivity extends MyAppCompatActivity {
 
     private static final int[] TABS = {R.id.rb_home, R.id.rb_pick, R.id.rb_shop, R.id.rb_mine};
 
-    /** The page of each tab, in tab order; a tab whose page is not in the build yet shows none. */
+    /** The page of each tab, in tab order. */
     private final List<Fragment> pages = new ArrayList<>();
     private RadioGroup rgMain;
     private int current = -1;
@@ -43,6 +47,12 @@ public class MainActivity extends MyAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // a page kept by the fragment manager (the activity was recreated) is taken back, not doubled
+        Fragment[] made = {new HomeFragment(), new PickFragment(), new ShopFragment(), new MineFragment()};
+        for (int i = 0; i < made.length; i++) {
+            Fragment kept = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            pages.add(kept != null ? kept : made[i]);
+        }
         rgMain = findViewById(R.id.rg_main);
         rgMain.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_mine && !getUserInfo.userdata_boolean(this)) {
@@ -81,7 +91,9 @@ public class MainActivity extends MyAppCompatActivity {
     private void showTab(int tab) {
         if (tab == current) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && current < pages.size()) ft.hide(pages.get(current));
+        for (int i = 0; i < pages.size(); i++) {
+            if (i != tab && pages.get(i).isAdded()) ft.hide(pages.get(i));
+        }
         if (tab < pages.size()) {
             Fragment page = pages.get(tab);
             if (page.isAdded()) ft.show(page);

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 
+import androidx.fragment.app.Fragment;
+
+import com.lanvaren.jiangnanbeauty.Home.HomeFragment;
+import com.lanvaren.jiangnanbeauty.Home.PickFragment;
 import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
+import com.lanvaren.jiangnanbeauty.Mine.MineFragment;
+import com.lanvaren.jiangnanbeauty.Shop.ShopFragment;
 import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
 
 import org.junit.Test;
@@ -38,6 +45,24 @@ public class MainActivityTest {
         // a value that is not a tab falls back to the first one
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("current", "9"));
         assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void eachTabShowsItsPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        getUserInfo.setuserdata(main, "{\"token\":\"t1\"}");
+        int[] tabs = {R.id.rb_home, R.id.rb_pick, R.id.rb_shop, R.id.rb_mine};
+        Class<?>[] pages = {HomeFragment.class, PickFragment.class, ShopFragment.class, MineFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("tab" + i);
+            assertEquals(pages[i], page.getClass());
+            assertTrue(page.isVisible());
+            for (int j = 0; j < i; j++) {
+                assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab" + j).isHidden());
+            }
+        }
     }
 
     @Test

@@ -25,12 +25,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
 import backend.ChatServer;
 import com.google.gson.JsonObject;
 import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.Utils.ImkfUtils;
 import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.m7.esdk.R;
 import com.m7.esdk.SocketService;
 import com.m7.esdk.YkfManager;
@@ -63,17 +65,21 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private static ChatServer server;
+    private static Backend backend;
     private Application app;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = ChatServer.start();
         System.setProperty(UrlManager.SERVER_PROPERTY, server.url());
+        backend = Backend.start();
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+        backend.stop();
     }
 
     @Before
@@ -87,16 +93,20 @@ public class ChatJobsTest {
         YkfManager.getInstance(app);
     }
 
-    /** The user data a login stores, as the app reads it; each test has its own user. */
-    private void logIn(String memberId) {
-        getUserInfo.setuserdata(app, "{\"token\":\"t" + memberId + "\",\"member_id\":\"" + memberId
-                + "\",\"nick_name\":\"小美\",\"header_pic\":\"\"}");
+    /** A user of the app's backend, logged in as a login stores it; each test has its own. */
+    private void logIn(String phone) {
+        String token = backend.addUser(phone, "pass");
+        getUserInfo.setuserdata(app, "{\"token\":\"" + token + "\",\"member_id\":\"" + backend.memberIdOf(token)
+                + "\",\"nick_name\":\"小美\",\"header_pic\":\"\",\"phone\":\"" + phone + "\"}");
     }
 
     @Test
-    public void openTheChatAndTalkWithTheAgent() throws Exception {
-        logIn("1001");
-        ChatActivity chat = openChat(0);
+    public void openTheChatFromTheUsersTabAndTalkWithTheAgent() throws Exception {
+        logIn("13900000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, com.lanvaren.jiangnanbeauty.R.id.rb_mine);
+        click(main, com.lanvaren.jiangnanbeauty.R.id.tv_zxkf);    // 在线客服
+        ChatActivity chat = chatOpenedFrom(main);
         String sid = LitePal.findFirst(InfoModel.class).getSid();
         assertEquals("江南美丽客服", text(chat, R.id.title_text));
 
@@ -116,7 +126,7 @@ public class ChatJobsTest {
 
     @Test
     public void sendAProductCardAndAPicture() throws Exception {
-        logIn("1002");
+        logIn("13900000002");
         ChatActivity first = openChat(0);
         String sid = LitePal.findFirst(InfoModel.class).getSid();
         say(first, sid, "你好");
@@ -155,7 +165,7 @@ public class ChatJobsTest {
 
     @Test
     public void rateTheServiceWhenTheAgentAsks() throws Exception {
-        logIn("1003");
+        logIn("13900000003");
         ChatActivity chat = openChat(0);
         String sid = LitePal.findFirst(InfoModel.class).getSid();
         say(chat, sid, "谢谢");
@@ -193,7 +203,7 @@ public class ChatJobsTest {
 
     @Test
     public void theSessionListAndTheChatsSettings() throws Exception {
-        logIn("1004");
+        logIn("13900000004");
         ChatActivity chat = openChat(0);
         String sid = LitePal.findFirst(InfoModel.class).getSid();
         say(chat, sid, "在吗");
@@ -224,7 +234,7 @@ public class ChatJobsTest {
 
     @Test
     public void theChatServerBeingDownShowsTheSdksError() throws Exception {
-        logIn("1005");
+        logIn("13900000005");
         String server = UrlManager.BASE_HTTP;
         UrlManager.BASE_HTTP = "http://127.0.0.1:1";
         try {
@@ -285,10 +295,15 @@ public class ChatJobsTest {
         return chat.getChatAdapter().getView(position, null, chat.findViewById(R.id.chat_list));
     }
 
-    /** Opens the chat from the app's entry, as a page's button does, playing the system's part of starting the service. */
+    /** Opens the chat from the app's entry, as a product page's button does. */
     private ChatActivity openChat(int type) throws InterruptedException {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImkfUtils.initSdk(host, type);
+        return chatOpenedFrom(host);
+    }
+
+    /** Plays the system's part in starting the SDK's service, then opens the chat that the screen started. */
+    private ChatActivity chatOpenedFrom(Activity host) throws InterruptedException {
         startService();
         Intent open = waitFor(() -> shadowOf(host).getNextStartedActivity());
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
