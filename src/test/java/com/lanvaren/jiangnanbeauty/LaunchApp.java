@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.Backend;
 import backend.ChatServer;
+import backend.Uploads;
+import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.moor.imkf.http.UrlManager;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * "Starts" the app: starts the backend and chat stand-ins (stubs/backend) and points the app at them, boots Robolectric, launches the manifest's MAIN/LAUNCHER activity and prints its view tree.
+ * "Starts" the app: starts the backend, chat and upload stand-ins (stubs/backend) and points the app at them, boots Robolectric, launches the manifest's MAIN/LAUNCHER activity and prints its view tree.
  * Not matched by Surefire's default includes (*Test), so it runs only on request:
  *   mvn test -Dtest=LaunchApp
  */
@@ -34,6 +36,8 @@ public class LaunchApp {
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
         ChatServer chat = ChatServer.start();
         System.setProperty(UrlManager.SERVER_PROPERTY, chat.url());
+        Uploads uploads = Uploads.start();
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", launch);

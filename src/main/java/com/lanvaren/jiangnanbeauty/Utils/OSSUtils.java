@@ -30,6 +30,10 @@ public class OSSUtils {
             conf.setConnectionTimeout(15 * 1000);
             conf.setSocketTimeout(15 * 1000);
             conf.setMaxErrorRetry(0);
+            // no lookup of the host through Aliyun's HTTP DNS service: the endpoint resolves as it is
+            conf.setHttpDnsEnable(false);
+            // an IP endpoint (as the setting may give) is sent this Host header, the key in the path
+            conf.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority());
             oss = new OSSClient(context.getApplicationContext(), endpoint, provider, conf);
             ossEndpoint = endpoint;
         }
