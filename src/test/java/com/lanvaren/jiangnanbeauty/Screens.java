@@ -1,0 +1,81 @@
+package com.lanvaren.jiangnanbeauty;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the job tests do on the screens: tap, type, read, follow to the next screen, wait for the server. */
+public final class Screens {
+    private Screens() {
+    }
+
+    public interface Probe<T> {
+        T get();
+    }
+
+    /** Runs the main looper until the probe gives a value (true, or non-null), at most 10 s. */
+    public static <T> T waitFor(Probe<T> probe) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** A tap, then the main looper's turn (ButterKnife's click handlers take one tap per turn). */
+    public static void click(Activity screen, int id) {
+        click(screen.getWindow().getDecorView(), id);
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        type(screen.getWindow().getDecorView(), id, text);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The activity that the screen started last, launched from its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A new user of the backend stand-in, logged in as the login screen stores it; returns its token. */
+    public static String logIn(Backend backend, String phone) {
+        String token = backend.addUser(phone, "pass");
+        getUserInfo.setuserdata(RuntimeEnvironment.getApplication(), "{\"token\":\"" + token + "\",\"member_id\":\""
+                + backend.memberIdOf(token) + "\",\"phone\":\"" + phone + "\",\"nick_name\":\"用户\",\"header_pic\":\"\"}");
+        return token;
+    }
+}
