@@ -95,6 +95,7 @@ public class Backend {
         route("Thirdlogins/bphone", this::bindPhone);
         route("personal/index", this::profile);
         route("sendtool/get_city_code", p -> new Reply("获取成功", catalogue.get("area_codes")));
+        Water.register(this);
     }
 
     /** Adds a path under /index/ (case-insensitive); the area classes beside this one add theirs. */
@@ -171,7 +172,10 @@ public class Backend {
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         try (InputStream in = exchange.getRequestBody()) {
-            parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            // a JSON body is handed over whole, as the param "json"
+            if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).contains("json")) params.put("json", body);
+            else parseForm(body, params);
         }
         Handler handler = path.startsWith("/index/") ? routes.get(path.substring(7).toLowerCase()) : null;
         JsonObject answer = new JsonObject();

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  */
 public class ApiService {
 
-    public static final String HOST = "https://water.example";
+    public static final String HOST = "https://water.example/index";
     public static final String URL_AUTH = HOST + "/api/auth/create";
     public static final String URL_CLIENT = HOST + "/api/client/create";
     public static final String URL_REPORT = HOST + "/api/report/get";

@@ -51,7 +51,7 @@ public class WaterSocketClient {
                 }).build();
 
         // Only builds the manager; nothing connects until connect() is called.
-        connectionManager = OkSocket.open(new ConnectionInfo("192.168.168.1", WaterConfig.PORT_8336)).option(options);
+        connectionManager = OkSocket.open(new ConnectionInfo(WaterConfig.IP, WaterConfig.PORT_8336)).option(options);
     }
 
     public void connect() {

@@ -9,7 +9,9 @@ public interface WaterConfig {
     Integer PORT_8336 = 8336;
     String CUSTOMER = "Customer";
     String DAS01_NAME = "DAS01-1";
-    String IP = "192.168.168.1";
+    /** The setting (a system property) that points the device's address elsewhere, e.g. 127.0.0.1. */
+    String DEVICE_PROPERTY = "jiangnan.device";
+    String IP = System.getProperty(DEVICE_PROPERTY, "192.168.168.1");
     /**
      * Evaluated when WaterConfig is first used; needs WaterSDK.init first, and getExternalFilesDir
      * can return null.
