@@ -1,0 +1,158 @@
+package com.lanvaren.jiangnanbeauty.Home;
+
+import static com.lanvaren.jiangnanbeauty.Screens.click;
+import static com.lanvaren.jiangnanbeauty.Screens.logIn;
+import static com.lanvaren.jiangnanbeauty.Screens.text;
+import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import backend.Uploads;
+import com.lanvaren.jiangnanbeauty.MainActivity;
+import com.lanvaren.jiangnanbeauty.R;
+import com.lanvaren.jiangnanbeauty.Shop.ProjectDetailsActivity;
+import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home, post, search and message jobs through their screens, against the backend and upload stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private static Backend backend;
+    private static Uploads uploads;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        backend = Backend.start();
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        uploads = Uploads.start();
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
+        System.clearProperty(OSSUtils.ENDPOINT_PROPERTY);
+        backend.stop();
+        uploads.stop();
+    }
+
+    @Test
+    public void recommendedFeedWithBannersLabelsRefreshAndLoadMore() throws Exception {
+        logIn(backend, "13090000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecommFragment recomm = child(main, RecommFragment.class);
+        View page = recomm.getView();
+        RecyclerView feed = page.findViewById(R.id.rv_tab);
+        waitFor(() -> feed.getAdapter().getItemCount() == 15);
+        assertEquals("隆鼻第18天", row(feed, 0, R.id.tv_title));
+        assertEquals("3篇日记", row(feed, 0, R.id.tv_diary_count));
+
+        SmartRefreshLayout swipe = page.findViewById(R.id.swipe_refresh);
+        feed.scrollBy(0, 100000);
+        pull(swipe, -200);
+        waitFor(() -> feed.getAdapter().getItemCount() == 18);
+        swipe.autoRefresh();
+        waitFor(() -> feed.getAdapter().getItemCount() == 15);
+
+        // the label tabs (the catalogue's top labels but "全部") list the diaries and posts of that label
+        com.google.android.material.tabs.TabLayout labels = page.findViewById(R.id.tablayout);
+        waitFor(() -> labels.getTabCount() == 4);
+        labels.getTabAt(3).select();
+        waitFor(() -> feed.getAdapter() instanceof com.lanvaren.jiangnanbeauty.Home.adapter.HomeRecommendAdapter
+                && feed.getAdapter().getItemCount() == 5);
+
+        // a banner opens what its type names (1: a project)
+        ViewGroup banners = (ViewGroup) ((ViewGroup) page.findViewById(R.id.mzbanner)).getChildAt(0);
+        waitFor(() -> banners.getChildCount() > 0);
+        banners.getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProjectDetailsActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void followedFeedShowsWhatTheFollowedAuthorsWrote() throws Exception {
+        String token = logIn(backend, "13090000002");
+        call("personal/followAdd", "token", token, "id", "502", "type", "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.tablayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AttentionDiaryFragment diaries = child(main, AttentionDiaryFragment.class);
+        RecyclerView diaryList = diaries.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> diaryList.getAdapter() != null && diaryList.getAdapter().getItemCount() == 3);
+        assertEquals("阿娇", row(diaryList, 0, R.id.tv_diary_user));
+
+        click(child(main, AttentionFragment.class).getView(), R.id.rb_two);
+        AttentionPostFragment posts = child(main, AttentionPostFragment.class);
+        RecyclerView postList = posts.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> postList.getAdapter() != null && postList.getAdapter().getItemCount() == 3);
+        assertEquals("隆鼻心得分享14", row(postList, 0, R.id.tv_title));
+    }
+
+    // ---- helpers ----
+
+    /** A finger drag on the view, by dy pixels (down when positive). */
+    static void pull(View view, int dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The child fragment of that class, at any depth under the main screen. */
+    static <T extends Fragment> T child(androidx.fragment.app.FragmentActivity screen, Class<T> type) throws Exception {
+        return waitFor(() -> find(screen.getSupportFragmentManager().getFragments(), type));
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The text of a view in the list's row, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    static String row(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return text(holder.itemView, id);
+    }
+
+    /** A request to the backend stand-in as another client would send it. */
+    static String call(String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        Request request = new Request.Builder().url(backend.url() + "/index/" + path).post(form.build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+}

@@ -1,0 +1,205 @@
+// The backend stand-in's community routes (home feeds, posts and diaries, likes, collections, follows, comments,
+// labels, banners, search words, notices): the catalogue's community.json plus what the users write.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+/** Posts (type 1) and diaries (type 0) are "items", newest first; each answer is built from the state. */
+public class Community {
+    private final Backend b;
+    private final JsonObject cat;
+    final List<JsonObject> items = new ArrayList<>();
+    private final Set<String> likes = new HashSet<>();                 // member:type:id
+    private final Map<String, Set<String>> follows = new HashMap<>();  // member -> user ids followed
+    private int nextId = 100;
+
+    private Community(Backend b) {
+        this.b = b;
+        this.cat = b.catalogue;
+        for (JsonElement e : cat.getAsJsonArray("community_items")) items.add(e.getAsJsonObject().deepCopy());
+        b.route("home/is_show", p -> ok(cat.get("community_home_ad")));
+        b.route("home/coupons_show", p -> ok(new JsonArray()));
+        b.route("version/check_version", this::version);
+        b.route("diarypersonal/adv", p -> ok(first(cat.getAsJsonArray("community_advs"), a -> a.get("place").getAsString().equals(p.getOrDefault("type", "1")))));
+        b.route("privilege/get_config_icon", p -> ok(cat.get("community_config_icons")));
+        b.route("home/banner_show", p -> ok(new JsonObject()));
+        b.route("home/index", p -> {
+            JsonObject d = new JsonObject();
+            d.add("banner", cat.get("community_banners"));
+            d.add("home", cat.get("community_home_icons"));
+            d.add("icon", cat.get("community_entries"));
+            return ok(d);
+        });
+        b.route("home/class_label", p -> ok(filter(cat.getAsJsonArray("community_labels"),
+                l -> l.get("parent").getAsString().equals(p.getOrDefault("class_id", "")))));
+        b.route("diarypersonal/tuijian", p -> ok(feed(p, i -> true)));
+        b.route("diarypersonal/diaryList", p -> ok(feed(p, i -> matches(i, p))));
+        b.route("personal/myPostFollow", p -> ok(feed(p, i -> kind(i) == 1 && followed(p, i))));
+        b.route("personal/myDiaryFollow", p -> ok(feed(p, i -> kind(i) == 0 && followed(p, i))));
+        b.route("others/add_fabulous", this::like);
+        b.route("personal/followAdd", this::follow);
+    }
+
+    static void register(Backend b) {
+        AREAS.put(b, new Community(b));
+    }
+
+    private static final Map<Backend, Community> AREAS = new java.util.WeakHashMap<>();
+
+    /** The community state of a running stand-in, for tests to read. */
+    public static Community of(Backend b) {
+        return AREAS.get(b);
+    }
+
+    private static Backend.Reply ok(JsonElement data) {
+        return new Backend.Reply("获取成功", data);
+    }
+
+    private Backend.Reply version(Map<String, String> p) {
+        JsonObject latest = cat.getAsJsonObject("community_version").deepCopy();
+        String asked = p.getOrDefault("version_no", "");
+        latest.addProperty("is_new", asked.isEmpty() || asked.equals(latest.get("version").getAsString()) ? 1 : 2);
+        return ok(latest);
+    }
+
+    /** others/add_fabulous: type 1 post, 2 diary, 0 comment; a second like takes the first back. */
+    private Backend.Reply like(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        String key = u.memberId + ":" + p.getOrDefault("type", "") + ":" + p.getOrDefault("id", "");
+        boolean liked = !likes.remove(key) && likes.add(key);
+        return new Backend.Reply(liked ? "点赞成功" : "取消点赞", new JsonObject());
+    }
+
+    /** personal/followAdd: type 0 user, 1 hospital, 2 doctor; a second call unfollows; data 1 when now followed. */
+    private Backend.Reply follow(Map<String, String> p) {
+        Set<String> mine = followsOf(b.userOf(p).memberId);
+        String key = p.getOrDefault("type", "0") + ":" + p.getOrDefault("id", "");
+        boolean now = !mine.remove(key) && mine.add(key);
+        return new Backend.Reply(now ? "关注成功" : "已取消关注", new com.google.gson.JsonPrimitive(now ? 1 : 0));
+    }
+
+    // ---- lists ----
+
+    /** diaryList: type ("0" diaries, "1" posts), id (label), class_id, name (words), hospital_id, doctor_id. */
+    private boolean matches(JsonObject i, Map<String, String> p) {
+        return same(p, "type", String.valueOf(kind(i))) && same(p, "id", str(i, "label_id"))
+                && same(p, "class_id", str(i, "class_id")) && same(p, "hospital_id", str(i, "hospital_id"))
+                && same(p, "doctor_id", str(i, "doctor_id")) && (str(i, "name") + str(i, "content")).contains(p.getOrDefault("name", ""));
+    }
+
+    private static boolean same(Map<String, String> p, String key, String value) {
+        String asked = p.getOrDefault(key, "");
+        return asked.isEmpty() || asked.equals(value);
+    }
+
+    private boolean followed(Map<String, String> p, JsonObject i) {
+        return followsOf(b.userOf(p).memberId).contains("0:" + str(i, "user_id"));
+    }
+
+    /** One page of the items that pass, as the feeds read them: {current_page, last_page, data}. */
+    private JsonObject feed(Map<String, String> p, Predicate<JsonObject> which) {
+        Backend.User viewer = b.byToken(p.get("token"));
+        JsonArray rows = new JsonArray();
+        for (JsonObject i : items) if (which.test(i)) rows.add(row(i, viewer));
+        return paged(rows, p);
+    }
+
+    static JsonObject paged(JsonArray rows, Map<String, String> p) {
+        int size = Math.max(1, Backend.number(p, "pagesize", Backend.number(p, "limit", 10)));
+        int page = Math.max(1, Backend.number(p, "page", 1));
+        JsonObject d = new JsonObject();
+        d.addProperty("current_page", page);
+        d.addProperty("last_page", Math.max(1, (rows.size() + size - 1) / size));
+        d.addProperty("total", rows.size());
+        d.add("data", Backend.page(rows, Map.of("page", "" + page, "limit", "" + size)));
+        return d;
+    }
+
+    /** An item as every list bean reads it (each takes the fields it knows). */
+    JsonObject row(JsonObject i, Backend.User viewer) {
+        JsonObject r = i.deepCopy();
+        int kind = kind(i);
+        String id = str(i, "id");
+        r.addProperty("pid", id);
+        r.addProperty("title", str(i, "name"));
+        JsonObject author = author(str(i, "user_id"));
+        r.addProperty("nick_name", str(author, "nick_name"));
+        r.addProperty("header_pic", str(author, "header_pic"));
+        r.addProperty("u_type", 0);
+        String[] pics = str(i, "other_img").split(",");
+        r.addProperty("app_image", pics[0]);
+        r.addProperty("count", (int) items.stream().filter(o -> kind(o) == 0 && str(o, "user_id").equals(str(i, "user_id"))).count());
+        r.addProperty("fabulous", viewer != null && likes.contains(viewer.memberId + ":" + (kind == 1 ? 1 : 2) + ":" + id) ? 1 : 2);
+        r.addProperty("fabulous_num", likes.stream().filter(k -> k.endsWith(":" + (kind == 1 ? 1 : 2) + ":" + id)).count());
+        r.addProperty("follow", viewer != null && followsOf(viewer.memberId).contains("0:" + str(i, "user_id")) ? 1 : 0);
+        for (String zero : new String[]{"comment_num", "ordernum", "special_flag", "is_special", "is_platinum"}) {
+            if (!r.has(zero)) r.addProperty(zero, 0);
+        }
+        return r;
+    }
+
+    /** A catalogue author, or a user of the backend. */
+    JsonObject author(String userId) {
+        JsonObject a = first(cat.getAsJsonArray("community_users"), u -> str(u, "user_id").equals(userId));
+        if (a != null) return a;
+        a = new JsonObject();
+        Backend.User u = b.users.get(userId);
+        a.addProperty("user_id", userId);
+        a.addProperty("nick_name", u == null ? "" : u.nickName);
+        a.addProperty("header_pic", u == null ? "" : u.headerPic);
+        return a;
+    }
+
+    // ---- helpers ----
+
+    static int kind(JsonObject i) {
+        return i.get("type").getAsInt();
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static JsonArray filter(JsonArray all, Predicate<JsonObject> which) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) if (which.test(e.getAsJsonObject())) out.add(e);
+        return out;
+    }
+
+    static JsonObject first(JsonArray all, Predicate<JsonObject> which) {
+        JsonArray found = filter(all, which);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    // ---- for tests: state read back ----
+
+    /** Whether the token's user follows the user (type 0), hospital (1) or doctor (2) of that id. */
+    public boolean follows(String token, String type, String id) {
+        synchronized (b) {
+            return followsOf(b.byToken(token).memberId).contains(type + ":" + id);
+        }
+    }
+
+    /** Whether the token's user likes the post (type 1), diary (2) or comment (0) of that id. */
+    public boolean likes(String token, String type, String id) {
+        synchronized (b) {
+            return likes.contains(b.byToken(token).memberId + ":" + type + ":" + id);
+        }
+    }
+
+    private Set<String> followsOf(String memberId) {
+        return follows.computeIfAbsent(memberId, k -> new LinkedHashSet<>());
+    }
+}
