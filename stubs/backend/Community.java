@@ -49,6 +49,15 @@ public class Community {
         b.route("personal/myDiaryFollow", p -> ok(feed(p, i -> kind(i) == 0 && followed(p, i))));
         b.route("others/add_fabulous", this::like);
         b.route("personal/followAdd", this::follow);
+        // the pick tab: its goods grid, the VIP project strips and the recommended goods, the skin check's mode
+        b.route("shop/pick_goods_list", p -> ok(paged(cat.getAsJsonArray("pick_goods"), p)));
+        b.route("privilege/get_index_info", this::pickInfo);
+        b.route("device/check_member_device_auth", p -> {
+            JsonObject d = new JsonObject();
+            b.userOf(p);
+            d.addProperty("is_device", 2);   // 2: no device bound to the user (none is, here)
+            return ok(d);
+        });
     }
 
     static void register(Backend b) {
@@ -89,6 +98,25 @@ public class Community {
         return new Backend.Reply(now ? "关注成功" : "已取消关注", new com.google.gson.JsonPrimitive(now ? 1 : 0));
     }
 
+    /** privilege/get_index_info: the catalogue's pick projects by VIP level and the goods it recommends. */
+    private Backend.Reply pickInfo(Map<String, String> p) {
+        JsonObject d = new JsonObject();
+        d.addProperty("is_special", b.byToken(p.get("token")) == null ? 0 : 1);
+        d.addProperty("top_pic", "");
+        for (String level : new String[]{"silver", "platinum"}) {
+            d.add(level, filter(cat.getAsJsonArray("pick_projects"), x -> str(x, "level").equals(level)));
+        }
+        JsonArray recommend = new JsonArray();
+        for (JsonElement e : filter(cat.getAsJsonArray("pick_goods"), g -> g.has("recommend"))) {
+            JsonObject r = new JsonObject();
+            r.addProperty("pick_goods_id", e.getAsJsonObject().get("id").getAsInt());
+            r.addProperty("thumbnail", str(e.getAsJsonObject(), "thumbnail"));
+            recommend.add(r);
+        }
+        d.add("recommend", recommend);
+        return ok(d);
+    }
+
     // ---- lists ----
 
     /** diaryList: type ("0" diaries, "1" posts), id (label), class_id, name (words), hospital_id, doctor_id. */
@@ -116,8 +144,8 @@ public class Community {
     }
 
     static JsonObject paged(JsonArray rows, Map<String, String> p) {
-        int size = Math.max(1, Backend.number(p, "pagesize", Backend.number(p, "limit", 10)));
-        int page = Math.max(1, Backend.number(p, "page", 1));
+        int size = Math.max(1, Backend.number(p, "pagesize", Backend.number(p, "limit", Backend.number(p, "page_size", 10))));
+        int page = Math.max(1, Backend.number(p, "page", Backend.number(p, "page_number", 1)));
         JsonObject d = new JsonObject();
         d.addProperty("current_page", page);
         d.addProperty("last_page", Math.max(1, (rows.size() + size - 1) / size));

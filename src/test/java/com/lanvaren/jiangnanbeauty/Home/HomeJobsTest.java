@@ -113,7 +113,54 @@ public class HomeJobsTest {
         assertEquals("隆鼻心得分享14", row(postList, 0, R.id.tv_title));
     }
 
+    @Test
+    public void pickTabSectionsOpenTheirScreens() throws Exception {
+        logIn(backend, "13090000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        PickFragment pick = child(main, PickFragment.class);
+        View page = pick.getView();
+        RecyclerView goods = page.findViewById(R.id.recy_pick);
+        RecyclerView silver = page.findViewById(R.id.recy_xm);
+        RecyclerView recommended = page.findViewById(R.id.recy_tj);
+        waitFor(() -> goods.getAdapter().getItemCount() == 3 && silver.getAdapter().getItemCount() == 1
+                && recommended.getAdapter().getItemCount() == 1);
+        assertEquals("修护精华", row(goods, 1, R.id.tv_shop_name));
+        assertEquals("双眼皮手术", row(silver, 0, R.id.tv_name));
+
+        int[] sections = {R.id.ll_newuser, R.id.ll_season, R.id.ll_seckill, R.id.ll_finespell, R.id.tv_ckyklist, R.id.tv_ckbjlist};
+        String[] screens = {"NewUserActivity", "SeaasonVipActivity", "SeckillActivity", "FineSpellActivity", "PickVipListActivity", "PickVipListActivity"};
+        for (int i = 0; i < sections.length; i++) {
+            click(page, sections[i]);
+            assertTrue(opened(main).endsWith("." + screens[i]));
+        }
+        tapRow(goods, 0);
+        assertTrue(opened(main).endsWith(".ProductdetailsActivity"));
+        tapRow(goods, 1);   // a group buy opens its group's page
+        assertTrue(opened(main).endsWith(".ProductdetailsActivityFineSpell"));
+        tapRow(silver, 0);
+        assertTrue(opened(main).endsWith(".ProjectDetailsActivity"));
+        click(page, R.id.ll_jiance);   // the skin check asks which camera
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.bt_pf).performClick();
+        assertTrue(opened(main).endsWith(".DetectionCameraActivity"));
+    }
+
     // ---- helpers ----
+
+    static String opened(android.app.Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** A tap on the list's row, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    static void tapRow(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+    }
 
     /** A finger drag on the view, by dy pixels (down when positive). */
     static void pull(View view, int dy) {
