@@ -49,6 +49,18 @@ public class Community {
         b.route("personal/myDiaryFollow", p -> ok(feed(p, i -> kind(i) == 0 && followed(p, i))));
         b.route("others/add_fabulous", this::like);
         b.route("personal/followAdd", this::follow);
+        // category browse: the label tree, an entry's encyclopedia text, and the catalogue's projects, hospitals, doctors by class
+        b.route("home/class_menu", p -> ok(tree("", 3, "text")));
+        b.route("diarypersonal/findClass", p -> ok(tree(p.getOrDefault("id", ""), 2, "name")));
+        b.route("home/baike_show", p -> {
+            JsonObject entry = label(p.getOrDefault("class_id", ""));
+            if (entry == null) throw new Backend.Refusal(400, "分类不存在");
+            return ok(entry);
+        });
+        b.route("home/shop", p -> ok(classList("projects", p)));
+        b.route("home/class_hospital", p -> ok(classList("hospitals", p)));
+        b.route("home/class_doctor", p -> ok(classList("doctors", p)));
+        b.route("diarypersonal/getImage", p -> ok(first(cat.getAsJsonArray("community_images"), i -> str(i, "type").equals(p.get("type")))));
         // the pick tab: its goods grid, the VIP project strips and the recommended goods, the skin check's mode
         b.route("shop/pick_goods_list", p -> ok(paged(cat.getAsJsonArray("pick_goods"), p)));
         b.route("privilege/get_index_info", this::pickInfo);
@@ -117,12 +129,58 @@ public class Community {
         return ok(d);
     }
 
+    /** The labels under the parent, each with its children to the given depth, the name under nameKey. */
+    private JsonArray tree(String parent, int depth, String nameKey) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filter(cat.getAsJsonArray("community_labels"), l -> str(l, "parent").equals(parent) && !str(l, "class_id").equals("0"))) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty(nameKey, str(l, "name"));
+            if (depth > 1) l.add("child", tree(str(l, "class_id"), depth - 1, nameKey));
+            out.add(l);
+        }
+        return out;
+    }
+
+    private JsonObject label(String classId) {
+        return first(cat.getAsJsonArray("community_labels"), l -> str(l, "class_id").equals(classId));
+    }
+
+    /** Whether the class (or one of its parents) is the one asked for; none asked, or "0", is every class. */
+    private boolean inClass(String classId, String asked) {
+        if (asked.isEmpty() || asked.equals("0")) return true;
+        for (JsonObject l = label(classId); l != null; l = label(str(l, "parent"))) {
+            if (str(l, "class_id").equals(asked)) return true;
+        }
+        return false;
+    }
+
+    /** home/shop, home/class_hospital, home/class_doctor: the catalogue's entries of that class, matching name if given. */
+    private JsonObject classList(String kind, Map<String, String> p) {
+        JsonObject extra = cat.getAsJsonObject("community_catalogue_extra");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : cat.getAsJsonArray(kind)) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            JsonObject more = extra.getAsJsonObject(kind + ":" + str(r, "id"));
+            if (more != null) more.entrySet().forEach(m -> r.add(m.getKey(), m.getValue()));
+            if (!inClass(str(r, "class_id"), p.getOrDefault("class_id", "")) || !str(r, "name").contains(p.getOrDefault("name", ""))) continue;
+            r.addProperty("goods_id", str(r, "id"));
+            r.addProperty("header_pic", "");
+            r.addProperty("image", "");
+            JsonObject hospital = first(cat.getAsJsonArray("hospitals"), h -> str(h, "id").equals(str(r, "hospital_id")));
+            r.addProperty("hospital_name", str(hospital, "name"));
+            r.add("goods", new JsonArray());
+            r.add("doctor_label", new JsonArray());
+            rows.add(r);
+        }
+        return paged(rows, p);
+    }
+
     // ---- lists ----
 
     /** diaryList: type ("0" diaries, "1" posts), id (label), class_id, name (words), hospital_id, doctor_id. */
     private boolean matches(JsonObject i, Map<String, String> p) {
-        return same(p, "type", String.valueOf(kind(i))) && same(p, "id", str(i, "label_id"))
-                && same(p, "class_id", str(i, "class_id")) && same(p, "hospital_id", str(i, "hospital_id"))
+        return same(p, "type", String.valueOf(kind(i))) && inClass(str(i, "class_id"), p.getOrDefault("id", ""))
+                && inClass(str(i, "class_id"), p.getOrDefault("class_id", "")) && same(p, "hospital_id", str(i, "hospital_id"))
                 && same(p, "doctor_id", str(i, "doctor_id")) && (str(i, "name") + str(i, "content")).contains(p.getOrDefault("name", ""));
     }
 

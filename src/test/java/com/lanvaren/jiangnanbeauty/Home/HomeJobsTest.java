@@ -146,7 +146,46 @@ public class HomeJobsTest {
         assertTrue(opened(main).endsWith(".DetectionCameraActivity"));
     }
 
+    @Test
+    public void categoriesFromAllTypesToAnEntryAndBeautyRecordsByLabel() throws Exception {
+        logIn(backend, "13090000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecommFragment recomm = child(main, RecommFragment.class);
+        RecyclerView icons = recomm.getView().findViewById(R.id.rv_type);
+        waitFor(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() == 3);
+        shown(icons, 2).performClick();   // "全部"
+        AllTypeActivity all = com.lanvaren.jiangnanbeauty.Screens.next(main, AllTypeActivity.class);
+        RecyclerView second = all.findViewById(R.id.rv_label);
+        RecyclerView third = (RecyclerView) shown(second, 0).findViewById(R.id.rv_third_label);
+        shown(third, 0).findViewById(R.id.tv_label).performClick();   // 眼部整形 > 双眼皮 > 全切双眼皮
+        com.lanvaren.jiangnanbeauty.Home.classify.HomeClassifyActivity entry =
+                com.lanvaren.jiangnanbeauty.Screens.next(all, com.lanvaren.jiangnanbeauty.Home.classify.HomeClassifyActivity.class);
+        waitFor(() -> text(entry, R.id.tv_detail_name).equals("全切双眼皮"));
+        assertEquals("价格区间：3000-8000", text(entry, R.id.tv_price));
+        com.lanvaren.jiangnanbeauty.Home.classify.ClassifyGoodsFragment goods = child(entry, com.lanvaren.jiangnanbeauty.Home.classify.ClassifyGoodsFragment.class);
+        RecyclerView projects = goods.getView().findViewById(R.id.rv_classify);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the lists load half a second after they show
+        waitFor(() -> projects.getAdapter().getItemCount() == 1);
+        assertEquals("双眼皮手术", row(projects, 0, R.id.tv_title));
+
+        // beauty records: the diaries of the label chosen
+        click(recomm.getView(), R.id.iv_mlj);
+        BeautyRecordActivity records = com.lanvaren.jiangnanbeauty.Screens.next(main, BeautyRecordActivity.class);
+        RecyclerView diaries = child(records, com.lanvaren.jiangnanbeauty.Home.classify.ClassifyGoodsFragment.class).getView().findViewById(R.id.rv_classify);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> diaries.getAdapter().getItemCount() == 6);
+        com.google.android.material.tabs.TabLayout labels = records.findViewById(R.id.tab_layout);
+        labels.getTabAt(3).select();
+        waitFor(() -> diaries.getAdapter().getItemCount() == 2);
+        assertEquals("隆鼻第18天", row(diaries, 0, R.id.tv_diary_text));
+    }
+
     // ---- helpers ----
+
+    /** The row's view as the list lays it out. */
+    static View shown(RecyclerView list, int position) throws Exception {
+        return waitFor(() -> list.findViewHolderForAdapterPosition(position)).itemView;
+    }
 
     static String opened(android.app.Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
