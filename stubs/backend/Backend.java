@@ -95,6 +95,7 @@ public class Backend {
         route("Thirdlogins/bphone", this::bindPhone);
         route("personal/index", this::profile);
         route("sendtool/get_city_code", p -> new Reply("获取成功", catalogue.get("area_codes")));
+        Mine.register(this);
     }
 
     /** Adds a path under /index/ (case-insensitive); the area classes beside this one add theirs. */
@@ -314,7 +315,7 @@ public class Backend {
     }
 
     /** personal/index: the token's user, or the user named by user_id (then without token and phone). */
-    private Reply profile(Map<String, String> p) {
+    Reply profile(Map<String, String> p) {
         User me = userOf(p);
         String id = p.getOrDefault("user_id", "");
         if (id.isEmpty() || id.equals(me.memberId)) return new Reply("获取成功", userData(me, true));
