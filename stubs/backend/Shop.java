@@ -1,0 +1,586 @@
+// Stand-in for the shop's part of the backend (clinic projects, the project cart, project orders, payment and
+// refunds), which cannot be had here: its routes on Backend, its catalogue in shop.json, its state in memory.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * The cart holds {car_id, member_id, goods_id, param_id, doctor_id, num}; "buy now" (add_cart type 1) adds a line
+ * the cart list does not show. An order is one cart line placed: is_pay 0 unpaid, 1 paid (to use), 2 used,
+ * 3 closed, 4 refunding (refund_status 0 waiting, 1 done, 2 refused, 3 cancelled). Orders placed together share
+ * one pay number (order_id); the payment provider's notice (pay/notify) marks them paid.
+ */
+class Shop {
+    private final Backend b;
+    private final JsonObject c;
+    private final List<JsonObject> cart = new ArrayList<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> refunds = new ArrayList<>();
+    private final List<JsonObject> reviews = new ArrayList<>();
+    private int nextId = 1;
+
+    private Shop(Backend b) {
+        this.b = b;
+        this.c = b.catalogue;
+    }
+
+    static void register(Backend b) {
+        Shop s = new Shop(b);
+        b.route("home/index", s::home);
+        b.route("home/class_label", p -> new Backend.Reply("获取成功", s.c.get("shop_classes")));
+        b.route("privilege/get_config_icon", p -> new Backend.Reply("获取成功", s.icons()));
+        b.route("home/shop", s::projects);
+        b.route("home/project_show", s::project);
+        b.route("home/goods_evaluate", s::reviews);
+        b.route("home/diary_list", s::diaries);
+        b.route("others/add_cart", s::addCart);
+        b.route("others/cart_show", s::cartShow);
+        b.route("others/update_cart", s::changeCart);
+        b.route("others/del_cart", s::changeCart);
+        b.route("others/cart_buy_show", s::cartBuyShow);
+        b.route("others/place_order", s::placeOrder);
+        b.route("others/pay_app", s::pay);
+        b.route("pay/notify", s::paid);
+        b.route("others/order_list", s::orderList);
+        b.route("others/order_show", p -> new Backend.Reply("获取成功", s.order(p, p.get("order_id"))));
+        b.route("others/cancel_order", p -> s.orderState(p, true));
+        b.route("others/del_order", p -> s.orderState(p, false));
+        b.route("others/reason_refund", p -> new Backend.Reply("获取成功", s.c.get("shop_refund_reasons")));
+        b.route("others/order_refund", s::refund);
+        b.route("others/order_refund_list", s::refundList);
+        b.route("others/order_refund_show", p -> new Backend.Reply("获取成功", s.refundOf(p, p.get("id"))));
+        b.route("others/order_refund_cancel", s::refundCancel);
+    }
+
+    // ---- catalogue ----
+
+    /** home/index (is_shop): the banners, the category icons, no flash sale running. */
+    private Backend.Reply home(Map<String, String> p) {
+        JsonObject d = new JsonObject();
+        d.add("banner", c.get("shop_banners"));
+        JsonObject sale = new JsonObject();
+        sale.addProperty("activity_id", "");
+        sale.addProperty("pic", "");
+        sale.addProperty("start_time", 0);
+        sale.addProperty("end_time", 0);
+        sale.addProperty("end_times", 0);
+        sale.addProperty("is_show", false);
+        d.add("activity_time", sale);
+        d.add("home", c.get("shop_classes"));
+        d.add("icon", new JsonArray());
+        return new Backend.Reply("获取成功", d);
+    }
+
+    private JsonObject icons() {
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"service", "activity", "special"}) d.add(k, new JsonArray());
+        return d;
+    }
+
+    /** home/shop: projects by class_id, hospital_id and name, paged; data.data as the lists read it. */
+    private Backend.Reply projects(Map<String, String> p) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("shop_projects")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!matches(p, "class_id", g) || !matches(p, "hospital_id", g)) continue;
+            if (!str(g, "name").contains(p.getOrDefault("name", ""))) continue;
+            all.add(card(g));
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(all, p));
+        d.addProperty("total", all.size());
+        return new Backend.Reply("获取成功", d);
+    }
+
+    private static boolean matches(Map<String, String> p, String key, JsonObject g) {
+        String want = p.getOrDefault(key, "");
+        return want.isEmpty() || want.equals("0") || want.equals(str(g, key));
+    }
+
+    /** A project as the list cards read it: its lowest spec price. */
+    private JsonObject card(JsonObject g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("goods_id", str(g, "goods_id"));
+        o.addProperty("id", str(g, "goods_id"));
+        o.addProperty("name", str(g, "name"));
+        o.addProperty("price", money(lowest(g)));
+        o.addProperty("ordernum", g.get("ordernum").getAsInt());
+        o.addProperty("header_pic", "");
+        JsonObject rank = new JsonObject();
+        rank.addProperty("flag", 0);
+        rank.addProperty("order", 0);
+        o.add("ranking", rank);
+        o.addProperty("is_special", 0);
+        o.addProperty("is_platinum", 0);
+        o.addProperty("hospital_id", str(g, "hospital_id"));
+        return o;
+    }
+
+    private static BigDecimal lowest(JsonObject g) {
+        BigDecimal low = null;
+        for (JsonElement s : g.getAsJsonArray("specs")) {
+            BigDecimal v = new BigDecimal(str(s.getAsJsonObject(), "price"));
+            if (low == null || v.compareTo(low) < 0) low = v;
+        }
+        return low;
+    }
+
+    /** home/project_show: GoodsDetailBean's data. */
+    private Backend.Reply project(Map<String, String> p) {
+        JsonObject g = goods(p.get("goods_id"));
+        JsonObject d = card(g);
+        d.addProperty("price", lowest(g).doubleValue());
+        d.addProperty("desc", "<p>" + str(g, "name") + "</p>");
+        d.addProperty("is_activity", "0");
+        d.addProperty("project_pai", "0");
+        d.addProperty("is_collection", "0");
+        d.addProperty("evaluate_count_num", count(reviews, r -> str(r, "goods_id").equals(str(g, "goods_id"))));
+        JsonArray pictures = new JsonArray();
+        pictures.add("http://oss.example/project/" + str(g, "goods_id") + ".png");
+        d.add("banner_image", pictures);
+        d.add("label", new JsonArray());
+        JsonArray specs = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("specs")) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            s.addProperty("pay_price", money(new BigDecimal(str(s, "price")).subtract(new BigDecimal(str(s, "advance_price")))));
+            specs.add(s);
+        }
+        d.add("goods_param", specs);
+        JsonArray doctors = new JsonArray();
+        for (JsonElement id : g.getAsJsonArray("doctors")) {
+            JsonObject doc = find("shop_doctors", "doctor_id", id.getAsString()).deepCopy();
+            doc.addProperty("header_pic", "");
+            doc.addProperty("pai", "0");
+            doc.add("label", new JsonArray());
+            doctors.add(doc);
+        }
+        d.add("doctor", doctors);
+        JsonObject h = find("shop_hospitals", "id", str(g, "hospital_id")).deepCopy();
+        h.addProperty("image", "");
+        h.addProperty("score", "5");
+        h.addProperty("hospital_pai", 0);
+        d.add("hospital", h);
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** home/goods_evaluate: the project's reviews, newest first, and their counts. */
+    private Backend.Reply reviews(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (int i = reviews.size() - 1; i >= 0; i--) {
+            if (str(reviews.get(i), "goods_id").equals(p.get("goods_id"))) list.add(reviews.get(i));
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", paged(list, p));
+        for (String k : new String[]{"count", "new_count", "image_count", "praise_count", "append_count", "results_count"}) {
+            d.addProperty(k, String.valueOf(list.size()));
+        }
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** home/diary_list: no diaries are written against projects here. */
+    private Backend.Reply diaries(Map<String, String> p) {
+        JsonObject d = new JsonObject();
+        d.add("list", paged(new JsonArray(), p));
+        d.addProperty("diary_count", "0");
+        d.addProperty("diary_new_count", "0");
+        return new Backend.Reply("获取成功", d);
+    }
+
+    // ---- the cart ----
+
+    /** Others/add_cart: type 0 into the cart (the same spec and doctor adds up), type 1 a line to buy now. */
+    private Backend.Reply addCart(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject g = goods(p.get("goods_id"));
+        spec(g, p.get("param_id"));
+        if (!g.getAsJsonArray("doctors").toString().contains("\"" + p.get("doctor_id") + "\"")) {
+            throw new Backend.Refusal(400, "请选择项目和医生");
+        }
+        int num = Backend.number(p, "num", 0);
+        if (num < 1) throw new Backend.Refusal(400, "数量有误");
+        boolean now = "1".equals(p.get("type"));
+        JsonObject line = null;
+        for (JsonObject l : cart) {
+            if (!now && !l.get("now").getAsBoolean() && str(l, "member_id").equals(u.memberId)
+                    && str(l, "param_id").equals(p.get("param_id")) && str(l, "doctor_id").equals(p.get("doctor_id"))) line = l;
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("car_id", String.valueOf(nextId++));
+            line.addProperty("member_id", u.memberId);
+            line.addProperty("goods_id", str(g, "goods_id"));
+            line.addProperty("param_id", p.get("param_id"));
+            line.addProperty("doctor_id", p.get("doctor_id"));
+            line.addProperty("num", 0);
+            line.addProperty("now", now);
+            cart.add(line);
+        }
+        line.addProperty("num", line.get("num").getAsInt() + num);
+        JsonObject d = new JsonObject();
+        d.addProperty("cart_id", str(line, "car_id"));
+        return new Backend.Reply("添加成功", d);
+    }
+
+    /** Others/cart_show: the user's cart lines by hospital (ShopCarBean). */
+    private Backend.Reply cartShow(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject l : cart) if (str(l, "member_id").equals(u.memberId) && !l.get("now").getAsBoolean()) mine.add(l);
+        return new Backend.Reply("获取成功", byHospital(mine, false));
+    }
+
+    /** Others/update_cart (cart_id, num) and Others/del_cart (cart_id, several by commas). */
+    private Backend.Reply changeCart(Map<String, String> p) {
+        List<JsonObject> lines = lines(b.userOf(p), p.get("cart_id"));
+        if (!p.containsKey("num")) {
+            cart.removeAll(lines);
+            return new Backend.Reply("删除成功", new JsonObject());
+        }
+        int num = Backend.number(p, "num", 0);
+        if (num < 1) throw new Backend.Refusal(400, "数量不能小于1");
+        lines.get(0).addProperty("num", num);
+        return new Backend.Reply("修改成功", new JsonObject());
+    }
+
+    /** Others/cart_buy_show: the lines to be ordered and their sums (CartBuyShowBean). */
+    private Backend.Reply cartBuyShow(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        List<JsonObject> lines = lines(u, p.get("cart_id"));
+        BigDecimal advance = BigDecimal.ZERO;
+        BigDecimal rest = BigDecimal.ZERO;
+        for (JsonObject l : lines) {
+            JsonObject s = spec(goods(str(l, "goods_id")), str(l, "param_id"));
+            BigDecimal n = new BigDecimal(l.get("num").getAsInt());
+            advance = advance.add(new BigDecimal(str(s, "advance_price")).multiply(n));
+            rest = rest.add(new BigDecimal(str(s, "price")).subtract(new BigDecimal(str(s, "advance_price"))).multiply(n));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("coupon_money", "0.00");
+        d.addProperty("yufu_price", money(advance));
+        d.addProperty("dian_price", money(rest));
+        d.addProperty("phone", u.phone == null ? "" : u.phone);
+        d.addProperty("voucher_count", 0);
+        d.addProperty("special_type", 0);
+        d.addProperty("special_member", 0);
+        d.add("data", byHospital(lines, true));
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** Lines grouped by hospital; each line as the cart (ShopCarBean) or the order form (CartBuyShowBean) reads it. */
+    private JsonArray byHospital(List<JsonObject> lines, boolean forOrder) {
+        JsonArray out = new JsonArray();
+        for (JsonElement he : c.getAsJsonArray("shop_hospitals")) {
+            JsonObject h = he.getAsJsonObject();
+            JsonArray child = new JsonArray();
+            for (JsonObject l : lines) {
+                JsonObject g = goods(str(l, "goods_id"));
+                if (!str(g, "hospital_id").equals(str(h, "id"))) continue;
+                JsonObject s = spec(g, str(l, "param_id"));
+                BigDecimal price = new BigDecimal(str(s, "price"));
+                BigDecimal adv = new BigDecimal(str(s, "advance_price"));
+                BigDecimal n = new BigDecimal(l.get("num").getAsInt());
+                JsonObject o = new JsonObject();
+                o.addProperty("goods_id", str(g, "goods_id"));
+                o.addProperty("name", str(g, "name"));
+                o.addProperty("header_pic", "");
+                o.addProperty("num", l.get("num").getAsInt());
+                if (forOrder) {
+                    o.addProperty("cid", str(l, "car_id"));
+                    o.addProperty("buy_num", l.get("num").getAsInt());
+                    o.addProperty("param_id", Integer.parseInt(str(l, "param_id")));
+                    o.addProperty("param_name", str(s, "name"));
+                    o.addProperty("doctor_id", Integer.parseInt(str(l, "doctor_id")));
+                    o.addProperty("doctor_name", str(find("shop_doctors", "doctor_id", str(l, "doctor_id")), "name"));
+                    o.addProperty("new_price", price.doubleValue());
+                    o.addProperty("yufu_price", money(adv));
+                    o.addProperty("dian_price", money(price.subtract(adv)));
+                    o.addProperty("zong_yufu_price", money(adv.multiply(n)));
+                    o.addProperty("zong_dian_price", money(price.subtract(adv).multiply(n)));
+                    o.addProperty("is_special", 0);
+                    o.addProperty("is_platinum", 0);
+                } else {
+                    o.addProperty("car_id", str(l, "car_id"));
+                    o.addProperty("shop_desc", str(s, "name"));
+                    o.addProperty("price", money(price));
+                    o.addProperty("advance_price", money(adv));
+                    o.addProperty("pay_price", money(price.subtract(adv)));
+                }
+                child.add(o);
+            }
+            if (child.size() == 0) continue;
+            JsonObject group = new JsonObject();
+            group.addProperty("hospital_id", str(h, "id"));
+            group.addProperty("hospital_name", str(h, "name"));
+            group.addProperty("hospital_image", "");
+            group.add("child", child);
+            out.add(group);
+        }
+        return out;
+    }
+
+    /** The user's cart lines named by comma-separated ids; refuses none or another's. */
+    private List<JsonObject> lines(Backend.User u, String ids) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : Arrays.asList((ids == null ? "" : ids).split(","))) {
+            if (id.isEmpty()) continue;
+            JsonObject line = null;
+            for (JsonObject l : cart) if (str(l, "car_id").equals(id) && str(l, "member_id").equals(u.memberId)) line = l;
+            if (line == null) throw new Backend.Refusal(400, "购物车商品不存在");
+            out.add(line);
+        }
+        if (out.isEmpty()) throw new Backend.Refusal(400, "请选择商品");
+        return out;
+    }
+
+    // ---- orders and payment ----
+
+    /** others/place_order: one order per line, sharing one pay number; the lines leave the cart. */
+    private Backend.Reply placeOrder(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        List<JsonObject> lines = lines(u, p.get("cart_id"));
+        if (p.getOrDefault("name", "").isEmpty() || p.getOrDefault("phone", "").isEmpty()) {
+            throw new Backend.Refusal(400, "请填写联系人");
+        }
+        String payNo = "JN" + (100000 + nextId++);
+        String[] notes = p.getOrDefault("text", "").split(",,", -1);
+        BigDecimal total = BigDecimal.ZERO;
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject l = lines.get(i);
+            JsonObject g = goods(str(l, "goods_id"));
+            JsonObject s = spec(g, str(l, "param_id"));
+            JsonObject h = find("shop_hospitals", "id", str(g, "hospital_id"));
+            BigDecimal n = new BigDecimal(l.get("num").getAsInt());
+            BigDecimal adv = new BigDecimal(str(s, "advance_price"));
+            BigDecimal rest = new BigDecimal(str(s, "price")).subtract(adv);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(nextId++));
+            o.addProperty("order_id", payNo);
+            o.addProperty("order", payNo + "-" + (i + 1));
+            o.addProperty("member_id", u.memberId);
+            o.addProperty("is_pay", "0");
+            o.addProperty("is_pingjia", 0);
+            o.addProperty("diary_id", 0);
+            o.addProperty("refund_id", "0");
+            o.addProperty("refund_status", "0");
+            o.addProperty("goods_id", str(g, "goods_id"));
+            o.addProperty("goods_name", str(g, "name"));
+            o.addProperty("goods_param", str(s, "name"));
+            o.addProperty("goods_header_pic", "");
+            o.addProperty("doctor_id", str(l, "doctor_id"));
+            o.addProperty("hospital_id", str(h, "id"));
+            o.addProperty("hospital_name", str(h, "name"));
+            o.addProperty("hospital_address", str(h, "address"));
+            o.addProperty("hospital_image", "");
+            o.addProperty("admin_od", str(h, "admin_od"));
+            o.addProperty("num", l.get("num").getAsString());
+            o.addProperty("price", money(adv));
+            o.addProperty("raw_price", str(s, "price"));
+            o.addProperty("raw_advance_price", str(s, "advance_price"));
+            o.addProperty("raw_pay_price", money(rest));
+            o.addProperty("advance_price", money(adv.multiply(n)));
+            o.addProperty("pay_price", money(rest.multiply(n)));
+            o.addProperty("money", money(adv.multiply(n)));
+            o.addProperty("discount_price", "0.00");
+            o.addProperty("point_price", "0.00");
+            o.addProperty("is_use_special", 0);
+            o.addProperty("is_use_special_num", 0);
+            o.addProperty("name", p.get("name"));
+            o.addProperty("phone", p.get("phone"));
+            o.addProperty("message", i < notes.length ? notes[i] : "");
+            o.addProperty("code", "");
+            long now = System.currentTimeMillis() / 1000;
+            o.addProperty("server_time", now);
+            o.addProperty("status_time", now + 1800);
+            o.addProperty("creat_time", String.valueOf(now));
+            o.addProperty("end_time", "");
+            orders.add(o);
+            total = total.add(adv.multiply(n));
+        }
+        cart.removeAll(lines);
+        JsonObject d = new JsonObject();
+        d.addProperty("order", payNo);
+        d.addProperty("order_id", payNo);
+        d.addProperty("money", money(total));
+        return new Backend.Reply("下单成功", d);
+    }
+
+    /** others/pay_app: the pay parameters for an unpaid order, WeChat's (type 0) or Alipay's (type 1), in data.data. */
+    private Backend.Reply pay(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        List<JsonObject> group = payGroup(u, p.get("order_id"));
+        for (JsonObject o : group) if (!"0".equals(str(o, "is_pay"))) throw new Backend.Refusal(400, "订单不是待支付状态");
+        JsonObject d = new JsonObject();
+        if ("0".equals(p.get("type"))) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "wx-stand-in");
+            wx.addProperty("partnerid", "jn-shop");
+            wx.addProperty("prepayid", "prepay-" + p.get("order_id"));
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", "stand-in");
+            d.addProperty("data", wx.toString());
+        } else {
+            d.addProperty("data", "app_id=stand-in&out_trade_no=" + p.get("order_id") + "&total_amount=" + str(group.get(0), "money"));
+        }
+        return new Backend.Reply("支付成功", d);
+    }
+
+    /** pay/notify: the payment provider's notice that out_trade_no was paid; its unpaid orders become paid. */
+    private Backend.Reply paid(Map<String, String> p) {
+        boolean any = false;
+        for (JsonObject o : orders) {
+            if (str(o, "order_id").equals(p.get("out_trade_no")) && "0".equals(str(o, "is_pay"))) {
+                o.addProperty("is_pay", "1");
+                any = true;
+            }
+        }
+        if (!any) throw new Backend.Refusal(400, "订单不存在");
+        return new Backend.Reply("success", new JsonObject());
+    }
+
+    private List<JsonObject> payGroup(Backend.User u, String payNo) {
+        List<JsonObject> group = new ArrayList<>();
+        for (JsonObject o : orders) if (str(o, "order_id").equals(payNo) && str(o, "member_id").equals(u.memberId)) group.add(o);
+        if (group.isEmpty()) throw new Backend.Refusal(400, "订单不存在");
+        return group;
+    }
+
+    /** others/order_list: type 0 all, 1 unpaid, 2 to use, 3 to review, 4 refunds; newest first. */
+    private Backend.Reply orderList(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        String type = p.getOrDefault("type", "0");
+        JsonArray list = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i);
+            String pay = str(o, "is_pay");
+            boolean in = type.equals("0") || (type.equals("1") && pay.equals("0")) || (type.equals("2") && pay.equals("1"))
+                    || (type.equals("3") && pay.equals("2") && o.get("is_pingjia").getAsInt() == 0) || (type.equals("4") && pay.equals("4"));
+            if (in && str(o, "member_id").equals(u.memberId)) list.add(o);
+        }
+        return new Backend.Reply("获取成功", paged(list, p));
+    }
+
+    /** The user's order by its id. */
+    private JsonObject order(Map<String, String> p, String id) {
+        Backend.User u = b.userOf(p);
+        for (JsonObject o : orders) if (str(o, "id").equals(id) && str(o, "member_id").equals(u.memberId)) return o;
+        throw new Backend.Refusal(400, "订单不存在");
+    }
+
+    /** others/cancel_order: an unpaid order closes; others/del_order: a closed order goes. */
+    private Backend.Reply orderState(Map<String, String> p, boolean cancel) {
+        JsonObject o = order(p, p.get("order_id"));
+        if (cancel) {
+            if (!"0".equals(str(o, "is_pay"))) throw new Backend.Refusal(400, "订单不是待支付状态，无法取消");
+            o.addProperty("is_pay", "3");
+            return new Backend.Reply("取消成功", new JsonObject());
+        }
+        if (!"3".equals(str(o, "is_pay"))) throw new Backend.Refusal(400, "只能删除已关闭的订单");
+        orders.remove(o);
+        return new Backend.Reply("删除成功", new JsonObject());
+    }
+
+    // ---- refunds ----
+
+    /** others/order_refund: a paid, unused order (id) asks its deposit back for a reason. */
+    private Backend.Reply refund(Map<String, String> p) {
+        JsonObject o = order(p, p.get("id"));
+        if (!"1".equals(str(o, "is_pay"))) throw new Backend.Refusal(400, "该订单不能申请退款");
+        JsonObject reason = find("shop_refund_reasons", "id", p.getOrDefault("reason_id", ""));
+        JsonObject r = new JsonObject();
+        r.addProperty("id", String.valueOf(nextId++));
+        r.addProperty("order_id", str(o, "id"));
+        r.addProperty("member_id", str(o, "member_id"));
+        r.addProperty("status", "0");
+        r.addProperty("refund_reason", str(reason, "name"));
+        r.addProperty("remark", p.getOrDefault("remark", ""));
+        r.addProperty("pay_type", "原路退回");
+        for (String k : new String[]{"goods_name", "num", "money", "order"}) r.add(k, o.get(k));
+        r.addProperty("param_name", str(o, "goods_param"));
+        r.addProperty("goods_img", "");
+        r.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        r.addProperty("endtime", "");
+        refunds.add(r);
+        o.addProperty("is_pay", "4");
+        o.addProperty("refund_status", "0");
+        o.addProperty("refund_id", str(r, "id"));
+        return new Backend.Reply("申请成功", new JsonObject());
+    }
+
+    private Backend.Reply refundList(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonArray list = new JsonArray();
+        for (int i = refunds.size() - 1; i >= 0; i--) if (str(refunds.get(i), "member_id").equals(u.memberId)) list.add(refunds.get(i));
+        return new Backend.Reply("获取成功", paged(list, p));
+    }
+
+    private JsonObject refundOf(Map<String, String> p, String id) {
+        Backend.User u = b.userOf(p);
+        for (JsonObject r : refunds) if (str(r, "id").equals(id) && str(r, "member_id").equals(u.memberId)) return r;
+        throw new Backend.Refusal(400, "退款不存在");
+    }
+
+    /** others/order_refund_cancel: a waiting refund is cancelled and its order is to use again. */
+    private Backend.Reply refundCancel(Map<String, String> p) {
+        JsonObject r = refundOf(p, p.get("id"));
+        if (!"0".equals(str(r, "status"))) throw new Backend.Refusal(400, "退款已处理，无法取消");
+        r.addProperty("status", "3");
+        JsonObject o = order(p, str(r, "order_id"));
+        o.addProperty("is_pay", "1");
+        o.addProperty("refund_status", "3");
+        return new Backend.Reply("取消成功", new JsonObject());
+    }
+
+    // ---- helpers ----
+
+    private JsonObject goods(String id) {
+        return find("shop_projects", "goods_id", id == null ? "" : id);
+    }
+
+    private JsonObject spec(JsonObject g, String paramId) {
+        for (JsonElement s : g.getAsJsonArray("specs")) {
+            if (str(s.getAsJsonObject(), "goods_param_id").equals(paramId)) return s.getAsJsonObject();
+        }
+        throw new Backend.Refusal(400, "请选择项目和医生");
+    }
+
+    private JsonObject find(String table, String key, String value) {
+        for (JsonElement e : c.getAsJsonArray(table)) {
+            if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        throw new Backend.Refusal(400, "内容不存在");
+    }
+
+    private static JsonObject paged(JsonArray list, Map<String, String> p) {
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(list, p));
+        d.addProperty("total", list.size());
+        return d;
+    }
+
+    private static int count(List<JsonObject> list, Predicate<JsonObject> test) {
+        int n = 0;
+        for (JsonObject o : list) if (test.test(o)) n++;
+        return n;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String money(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}
