@@ -1,0 +1,256 @@
+package com.lanvaren.jiangnanbeauty.Shop;
+
+import static com.lanvaren.jiangnanbeauty.Screens.click;
+import static com.lanvaren.jiangnanbeauty.Screens.logIn;
+import static com.lanvaren.jiangnanbeauty.Screens.next;
+import static com.lanvaren.jiangnanbeauty.Screens.text;
+import static com.lanvaren.jiangnanbeauty.Screens.type;
+import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanvaren.jiangnanbeauty.Shop.Order.FullOrderActivity;
+import com.lanvaren.jiangnanbeauty.Shop.Order.OrderFragment;
+import com.lanvaren.jiangnanbeauty.fragment.Xiangmucartfragment;
+import com.lanvaren.jiangnanbeauty.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.lanvaren.jiangnanbeauty.MainActivity;
+import com.lanvaren.jiangnanbeauty.R;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shop's jobs through its screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void shopTabListsProjectsByCategory() throws Exception {
+        logIn(backend, "13110000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_shop);
+        View shop = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        RecyclerView grid = shop.findViewById(R.id.rv_tab);
+        assertEquals("[双眼皮手术, 光子嫩肤]", waitFor(() -> rows(grid, R.id.tv_title, 2)).toString());
+        assertEquals("￥ 3980.50", text(grid.getChildAt(0), R.id.tv_price));
+
+        TabLayout tabs = shop.findViewById(R.id.tab_layout);
+        tabs.getTabAt(2).select();
+        assertEquals("[光子嫩肤]", waitFor(() -> rows(grid, R.id.tv_title, 1)).toString());
+        grid.getChildAt(0).performClick();
+        ProjectDetailsActivity details = next(main, ProjectDetailsActivity.class);
+        assertEquals("光子嫩肤", waitFor(() -> emptyToNull(details.tvTitle.getText().toString())));
+    }
+
+
+    @Test
+    public void pickASpecAndAddItToTheCart() throws Exception {
+        String token = logIn(backend, "13110000002");
+        ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
+                new Intent().putExtra("goods_id", "1")).setup().get();
+        waitFor(() -> emptyToNull(details.tvTitle.getText().toString()));
+        click(details, R.id.tv_addcart);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // no doctor and spec picked: refused on the screen
+        click(dialog, R.id.tv_addcart);
+        assertEquals("请选择项目和医生", ShadowToast.getTextOfLatestToast());
+
+        tap(dialog.findViewById(R.id.rv_doctor), 0);
+        tap(dialog.findViewById(R.id.rv_project), 1);
+        assertEquals("埋线双眼皮", details.tvChoose.getText().toString());
+        assertEquals("预约金：￥ 398.05", text(dialog, R.id.tv_yuyuejin));
+        assertEquals("￥ 3582.45", details.tvDaoyuan.getText().toString());
+        click(dialog, R.id.tv_addcart);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("添加成功，在购物车等亲", ShadowToast.getTextOfLatestToast());
+        assertEquals("[双眼皮手术 埋线双眼皮 x1]", cartOf(token));
+    }
+
+    @Test
+    public void cartCountsTotalDeleteAndSettle() throws Exception {
+        String token = logIn(backend, "13110000003");
+        addToCart(token, "1", "102", "1");
+        addToCart(token, "2", "201", "2");
+        ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        View page = fragment(screen, Xiangmucartfragment.class).getView();
+        RecyclerView groups = page.findViewById(R.id.rv_shopping);
+        waitFor(() -> rows(groups, R.id.tv_name, 2));
+        // nothing selected: settling is refused on the screen
+        click(page, R.id.tv_submit);
+        assertEquals("请选择商品后在进行结算", ShadowToast.getTextOfLatestToast());
+
+        click(item(groups, 0), R.id.iv_click);
+        click(item(groups, 0).findViewById(R.id.etv), R.id.add);
+        waitFor(() -> text(page, R.id.tv_total_count).equals("共2个项目"));
+        assertEquals("[双眼皮手术 埋线双眼皮 x2, 光子嫩肤 单次 x1]", cartOf(token));
+        assertEquals("￥ 796.1", text(page, R.id.tv_yyj));
+        click(item(groups, 1), R.id.iv_click);
+        assertEquals("￥ 894.1", text(page, R.id.tv_yyj));
+
+        // the skin project deleted, the rest settled
+        click(item(groups, 0), R.id.iv_click);
+        click(page, R.id.tv_edit);
+        click(page, R.id.tv_submit);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_submit);
+        waitFor(() -> cartOf(token).equals("[双眼皮手术 埋线双眼皮 x2]"));
+        waitFor(() -> rows(groups, R.id.tv_name, 1));
+        click(page, R.id.tv_edit);
+        click(item(groups, 0), R.id.iv_click);
+        click(page, R.id.tv_submit);
+        OrderSuccessActivity order = next(screen, OrderSuccessActivity.class);
+        assertEquals("￥ 796.10", waitFor(() -> emptyToNull(order.tvYyjhj.getText().toString())));
+        assertEquals("￥ 7164.90", order.tvWkhj.getText().toString());
+    }
+
+    @Test
+    public void orderAndPayStaysUnpaidUntilThePaymentAppSaysPaid() throws Exception {
+        String token = logIn(backend, "13110000004");
+        String cartId = addToCart(token, "2", "201", "2");
+        OrderSuccessActivity order = Robolectric.buildActivity(OrderSuccessActivity.class,
+                new Intent().putExtra("cart_id", cartId)).setup().get();
+        assertEquals("13110000004", waitFor(() -> emptyToNull(order.etPhone.getText().toString())));
+        type(order, R.id.et_name, "张三");
+        click(order, R.id.tv_submit);
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(pay, R.id.ll_wx);
+        click(pay, R.id.tv_tj);
+        // WeChat is not installed here: the order is placed and stays unpaid, the orders screen opens
+        waitFor(order::isFinishing);
+        FullOrderActivity orders = next(order, FullOrderActivity.class);
+        assertEquals("[]", cartOf(token));
+        RecyclerView list = fragment(orders, OrderFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals("[待支付]", waitFor(() -> rows(list, R.id.tv_order_type, 1)).toString());
+
+        // the payment app answers paid (played here): the app shows PaySuccessActivity, the provider tells the backend
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        wx.onResp(paid);
+        Intent shown = shadowOf(wx).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), shown.getComponent().getClassName());
+        String payNo = shown.getStringExtra("order_id");
+        call("pay/notify", "out_trade_no", payNo);
+        Robolectric.buildActivity(PaySuccessActivity.class, shown).setup();
+        assertEquals("[已支付]", ordersOf(token));
+    }
+
+    // ---- helpers ----
+
+    /** Taps row i of a list (after a layout pass), then the main looper's turn. */
+    static void tap(RecyclerView list, int i) {
+        item(list, i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View item(RecyclerView list, int i) {
+        rows(list, View.NO_ID, -1);
+        return list.getChildAt(i);
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Calls the backend as the app would (form post under /index/); returns the answer's data. */
+    static JsonObject call(String path, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        Request request = new Request.Builder().url(backend.url() + "/index/" + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String addToCart(String token, String goods, String spec, String doctor) {
+        return call("Others/add_cart", "token", token, "goods_id", goods, "param_id", spec, "doctor_id", doctor,
+                "num", "1", "type", "0").get("cart_id").getAsString();
+    }
+
+    /** The user's project cart as the backend holds it: "project spec xN" per line. */
+    static String cartOf(String token) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement g : call("Others/cart_show", "token", token).getAsJsonArray("data")) {
+            for (JsonElement l : g.getAsJsonObject().getAsJsonArray("child")) {
+                JsonObject o = l.getAsJsonObject();
+                out.add(o.get("name").getAsString() + " " + o.get("shop_desc").getAsString() + " x" + o.get("num").getAsString());
+            }
+        }
+        return out.toString();
+    }
+
+    /** The states of the user's orders as the backend holds them, newest first. */
+    static String ordersOf(String token) {
+        String[] names = {"待支付", "已支付", "已完成", "已关闭", "退款"};
+        List<String> out = new ArrayList<>();
+        for (JsonElement o : call("others/order_list", "token", token, "type", "0", "limit", "50").getAsJsonArray("data")) {
+            out.add(names[o.getAsJsonObject().get("is_pay").getAsInt()]);
+        }
+        return out.toString();
+    }
+
+    /** The texts of view id in the list's rows, once it shows count rows (else null). */
+    static List<String> rows(RecyclerView list, int id, int count) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        if (count < 0 || list.getChildCount() != count) return null;
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return out;
+    }
+
+    static String emptyToNull(String s) {
+        return s.isEmpty() ? null : s;
+    }
+}
