@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvaren.jiangnanbeauty.Shop.Order.FullOrderActivity;
+import com.lanvaren.jiangnanbeauty.Shop.Order.OrderDetailActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderFragment;
 import com.lanvaren.jiangnanbeauty.fragment.Xiangmucartfragment;
 import com.lanvaren.jiangnanbeauty.wxapi.WXPayEntryActivity;
@@ -176,6 +177,43 @@ public class ShopJobsTest {
         call("pay/notify", "out_trade_no", payNo);
         Robolectric.buildActivity(PaySuccessActivity.class, shown).setup();
         assertEquals("[已支付]", ordersOf(token));
+    }
+
+    @Test
+    public void projectOrdersPayAgainCancelAndDelete() throws Exception {
+        String token = logIn(backend, "13110000005");
+        for (String goods : new String[]{"1", "2"}) {
+            call("others/place_order", "token", token, "cart_id", addToCart(token, goods, goods.equals("1") ? "101" : "201", goods),
+                    "name", "李四", "phone", "13110000005");
+        }
+        FullOrderActivity orders = Robolectric.buildActivity(FullOrderActivity.class).setup().get();
+        View page = fragment(orders, OrderFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals("[待支付, 待支付]", waitFor(() -> rows(list, R.id.tv_order_type, 2)).toString());
+        assertEquals("[光子嫩肤, 双眼皮手术]", rows(list, R.id.tv_name, 2).toString());
+        assertEquals("￥ 680.00", text(item(list, 1), R.id.tv_yyjhj));
+
+        // pay again by WeChat: not installed here, the order stays unpaid
+        click(item(list, 0), R.id.tv_bt3);
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(pay, R.id.ll_wx);
+        click(pay, R.id.tv_tj);
+        waitFor(() -> "未安装微信，支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[待支付, 待支付]", ordersOf(token));
+
+        // cancel (after a confirmation), then delete the closed order
+        click(item(list, 0), R.id.tv_bt2);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_submit);
+        waitFor(() -> "[交易关闭, 待支付]".equals(String.valueOf(rows(list, R.id.tv_order_type, 2))));
+        assertEquals("[已关闭, 待支付]", ordersOf(token));
+        click(item(list, 0), R.id.tv_bt3);
+        assertEquals("[双眼皮手术]", waitFor(() -> rows(list, R.id.tv_name, 1)).toString());
+        assertEquals("[待支付]", ordersOf(token));
+
+        // the detail of the one left
+        item(list, 0).performClick();
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        assertEquals("全切双眼皮", waitFor(() -> emptyToNull(text(detail, R.id.tv_type))));
     }
 
     // ---- helpers ----
