@@ -98,6 +98,7 @@ public class Backend {
         Water.register(this);
         Community.register(this);
         Mine.register(this);
+        Shop.register(this);
     }
 
     /** Adds a path under /index/ (case-insensitive); the area classes beside this one add theirs. */
