@@ -1,0 +1,166 @@
+package com.lanvaren.jiangnanbeauty.activity;
+
+import static com.lanvaren.jiangnanbeauty.Screens.click;
+import static com.lanvaren.jiangnanbeauty.Screens.logIn;
+import static com.lanvaren.jiangnanbeauty.Screens.next;
+import static com.lanvaren.jiangnanbeauty.Screens.text;
+import static com.lanvaren.jiangnanbeauty.Screens.type;
+import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import backend.Mall;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanvaren.jiangnanbeauty.MyApplication;
+import com.lanvaren.jiangnanbeauty.R;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.lanvaren.jiangnanbeauty.bean.BzDataBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The goods mall's jobs through their screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MallJobsTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
+        backend.stop();
+    }
+
+    /** The goods page as the pick tab opens it (ProductdetailsActivity.start), loaded. */
+    private static ProductdetailsActivity goodsPage(String id) throws InterruptedException {
+        // the guarantee table the app keeps in greenDAO, as an earlier run stored it from the shop's list
+        for (JsonElement e : backend.catalogue().getAsJsonArray("mall_security")) {
+            JsonObject s = e.getAsJsonObject();
+            MyApplication.getSession4().getBzDataBeanDao().insertOrReplace(new BzDataBean(s.get("id").getAsLong(),
+                    s.get("name").getAsString(), s.get("icon").getAsString(), s.get("text_detail").getAsString()));
+        }
+        ProductdetailsActivity page = Robolectric.buildActivity(ProductdetailsActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        waitFor(() -> page.goddsxzDialogNew != null);
+        return page;
+    }
+
+    /** Opens the spec dialog with the tap and picks the option of the first spec group. */
+    private static View pickSpec(Activity page, int tap, int option) throws InterruptedException {
+        click(page, tap);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        RecyclerView groups = root.findViewById(R.id.recy_diaxz);
+        layOut(root);
+        RecyclerView options = groups.getChildAt(0).findViewById(R.id.rc_erji);
+        layOut(root);
+        options.getChildAt(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return root;
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void goodsDetailsPickASpecAndAddToTheCart() throws Exception {
+        String token = logIn(backend, "13120000001");
+        ProductdetailsActivity page = goodsPage("1");
+        assertEquals("补水面膜", text(page, R.id.tv_goodsname));
+        assertEquals("¥99.00", text(page, R.id.tv_price));
+        assertEquals("¥10.00", text(page, R.id.tv_postal_fee));
+        assertEquals("正品保障·七天退换", text(page, R.id.tv_bz));
+        assertEquals("请选择：规格；", text(page, R.id.tv_xz));
+
+        View dialog = pickSpec(page, R.id.tv_addcart, 1);
+        waitFor(() -> "¥179.00".equals(text(dialog, R.id.tv_price)));
+        assertEquals("已选择：10片装；", text(page, R.id.tv_xz));
+        click(dialog, R.id.tv_addcart);
+        waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Mall.of(backend).cartOf(token).contains("\"choose_text\":\"规格::10片装\",\"thumbnail\""));
+    }
+
+    @Test
+    public void buyWithANewAddressAndACouponThenPaymentAnswersUnpaid() throws Exception {
+        String token = logIn(backend, "13120000002");
+        ProductdetailsActivity page = goodsPage("1");
+        View spec = pickSpec(page, R.id.tv_buy, 1);
+        waitFor(() -> "¥179.00".equals(text(spec, R.id.tv_price)));
+        click(spec, R.id.tv_buy);
+        ActivityController<ConfirmorderActivity> controller = Robolectric.buildActivity(ConfirmorderActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        ConfirmorderActivity confirm = controller.get();
+        assertEquals("¥189.0", text(confirm, R.id.tv_heji));
+        waitFor(() -> "可使用1张优惠券".equals(text(confirm, R.id.tv_yhj)));
+
+        // no address yet: the order is not sent
+        click(confirm, R.id.tv_buy);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        // a new address from the address dialog
+        click(confirm, R.id.ll_address);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_address);
+        NewaddressActivity add = next(confirm, NewaddressActivity.class);
+        type(add, R.id.et_consignee, "林小美");
+        type(add, R.id.et_tel, "13120000002");
+        type(add, R.id.et_xiangxi, "文三路1号");
+        click(add, R.id.ll_diqu);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(add, R.id.bt_sure);
+        waitFor(add::isFinishing);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> "林小美".equals(text(confirm, R.id.tv_addressname)));
+        assertEquals("北京市北京市东城区文三路1号", text(confirm, R.id.tv_addressadd));
+
+        // the coupon within reach (100 off 20; not 300 off 50)
+        click(confirm, R.id.ll_yhj);
+        View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("不可用优惠券（1）", text(coupons, R.id.tv_bky));
+        layOut(coupons);
+        ((RecyclerView) coupons.findViewById(R.id.rv)).getChildAt(0).performClick();
+        click(coupons, R.id.bt_qr);
+        waitFor(() -> "-20.0".equals(text(confirm, R.id.tv_yhj)));
+        assertEquals("¥169.00", text(confirm, R.id.tv_heji));
+
+        // WeChat pay: the order is made, payment answers unpaid, the order's page shows it to be paid
+        click(confirm, R.id.tv_buy);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tj);
+        waitFor(confirm::isFinishing);
+        OrderdetailActivity detail = next(confirm, OrderdetailActivity.class);
+        JsonObject order = JsonParser.parseString(Mall.of(backend).ordersOf(token)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(-1, order.get("status").getAsInt());
+        assertEquals("169.00", order.get("payment_price").getAsString());
+        waitFor(() -> detail.findViewById(R.id.ll_daifk).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,424 @@
+// Stand-in for the goods mall's part of the app's backend (goods and specs, the goods cart, addresses,
+// coupons at the checkout, goods orders and their states), which cannot be had here.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The mall's goods come from mall.json (mall_goods with their specs and stock per spec, mall_security,
+ * mall_coupons); carts, addresses, coupon wallets and orders are kept per user in memory. Orders start
+ * unpaid (-1); payment is never confirmed here (the payment apps are not here): {@link #paid} plays
+ * the payment service's notice, {@link #ship} the shop sending the parcel.
+ */
+public class Mall {
+    private static final Map<Backend, Mall> OF = new HashMap<>();
+    private final Backend b;
+    private final Map<String, JsonArray> carts = new HashMap<>();
+    private final Map<String, JsonArray> addresses = new HashMap<>();
+    private final Map<String, JsonArray> wallets = new HashMap<>();
+    final List<JsonObject> orders = new ArrayList<>();
+    private int nextId = 1;
+
+    private Mall(Backend b) {
+        this.b = b;
+    }
+
+    /** The mall of a running backend, for the tests that play the payment service and the shop. */
+    public static Mall of(Backend b) {
+        return OF.get(b);
+    }
+
+    static void register(Backend b) {
+        Mall m = new Mall(b);
+        OF.put(b, m);
+        b.route("shop/pick_goods_by_id", m::goods);
+        for (String path : new String[]{"shop/get_price_by_spec", "limitbuy/get_limit_price_by_spec",
+                "newuser/get_new_user_price_by_spec", "groupgoods/get_group_price_by_spec"}) {
+            b.route(path, p -> m.price(path, p));
+        }
+        b.route("shop/pick_goods_security_list", p -> new Backend.Reply("获取成功", b.catalogue.get("mall_security")));
+        b.route("shop/add_pick_goods_car_by_id", m::addToCart);
+        b.route("address/address_list", p -> new Backend.Reply("获取成功", m.addressesOf(b.userOf(p))));
+        b.route("address/add_address", m::addAddress);
+        b.route("coupon/get_coupon_by_id", m::coupons);
+        b.route("shop/get_coupon_price", p -> new Backend.Reply("获取成功",
+                new JsonPrimitive(m.discount(b.userOf(p), p.get("coupon_id"), m.total(p.get("param_str"))))));
+        b.route("shop/buy_now_submit_by_type", m::submit);
+        b.route("shoppay/payment_order", m::pay);
+        b.route("pickorder/pick_goods_order_list", m::orderList);
+        b.route("pickorder/pick_goods_order_info", p -> new Backend.Reply("获取成功", m.order(p)));
+        for (String path : new String[]{"pickorder/cancel_pick_goods_order", "pickorder/confirm_pick_goods_order",
+                "pickorder/del_pick_goods_order"}) {
+            b.route(path, p -> m.changeState(path, p));
+        }
+    }
+
+    // ---- goods ----
+
+    JsonObject goodsById(String id) {
+        for (JsonElement g : b.catalogue.getAsJsonArray("mall_goods")) {
+            if (g.getAsJsonObject().get("id").getAsString().equals(id)) return g.getAsJsonObject();
+        }
+        throw new Backend.Refusal(400, "商品不存在");
+    }
+
+    /** shop/pick_goods_by_id: the goods as the detail page reads it, with its sales and latest review. */
+    private Backend.Reply goods(Map<String, String> p) {
+        JsonObject g = goodsById(p.getOrDefault("id", "")).deepCopy();
+        int stock = 0;
+        for (JsonElement s : g.remove("skus").getAsJsonArray()) stock += s.getAsJsonObject().get("stock").getAsInt();
+        g.addProperty("stock", stock);
+        g.addProperty("buy_count", sold(g.get("id").getAsInt(), null));
+        g.addProperty("comment_count", 0);
+        return new Backend.Reply("获取成功", g);
+    }
+
+    /** The goods' spec entry for the spec string ("group::name;;group::name"), refused when there is none. */
+    private JsonObject sku(JsonObject goods, String spec) {
+        for (JsonElement s : goods.getAsJsonArray("skus")) {
+            if (s.getAsJsonObject().get("spec").getAsString().equals(spec)) return s.getAsJsonObject();
+        }
+        throw new Backend.Refusal(400, "请选择商品规格");
+    }
+
+    /** The units of the goods (of one spec, or all) in orders that are not closed. */
+    private int sold(int goodsId, String spec) {
+        int n = 0;
+        for (JsonObject o : orders) {
+            if (o.get("status").getAsInt() == 4) continue;
+            for (JsonElement d : o.getAsJsonArray("order_detail")) {
+                JsonObject line = d.getAsJsonObject();
+                if (line.get("goods_id").getAsInt() == goodsId && (spec == null || spec.equals(line.get("spec").getAsString()))) {
+                    n += line.get("quantity").getAsInt();
+                }
+            }
+        }
+        return n;
+    }
+
+    /** get_price_by_spec and its flash-sale, new-user and group variants: the spec's price of that kind, stock and sales. */
+    private Backend.Reply price(String path, Map<String, String> p) {
+        b.userOf(p);
+        JsonObject goods = goodsById(p.getOrDefault("id", ""));
+        JsonObject sku = sku(goods, p.getOrDefault("spec_str", ""));
+        JsonObject d = new JsonObject();
+        d.addProperty("real_price", sku.get(priceKind(path)).getAsString());
+        d.addProperty("number_stock", sku.get("stock").getAsInt());
+        d.addProperty("number_sales", sold(goods.get("id").getAsInt(), sku.get("spec").getAsString()));
+        return new Backend.Reply("获取成功", d);
+    }
+
+    private static String priceKind(String path) {
+        return path.startsWith("limitbuy") ? "limit_price" : path.startsWith("newuser") ? "new_price"
+                : path.startsWith("groupgoods") ? "group_price" : "price";
+    }
+
+    /** The units of the spec still to be had. */
+    private int left(JsonObject goods, JsonObject sku) {
+        return sku.get("stock").getAsInt() - sold(goods.get("id").getAsInt(), sku.get("spec").getAsString());
+    }
+
+    // ---- cart ----
+
+    private Backend.Reply addToCart(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject goods = goodsById(p.getOrDefault("id", ""));
+        JsonObject sku = sku(goods, p.getOrDefault("choose_text", ""));
+        int quantity = Math.max(1, Backend.number(p, "quantity", 1));
+        JsonArray cart = carts.computeIfAbsent(u.memberId, k -> new JsonArray());
+        JsonObject line = null;
+        for (JsonElement e : cart) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("goods_id").equals(goods.get("id")) && c.get("choose_text").getAsString().equals(sku.get("spec").getAsString())) line = c;
+        }
+        int had = line == null ? 0 : line.get("quantity").getAsInt();
+        if (had + quantity > left(goods, sku)) throw new Backend.Refusal(400, "库存不足");
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("id", String.valueOf(nextId++));
+            line.add("goods_id", goods.get("id"));
+            line.add("goods_name", goods.get("goods_name"));
+            line.addProperty("choose_text", sku.get("spec").getAsString());
+            line.add("thumbnail", goods.get("thumbnail"));
+            line.add("real_price", sku.get("price"));
+            cart.add(line);
+        }
+        line.addProperty("quantity", had + quantity);
+        return new Backend.Reply("加入购物车成功", new JsonObject());
+    }
+
+    // ---- addresses ----
+
+    private JsonArray addressesOf(Backend.User u) {
+        return addresses.computeIfAbsent(u.memberId, k -> new JsonArray());
+    }
+
+    private Backend.Reply addAddress(Map<String, String> p) {
+        JsonArray list = addressesOf(b.userOf(p));
+        JsonObject a = new JsonObject();
+        for (String field : new String[]{"name", "tel", "province", "address"}) {
+            String value = p.getOrDefault(field, "").trim();
+            if (value.isEmpty()) throw new Backend.Refusal(400, "请填写完整的收货地址");
+            a.addProperty(field, value);
+        }
+        boolean first = list.size() == 0;
+        if ("1".equals(p.get("is_default")) || first) {
+            for (JsonElement e : list) e.getAsJsonObject().addProperty("is_default", 0);
+        }
+        a.addProperty("id", String.valueOf(nextId++));
+        a.addProperty("is_default", "1".equals(p.get("is_default")) || first ? 1 : 0);
+        list.add(a);
+        return new Backend.Reply("添加成功", new JsonObject());
+    }
+
+    // ---- coupons at the checkout ----
+
+    /** The user's unused coupons; a new user is handed the catalogue's new-user coupons. */
+    private JsonArray walletOf(Backend.User u) {
+        return wallets.computeIfAbsent(u.memberId, k -> {
+            JsonArray w = new JsonArray();
+            for (JsonElement e : b.catalogue.getAsJsonArray("mall_coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("new_user").getAsBoolean()) continue;
+                JsonObject mine = c.deepCopy();
+                mine.remove("new_user");
+                mine.addProperty("id", nextId++);
+                mine.addProperty("member_id", Integer.parseInt(u.memberId));
+                mine.addProperty("type", 1);
+                mine.addProperty("start_time", 0);
+                mine.addProperty("end_time", 0);
+                w.add(mine);
+            }
+            return w;
+        });
+    }
+
+    /** The goods total of a checkout's param_str ([{id, num, value_id}]) at the specs' prices. */
+    private BigDecimal total(String paramStr) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : JsonParser.parseString(paramStr == null ? "[]" : paramStr).getAsJsonArray()) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject sku = sku(goodsById(line.get("id").getAsString()), line.get("value_id").getAsString());
+            sum = sum.add(new BigDecimal(sku.get("price").getAsString()).multiply(new BigDecimal(line.get("num").getAsString())));
+        }
+        return sum;
+    }
+
+    /** coupon/get_coupon_by_id: the wallet split by whether the goods total reaches each coupon's minimum. */
+    private Backend.Reply coupons(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        BigDecimal total = total(p.get("param_str"));
+        JsonArray available = new JsonArray();
+        JsonArray disabled = new JsonArray();
+        for (JsonElement e : walletOf(u)) {
+            boolean ok = total.compareTo(new BigDecimal(e.getAsJsonObject().get("min_amount").getAsString())) >= 0;
+            (ok ? available : disabled).add(e);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("beauty_point", 0);
+        d.addProperty("is_union", 0);
+        d.addProperty("available_count", available.size());
+        d.addProperty("disable_count", disabled.size());
+        d.add("available_data", available);
+        d.add("disable_data", disabled);
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** The sum of the named coupons of the wallet; refuses one not in it or whose minimum the total misses. */
+    private BigDecimal discount(Backend.User u, String ids, BigDecimal total) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
+            JsonObject c = coupon(u, id);
+            if (total.compareTo(new BigDecimal(c.get("min_amount").getAsString())) < 0) throw new Backend.Refusal(400, "未达到优惠券使用门槛");
+            sum = sum.add(new BigDecimal(c.get("amount").getAsString()));
+        }
+        return sum;
+    }
+
+    private JsonObject coupon(Backend.User u, String id) {
+        for (JsonElement e : walletOf(u)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new Backend.Refusal(400, "优惠券不可用");
+    }
+
+    // ---- orders ----
+
+    /** shop/buy_now_submit_by_type: one unit of the spec to the address, less the coupons; an unpaid order. */
+    private Backend.Reply submit(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject address = null;
+        for (JsonElement e : addressesOf(u)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(p.get("address_id"))) address = e.getAsJsonObject();
+        }
+        if (address == null) throw new Backend.Refusal(400, "请选择地址");
+        JsonObject goods = goodsById(p.getOrDefault("id", ""));
+        JsonObject sku = sku(goods, p.getOrDefault("spec_str", ""));
+        if (left(goods, sku) < 1) throw new Backend.Refusal(400, "库存不足");
+        BigDecimal price = new BigDecimal(sku.get("price").getAsString());
+        BigDecimal postal = goods.get("is_free").getAsInt() == 1 ? BigDecimal.ZERO : new BigDecimal(goods.get("postal_fee").getAsString());
+        BigDecimal off = discount(u, p.get("coupon_id"), price);
+        BigDecimal pay = price.add(postal).subtract(off).max(new BigDecimal("0.01"));
+
+        JsonObject o = new JsonObject();
+        o.addProperty("member_id", u.memberId);
+        o.addProperty("order_id", "G" + (nextId++));
+        o.addProperty("status", -1);
+        o.addProperty("buy_type", Backend.number(p, "buy_type", 1));
+        o.addProperty("is_refund", 0);
+        o.addProperty("create_time", System.currentTimeMillis() / 1000);
+        o.addProperty("total_price", price.toPlainString());
+        o.addProperty("postal_fee", postal.toPlainString());
+        o.addProperty("discount_price", off.toPlainString());
+        o.addProperty("point_price", "0");
+        o.addProperty("payment_price", pay.toPlainString());
+        o.addProperty("payment_time", "");
+        o.addProperty("trade_no", "");
+        o.addProperty("update_time", "");
+        o.addProperty("remark", p.getOrDefault("remark", ""));
+        JsonObject to = address.deepCopy();
+        o.add("address", to);
+        JsonObject line = new JsonObject();
+        line.add("goods_id", goods.get("id"));
+        line.add("goods_name", goods.get("goods_name"));
+        line.add("thumbnail", goods.get("thumbnail"));
+        line.addProperty("spec", sku.get("spec").getAsString());
+        line.addProperty("type_value_str", sku.get("spec").getAsString().replaceAll("[^;:]+::", "").replace(";;", "；"));
+        line.addProperty("goods_price", price.toPlainString());
+        line.addProperty("quantity", 1);
+        line.add("is_free", goods.get("is_free"));
+        JsonArray detail = new JsonArray();
+        detail.add(line);
+        o.add("order_detail", detail);
+        o.add("transport_info", new JsonArray());
+        for (String id : p.getOrDefault("coupon_id", "").split(",")) {
+            if (!id.isEmpty()) walletOf(u).remove(coupon(u, id));
+        }
+        orders.add(0, o);
+        JsonObject d = new JsonObject();
+        d.add("order_id", o.get("order_id"));
+        return new Backend.Reply("下单成功", d);
+    }
+
+    private JsonObject orderOf(Backend.User u, String id) {
+        for (JsonObject o : orders) {
+            if (o.get("order_id").getAsString().equals(id) && o.get("member_id").getAsString().equals(u.memberId)) return o;
+        }
+        throw new Backend.Refusal(400, "订单不存在");
+    }
+
+    /** shoppay/payment_order: the pay parameters of an unpaid order (WeChat's for pay_type 1, Alipay's order string for 2). */
+    private Backend.Reply pay(Map<String, String> p) {
+        JsonObject o = orderOf(b.userOf(p), p.get("order_id"));
+        if (o.get("status").getAsInt() != -1) throw new Backend.Refusal(400, "订单状态已改变");
+        String id = o.get("order_id").getAsString();
+        if ("2".equals(p.get("pay_type"))) {
+            return new Backend.Reply("获取成功", new JsonPrimitive("out_trade_no=" + id + "&total_amount=" + o.get("payment_price").getAsString()));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("appId", "wx-stand-in");
+        d.addProperty("partnerId", "stand-in");
+        d.addProperty("prepayId", "prepay-" + id);
+        d.addProperty("packageValue", "Sign=WXPay");
+        d.addProperty("nonceStr", id);
+        d.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        d.addProperty("sign", "stand-in");
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** pickorder/pick_goods_order_list: the user's orders of a status ("0" all), newest first, paged. */
+    private Backend.Reply orderList(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        String status = p.getOrDefault("status", "0");
+        JsonArray mine = new JsonArray();
+        for (JsonObject o : orders) {
+            if (o.get("member_id").getAsString().equals(u.memberId)
+                    && ("0".equals(status) || o.get("status").getAsString().equals(status))) mine.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(mine, p));
+        return new Backend.Reply("获取成功", d);
+    }
+
+    private JsonObject order(Map<String, String> p) {
+        return orderOf(b.userOf(p), p.get("order_id"));
+    }
+
+    /** Cancel (unpaid only: closed), confirm receipt (shipped only: to review), delete (closed or done only). */
+    private Backend.Reply changeState(String path, Map<String, String> p) {
+        JsonObject o = order(p);
+        int status = o.get("status").getAsInt();
+        if (path.endsWith("cancel_pick_goods_order")) {
+            if (status != -1) throw new Backend.Refusal(400, "订单状态已改变");
+            o.addProperty("status", 4);
+            return new Backend.Reply("取消成功", new JsonObject());
+        }
+        if (path.endsWith("confirm_pick_goods_order")) {
+            if (status != 2) throw new Backend.Refusal(400, "订单未发货");
+            o.addProperty("status", 3);
+            return new Backend.Reply("确认收货成功", new JsonObject());
+        }
+        if (status != 4 && status != 5) throw new Backend.Refusal(400, "订单不能删除");
+        orders.remove(o);
+        return new Backend.Reply("删除成功", new JsonObject());
+    }
+
+    // ---- what the payment service and the shop do ----
+
+    /** The payment service's notice that the order was paid: unpaid becomes to-ship. */
+    public void paid(String orderId) {
+        synchronized (b) {
+            for (JsonObject o : orders) {
+                if (o.get("order_id").getAsString().equals(orderId) && o.get("status").getAsInt() == -1) {
+                    o.addProperty("status", 1);
+                    o.addProperty("payment_time", String.valueOf(System.currentTimeMillis() / 1000));
+                    o.addProperty("trade_no", "T" + orderId);
+                }
+            }
+        }
+    }
+
+    /** The shop sends the parcel of a paid order: to-receive, with a first logistics entry. */
+    public void ship(String orderId, String news) {
+        synchronized (b) {
+            for (JsonObject o : orders) {
+                if (o.get("order_id").getAsString().equals(orderId) && o.get("status").getAsInt() == 1) {
+                    o.addProperty("status", 2);
+                    o.addProperty("update_time", String.valueOf(System.currentTimeMillis() / 1000));
+                    JsonObject t = new JsonObject();
+                    t.addProperty("context", news);
+                    t.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+                    o.getAsJsonArray("transport_info").add(t);
+                }
+            }
+        }
+    }
+
+    /** The user's goods cart lines (goods_id, choose_text, quantity), as the stand-in holds them. */
+    public String cartOf(String token) {
+        synchronized (b) {
+            return carts.getOrDefault(b.memberIdOf(token), new JsonArray()).toString();
+        }
+    }
+
+    /** The user's orders as the stand-in holds them, newest first. */
+    public String ordersOf(String token) {
+        synchronized (b) {
+            JsonArray mine = new JsonArray();
+            for (JsonObject o : orders) {
+                if (o.get("member_id").getAsString().equals(b.memberIdOf(token))) mine.add(o);
+            }
+            return mine.toString();
+        }
+    }
+}
