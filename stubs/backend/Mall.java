@@ -27,6 +27,7 @@ public class Mall {
     private final Map<String, JsonArray> addresses = new HashMap<>();
     private final Map<String, JsonArray> wallets = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>();
+    private final Map<Integer, JsonArray> reviews = new HashMap<>();   // by goods id
     private int nextId = 1;
 
     private Mall(Backend b) {
@@ -61,6 +62,11 @@ public class Mall {
                 "pickorder/del_pick_goods_order"}) {
             b.route(path, p -> m.changeState(path, p));
         }
+        b.route("pickorder/get_transport_by_order", m::transport);
+        b.route("pickorder/pick_goods_order_refund_info_list", p -> new Backend.Reply("获取成功", b.catalogue.get("mall_refund_reasons")));
+        b.route("pickorder/refund_pick_goods_order", m::refund);
+        b.route("pickorder/pick_goods_order_refund_info", p -> new Backend.Reply("获取成功", m.order(p).get("refund")));
+        b.route("pickorder/comment_pick_goods_order", m::review);
     }
 
     // ---- goods ----
@@ -79,7 +85,9 @@ public class Mall {
         for (JsonElement s : g.remove("skus").getAsJsonArray()) stock += s.getAsJsonObject().get("stock").getAsInt();
         g.addProperty("stock", stock);
         g.addProperty("buy_count", sold(g.get("id").getAsInt(), null));
-        g.addProperty("comment_count", 0);
+        JsonArray said = reviews.getOrDefault(g.get("id").getAsInt(), new JsonArray());
+        g.addProperty("comment_count", said.size());
+        if (said.size() > 0) g.add("comment", said.get(said.size() - 1));
         return new Backend.Reply("获取成功", g);
     }
 
@@ -371,6 +379,75 @@ public class Mall {
         if (status != 4 && status != 5) throw new Backend.Refusal(400, "订单不能删除");
         orders.remove(o);
         return new Backend.Reply("删除成功", new JsonObject());
+    }
+
+    /** pickorder/get_transport_by_order: the parcel of a shipped order and its logistics, newest first. */
+    private Backend.Reply transport(Map<String, String> p) {
+        JsonObject o = order(p);
+        JsonArray news = o.getAsJsonArray("transport_info");
+        if (news.size() == 0) throw new Backend.Refusal(400, "暂无物流信息");
+        JsonObject d = new JsonObject();
+        d.addProperty("status", o.get("status").getAsInt() == 2 ? 1 : 3);
+        d.addProperty("state", o.get("status").getAsInt() == 2 ? "运输中" : "已签收");
+        d.addProperty("trailUrl", "");
+        d.addProperty("delivery_name", "顺丰速运");
+        d.addProperty("delivery_no", "SF" + o.get("order_id").getAsString());
+        d.add("thumbnail", o.getAsJsonArray("order_detail").get(0).getAsJsonObject().get("thumbnail"));
+        JsonArray newestFirst = new JsonArray();
+        for (int i = news.size() - 1; i >= 0; i--) newestFirst.add(news.get(i));
+        d.add("transport_info", newestFirst);
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** pickorder/refund_pick_goods_order: a paid order not yet received or reviewed, once, with a known reason. */
+    private Backend.Reply refund(Map<String, String> p) {
+        JsonObject o = order(p);
+        int status = o.get("status").getAsInt();
+        if (status != 1 && status != 2 && status != 8) throw new Backend.Refusal(400, "该订单不能申请退款");
+        if (o.get("is_refund").getAsInt() == 1) throw new Backend.Refusal(400, "退款申请已提交");
+        String reason = null;
+        for (JsonElement e : b.catalogue.getAsJsonArray("mall_refund_reasons")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(p.get("security_id"))) reason = e.getAsJsonObject().get("name").getAsString();
+        }
+        if (reason == null) throw new Backend.Refusal(400, "请选择退款原因");
+        JsonObject r = new JsonObject();
+        r.addProperty("verify_status", -1);
+        r.addProperty("out_refund_no", "R" + o.get("order_id").getAsString());
+        r.addProperty("verify_cause", "");
+        r.addProperty("name", reason);
+        r.addProperty("goods_status", p.getOrDefault("goods_status", ""));
+        r.addProperty("refund_remark", p.getOrDefault("refund_remark", ""));
+        r.add("refund_price", o.get("payment_price"));
+        r.addProperty("create_time", System.currentTimeMillis() / 1000);
+        o.add("refund", r);
+        o.addProperty("is_refund", 1);
+        return new Backend.Reply("申请成功", new JsonObject());
+    }
+
+    /** pickorder/comment_pick_goods_order: a received order's goods reviewed ([{goods_id, content, image}]); the order is done. */
+    private Backend.Reply review(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject o = order(p);
+        if (o.get("status").getAsInt() != 3) throw new Backend.Refusal(400, "该订单不能评价");
+        JsonArray said = JsonParser.parseString(p.getOrDefault("param_str", "[]")).getAsJsonArray();
+        for (JsonElement e : said) {
+            JsonObject in = e.getAsJsonObject();
+            String content = in.has("content") && !in.get("content").isJsonNull() ? in.get("content").getAsString().trim() : "";
+            if (content.isEmpty()) throw new Backend.Refusal(400, "请输入评价内容");
+        }
+        for (JsonElement e : said) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("nick_name", u.nickName);
+            c.addProperty("header_pic", u.headerPic);
+            c.add("content", in.get("content"));
+            c.add("image", in.get("image"));
+            c.addProperty("create_time", System.currentTimeMillis() / 1000);
+            c.addProperty("special_flag", 0);
+            reviews.computeIfAbsent(in.get("goods_id").getAsInt(), k -> new JsonArray()).add(c);
+        }
+        o.addProperty("status", 5);
+        return new Backend.Reply("评价成功", new JsonObject());
     }
 
     // ---- what the payment service and the shop do ----

@@ -27,6 +27,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvaren.jiangnanbeauty.MyApplication;
 import com.lanvaren.jiangnanbeauty.R;
+import com.lanvaren.jiangnanbeauty.MainActivity;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.BzDataBean;
 
@@ -162,5 +164,110 @@ public class MallJobsTest {
         assertEquals(-1, order.get("status").getAsInt());
         assertEquals("169.00", order.get("payment_price").getAsString());
         waitFor(() -> detail.findViewById(R.id.ll_daifk).getVisibility() == View.VISIBLE);
+    }
+
+    /** An order placed earlier through the app's API (one unit of the spec, to a new default address). */
+    private static String placeOrder(String token, String goods, String spec) throws Exception {
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.add_address(token, "林小美", "13120000000", "浙江省杭州市西湖区", "文三路1号", "1").execute();
+        String address = api.address_list(token).execute().body().getData().get(0).getId();
+        return api.order_submit(token, goods, spec, address, "Android", "", "", "0", "1").execute().body().getData().getOrder_id();
+    }
+
+    private static JsonObject stored(String token, String orderId) {
+        for (JsonElement e : JsonParser.parseString(Mall.of(backend).ordersOf(token)).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("order_id").getAsString().equals(orderId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int i) {
+        layOut(list.getRootView());
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void goodsOrdersCancelFollowTheParcelReceiveAndReview() throws Exception {
+        String token = logIn(backend, "13120000003");
+        String unpaid = placeOrder(token, "2", "容量::30ml");
+        String sent = placeOrder(token, "1", "规格::5片装");
+        Mall.of(backend).paid(sent);
+        Mall.of(backend).ship(sent, "【杭州】已揽收");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_all_sporder);
+        ShopordersActivity orders = next(main, ShopordersActivity.class);
+        RecyclerView list = orders.findViewById(R.id.myViewPager).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        // the unpaid one (listed second, older) is cancelled from the list
+        click(row(list, 1), R.id.tv_bt2);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_no);
+        waitFor(() -> stored(token, unpaid).get("status").getAsInt() == 4);
+
+        // the shipped one: its parcel, then receipt and a review
+        row(list, 0).performClick();
+        OrderdetailActivity detail = next(orders, OrderdetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.tv_btqrsh).getVisibility() == View.VISIBLE);
+        click(detail, R.id.ll_kd);
+        LogisticsDetailsActivity parcel = next(detail, LogisticsDetailsActivity.class);
+        waitFor(() -> ("SF" + sent).equals(text(parcel, R.id.tv_kdno)));
+        click(detail, R.id.tv_btqrsh);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
+        waitFor(() -> detail.findViewById(R.id.tv_btpj).getVisibility() == View.VISIBLE);
+        click(detail, R.id.tv_btpj);
+        GoodsAssesActivity review = next(detail, GoodsAssesActivity.class);
+        type(row(review.findViewById(R.id.recycler_pj), 0), R.id.et_count, "敷完很水润");
+        click(review, R.id.cv_newadd);
+        waitFor(review::isFinishing);
+        assertEquals(5, stored(token, sent).get("status").getAsInt());
+        ProductdetailsActivity goods = goodsPage("1");
+        assertEquals("商品评价（1）", text(goods, R.id.tv_plnum));
+        assertEquals("敷完很水润", text(goods, R.id.tv_plcount));
+    }
+
+    /** Opens a choice dialog with the tap and picks its row. */
+    private static void choose(Activity screen, int tap, int listId, int i) {
+        click(screen, tap);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        row(dialog.findViewById(listId), i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refundAPaidOrderOnce() throws Exception {
+        String token = logIn(backend, "13120000004");
+        String id = placeOrder(token, "2", "容量::30ml");
+        Mall.of(backend).paid(id);
+        OrderdetailActivity detail = Robolectric.buildActivity(OrderdetailActivity.class,
+                new Intent().putExtra("order_id", id)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.tv_bttk).getVisibility() == View.VISIBLE);
+        click(detail, R.id.tv_bttk);
+        GoodsTkActivity refund = next(detail, GoodsTkActivity.class);
+
+        // the goods' state and a reason are asked for first
+        click(refund, R.id.bt_sure);
+        assertEquals("请选择货物状态", ShadowToast.getTextOfLatestToast());
+        choose(refund, R.id.ll_zt, R.id.recy_hwzt, 1);
+        click(refund, R.id.bt_sure);
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        choose(refund, R.id.ll_tkyy, R.id.recy_hwzt, 2);
+        type(refund, R.id.et_sm, "等了一周");
+        click(refund, R.id.bt_sure);
+        waitFor(refund::isFinishing);
+        JsonObject asked = stored(token, id).getAsJsonObject("refund");
+        assertEquals("快递一直未送到", asked.get("name").getAsString());
+        assertEquals("未收到货", asked.get("goods_status").getAsString());
+
+        // the order now shows the refund under way, and its details
+        OrderdetailActivity again = Robolectric.buildActivity(OrderdetailActivity.class,
+                new Intent().putExtra("order_id", id)).setup().get();
+        waitFor(() -> again.findViewById(R.id.tv_bttkzhong).getVisibility() == View.VISIBLE);
+        assertEquals("退款中", text(again, R.id.tv_bttkzhong));
+        click(again, R.id.tv_bttkzhong);
+        GoodsTkDetalActivity state = next(again, GoodsTkDetalActivity.class);
+        waitFor(() -> "待审核".equals(text(state, R.id.tv_tkzt)));
+        assertEquals("快递一直未送到", text(state, R.id.tv_tkyy));
     }
 }
