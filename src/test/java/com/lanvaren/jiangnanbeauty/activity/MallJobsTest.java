@@ -163,7 +163,9 @@ public class MallJobsTest {
         JsonObject order = JsonParser.parseString(Mall.of(backend).ordersOf(token)).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(-1, order.get("status").getAsInt());
         assertEquals("169.00", order.get("payment_price").getAsString());
-        waitFor(() -> detail.findViewById(R.id.ll_daifk).getVisibility() == View.VISIBLE);
+        waitFor(() -> "¥169.00".equals(text(detail, R.id.tv_payment_price)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_btljzf).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_bttk).getVisibility());
     }
 
     /** An order placed earlier through the app's API (one unit of the spec, to a new default address). */
@@ -209,7 +211,8 @@ public class MallJobsTest {
         // the shipped one: its parcel, then receipt and a review
         row(list, 0).performClick();
         OrderdetailActivity detail = next(orders, OrderdetailActivity.class);
-        waitFor(() -> detail.findViewById(R.id.tv_btqrsh).getVisibility() == View.VISIBLE);
+        waitFor(() -> sent.equals(text(detail, R.id.tv_trade_no)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_btqrsh).getVisibility());
         click(detail, R.id.ll_kd);
         LogisticsDetailsActivity parcel = next(detail, LogisticsDetailsActivity.class);
         waitFor(() -> ("SF" + sent).equals(text(parcel, R.id.tv_kdno)));
@@ -242,7 +245,8 @@ public class MallJobsTest {
         Mall.of(backend).paid(id);
         OrderdetailActivity detail = Robolectric.buildActivity(OrderdetailActivity.class,
                 new Intent().putExtra("order_id", id)).setup().get();
-        waitFor(() -> detail.findViewById(R.id.tv_bttk).getVisibility() == View.VISIBLE);
+        waitFor(() -> id.equals(text(detail, R.id.tv_trade_no)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_bttk).getVisibility());
         click(detail, R.id.tv_bttk);
         GoodsTkActivity refund = next(detail, GoodsTkActivity.class);
 
@@ -263,8 +267,7 @@ public class MallJobsTest {
         // the order now shows the refund under way, and its details
         OrderdetailActivity again = Robolectric.buildActivity(OrderdetailActivity.class,
                 new Intent().putExtra("order_id", id)).setup().get();
-        waitFor(() -> again.findViewById(R.id.tv_bttkzhong).getVisibility() == View.VISIBLE);
-        assertEquals("退款中", text(again, R.id.tv_bttkzhong));
+        waitFor(() -> "退款中".equals(text(again, R.id.tv_bttkzhong)));
         click(again, R.id.tv_bttkzhong);
         GoodsTkDetalActivity state = next(again, GoodsTkDetalActivity.class);
         waitFor(() -> "待审核".equals(text(state, R.id.tv_tkzt)));

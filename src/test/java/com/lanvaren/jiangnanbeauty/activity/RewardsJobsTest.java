@@ -1,0 +1,163 @@
+package com.lanvaren.jiangnanbeauty.activity;
+
+import static com.lanvaren.jiangnanbeauty.Screens.click;
+import static com.lanvaren.jiangnanbeauty.Screens.logIn;
+import static com.lanvaren.jiangnanbeauty.Screens.next;
+import static com.lanvaren.jiangnanbeauty.Screens.text;
+import static com.lanvaren.jiangnanbeauty.Screens.type;
+import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import backend.Rewards;
+import com.google.gson.JsonObject;
+import com.lanvaren.jiangnanbeauty.R;
+import com.lanvaren.jiangnanbeauty.Utils.TestUtils;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Points and rewards, withdrawal and the transaction PIN through their screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsJobsTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
+        backend.stop();
+    }
+
+    private static String pin(String token) {
+        JsonObject a = Rewards.of(backend).accountOf(token);
+        return a.has("pin") ? a.get("pin").getAsString() : null;
+    }
+
+    /** The PIN screen as the account-security page opens it, once it knows whether a PIN is set. */
+    private static TransactionPinActivity pinPage(String phone, boolean set) throws InterruptedException {
+        TransactionPinActivity page = Robolectric.buildActivity(TransactionPinActivity.class,
+                new Intent().putExtra("phone", phone)).setup().get();
+        waitFor(() -> page.findViewById(set ? R.id.sz_pass : R.id.edit_pass).getVisibility() == View.GONE);
+        return page;
+    }
+
+    private static void newPin(Activity from, String digits) throws InterruptedException {
+        EditYesPinActivity set = next(from, EditYesPinActivity.class);
+        type(set, R.id.et_pass1, digits);
+        type(set, R.id.et_pass2, digits);
+        click(set, R.id.bt_qd);
+        waitFor(set::isFinishing);
+    }
+
+    @Test
+    public void setChangeAndForgetTheTransactionPin() throws Exception {
+        String token = logIn(backend, "13120000011");
+        TransactionPinActivity page = pinPage("13120000011", false);
+        click(page, R.id.sz_pass);
+        EditYesPinActivity set = next(page, EditYesPinActivity.class);
+        click(set, R.id.bt_qd);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.et_pass1, "123456");
+        type(set, R.id.et_pass2, "123456");
+        click(set, R.id.bt_qd);
+        waitFor(set::isFinishing);
+        assertEquals(TestUtils.getMd5Value("123456"), pin(token));
+
+        // change it: a wrong old PIN is refused, the right one lets a new one be set
+        page = pinPage("13120000011", true);
+        click(page, R.id.edit_pass);
+        EditPinActivity old = next(page, EditPinActivity.class);
+        type(old, R.id.et_pass, "654321");
+        click(old, R.id.bt_xyb);
+        waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(old.isFinishing());
+        type(old, R.id.et_pass, "123456");
+        click(old, R.id.bt_xyb);
+        waitFor(old::isFinishing);
+        newPin(old, "111111");
+        assertEquals(TestUtils.getMd5Value("111111"), pin(token));
+
+        // forget it: an SMS code to the user's phone lets a new one be set
+        page = pinPage("13120000011", true);
+        click(page, R.id.wj_pass);
+        WjPinActivity forgot = next(page, WjPinActivity.class);
+        assertEquals("13120000011", text(forgot, R.id.tv_phone));
+        click(forgot, R.id.bt_yzm);
+        waitFor(() -> backend.codeSentTo("13120000011"));
+        type(forgot, R.id.et_yzm, backend.codeSentTo("13120000011"));
+        click(forgot, R.id.bt_xyb);
+        waitFor(forgot::isFinishing);
+        newPin(forgot, "222222");
+        assertEquals(TestUtils.getMd5Value("222222"), pin(token));
+    }
+
+    @Test
+    public void bindAlipayAndWithdrawBeautyPointsUnderThePin() throws Exception {
+        String token = logIn(backend, "13120000012");
+        RetrofitUtil.getInstance().getRetrofitApi().set_transaction_pwd(token, TestUtils.getMd5Value("123456")).execute();
+        Rewards.of(backend).credit(token, 2500);
+        org.robolectric.android.controller.ActivityController<WithdrawActivity> controller =
+                Robolectric.buildActivity(WithdrawActivity.class, new Intent().putExtra("is_city_union", 0)).setup();
+        WithdrawActivity withdraw = controller.get();
+        waitFor(() -> withdraw.findViewById(R.id.ll_ybd).getVisibility() == View.GONE);
+
+        click(withdraw, R.id.bt_bd);
+        BindAlipayActivity bind = next(withdraw, BindAlipayActivity.class);
+        type(bind, R.id.et_xm, "林小美");
+        type(bind, R.id.et_hao, "lin@example.com");
+        click(bind, R.id.bt_bind);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_qd);
+        waitFor(bind::isFinishing);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> "lin@example.com".equals(text(withdraw, R.id.tv_hao)));
+        // 2500 points are 250 yuan: whole hundreds, so 200 at most
+        assertEquals("每日可提现3次，本次最多可提现200元", text(withdraw, R.id.tv_tstx));
+
+        RecyclerView tiers = withdraw.findViewById(R.id.recycler);
+        View root = withdraw.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        tiers.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("￥200", text(withdraw, R.id.tv_txprice));
+        click(withdraw, R.id.check_xy);
+        click(withdraw, R.id.bt_tj);
+        View pass = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(pass, R.id.et_et, "000000");
+        click(pass, R.id.bt_qd);
+        waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2500, Rewards.of(backend).accountOf(token).get("beauty_point").getAsInt());
+
+        click(withdraw, R.id.bt_tj);
+        pass = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(pass, R.id.et_et, "123456");
+        click(pass, R.id.bt_qd);
+        waitFor(() -> Rewards.of(backend).accountOf(token).get("beauty_point").getAsInt() == 500);
+        assertEquals("lin@example.com", Rewards.of(backend).accountOf(token).getAsJsonArray("withdrawals")
+                .get(0).getAsJsonObject().get("wallet_no").getAsString());
+    }
+}

@@ -1,0 +1,190 @@
+// Stand-in for the rewards part of the app's backend (the transaction PIN, the Alipay wallet and real name,
+// beauty points and their withdrawal), which cannot be had here.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Each user's account: the PIN (as the app sends it, an MD5), whether it was just proved (by the old
+ * PIN or an SMS code, for the one change that follows), the bound wallet, the real name, the beauty
+ * points (ten make one yuan) and today's withdrawals (at most 3 and 1000 yuan a day, in whole hundreds).
+ */
+public class Rewards {
+    private static final Map<Backend, Rewards> OF = new HashMap<>();
+    private final Backend b;
+    private final Map<String, JsonObject> accounts = new HashMap<>();
+
+    private Rewards(Backend b) {
+        this.b = b;
+    }
+
+    /** The rewards of a running backend, for the tests that play the shop crediting points. */
+    public static Rewards of(Backend b) {
+        return OF.get(b);
+    }
+
+    static void register(Backend b) {
+        Rewards r = new Rewards(b);
+        OF.put(b, r);
+        b.route("city/get_transaction_pwd", p -> reply(r.field(p, "is_set", a -> a.has("pin") ? 1 : 2)));
+        b.route("city/validate_pwd", p -> r.prove(p, "pin", "pass_word", "交易密码错误"));
+        b.route("city/validate_code", p -> r.prove(p, null, "code", null));
+        b.route("city/set_transaction_pwd", r::setPin);
+        b.route("accessory/get_bind_wallet", r::wallet);
+        b.route("accessory/add_bind_wallet", r::bindWallet);
+        b.route("accessory/update_bind_wallet", r::bindWallet);
+        b.route("accessory/get_auth_info", p -> reply(r.field(p, "is_identity_auth", a -> a.has("identity_no") ? 1 : 0)));
+        b.route("accessory/save_identity_auth", r::realName);
+        b.route("accessory/get_withdraw_cash_info", r::withdrawInfo);
+        b.route("accessory/submit_withdraw_cash", r::withdraw);
+    }
+
+    private static Backend.Reply reply(JsonObject data) {
+        return new Backend.Reply("获取成功", data);
+    }
+
+    JsonObject account(Backend.User u) {
+        return accounts.computeIfAbsent(u.memberId, k -> {
+            JsonObject a = new JsonObject();
+            a.addProperty("beauty_point", 0);
+            a.add("withdrawals", new JsonArray());
+            return a;
+        });
+    }
+
+    private JsonObject field(Map<String, String> p, String name, java.util.function.ToIntFunction<JsonObject> value) {
+        JsonObject d = new JsonObject();
+        d.addProperty(name, value.applyAsInt(account(b.userOf(p))));
+        return d;
+    }
+
+    /** validate_pwd (the PIN set) and validate_code (the SMS code sent to the user's phone): proves the user for one PIN change. */
+    private Backend.Reply prove(Map<String, String> p, String key, String param, String wrong) {
+        Backend.User u = b.userOf(p);
+        JsonObject a = account(u);
+        if (key == null) {
+            checkCode(u, p.get(param));
+        } else if (!a.has(key) || !a.get(key).getAsString().equals(p.get(param))) {
+            throw new Backend.Refusal(400, wrong);
+        }
+        a.addProperty("proved", true);
+        return new Backend.Reply("验证成功", new JsonObject());
+    }
+
+    /** set_transaction_pwd: the first PIN, or a new one after the old PIN or an SMS code was proved. */
+    private Backend.Reply setPin(Map<String, String> p) {
+        JsonObject a = account(b.userOf(p));
+        String pin = p.getOrDefault("pass_word", "");
+        if (pin.isEmpty()) throw new Backend.Refusal(400, "请输入密码");
+        if (a.has("pin") && !a.has("proved")) throw new Backend.Refusal(400, "请先验证原密码");
+        a.addProperty("pin", pin);
+        a.remove("proved");
+        return new Backend.Reply("设置成功", new JsonObject());
+    }
+
+    /** The SMS code last sent to the user's phone. */
+    private void checkCode(Backend.User u, String code) {
+        String sent = b.codeSentTo(u.phone);
+        if (sent == null || !sent.equals(code)) throw new Backend.Refusal(400, "验证码错误");
+    }
+
+    private Backend.Reply wallet(Map<String, String> p) {
+        JsonObject a = account(b.userOf(p));
+        JsonObject d = new JsonObject();
+        d.addProperty("id", a.has("wallet_no") ? "1" : "");
+        d.addProperty("wallet_no", a.has("wallet_no") ? a.get("wallet_no").getAsString() : "");
+        return reply(d);
+    }
+
+    /** add_bind_wallet, update_bind_wallet (with an SMS code sent to the user's phone): the Alipay account and its holder. */
+    private Backend.Reply bindWallet(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject a = account(u);
+        String name = p.getOrDefault("real_name", "").trim();
+        String no = p.getOrDefault("wallet_no", "").trim();
+        if (name.isEmpty() || no.isEmpty()) throw new Backend.Refusal(400, "请输入姓名和支付宝账号");
+        if (p.containsKey("code")) {
+            checkCode(u, p.get("code"));
+        } else if (a.has("wallet_no")) {
+            throw new Backend.Refusal(400, "已绑定支付宝");
+        }
+        a.addProperty("real_name", name);
+        a.addProperty("wallet_no", no);
+        return new Backend.Reply("绑定成功", new JsonObject());
+    }
+
+    /** save_identity_auth: the user's real name and ID number, once. */
+    private Backend.Reply realName(Map<String, String> p) {
+        JsonObject a = account(b.userOf(p));
+        if (a.has("identity_no")) throw new Backend.Refusal(400, "已实名认证");
+        String no = p.getOrDefault("identity_no", "");
+        if (!no.matches("\\d{17}[\\dXx]")) throw new Backend.Refusal(400, "请输入正确的身份证号");
+        a.addProperty("identity_name", p.getOrDefault("real_name", ""));
+        a.addProperty("identity_no", no);
+        return new Backend.Reply("认证成功", new JsonObject());
+    }
+
+    private Backend.Reply withdrawInfo(Map<String, String> p) {
+        JsonObject a = account(b.userOf(p));
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"wallet_no", "real_name", "identity_name"}) {
+            d.addProperty(k, a.has(k) ? a.get(k).getAsString() : "");
+        }
+        d.add("beauty_point", a.get("beauty_point"));
+        d.addProperty("cash_count", a.getAsJsonArray("withdrawals").size());
+        d.addProperty("cash_money", cashToday(a));
+        return reply(d);
+    }
+
+    private static int cashToday(JsonObject a) {
+        int sum = 0;
+        for (var w : a.getAsJsonArray("withdrawals")) sum += w.getAsJsonObject().get("cash_money").getAsInt();
+        return sum;
+    }
+
+    /** submit_withdraw_cash: whole hundreds of yuan, paid by the points, to the bound wallet, under the PIN. */
+    private Backend.Reply withdraw(Map<String, String> p) {
+        JsonObject a = account(b.userOf(p));
+        if (!a.has("wallet_no")) throw new Backend.Refusal(400, "请先绑定支付宝");
+        if (!a.has("pin")) throw new Backend.Refusal(400, "请先设置交易密码");
+        if (!a.get("pin").getAsString().equals(p.get("pass_word"))) throw new Backend.Refusal(400, "交易密码错误");
+        int yuan;
+        try {
+            yuan = new BigDecimal(p.getOrDefault("cash_money", "")).intValueExact();
+        } catch (RuntimeException e) {
+            throw new Backend.Refusal(400, "请选择提现金额");
+        }
+        if (yuan <= 0 || yuan % 100 != 0) throw new Backend.Refusal(400, "请选择提现金额");
+        if (a.getAsJsonArray("withdrawals").size() >= 3) throw new Backend.Refusal(400, "今日提现次数已用完");
+        if (cashToday(a) + yuan > 1000) throw new Backend.Refusal(400, "已达到今日提现最大额度");
+        if (a.get("beauty_point").getAsInt() < yuan * 10) throw new Backend.Refusal(400, "美人点不足");
+        a.addProperty("beauty_point", a.get("beauty_point").getAsInt() - yuan * 10);
+        JsonObject w = new JsonObject();
+        w.addProperty("cash_money", yuan);
+        w.addProperty("wallet_no", a.get("wallet_no").getAsString());
+        a.getAsJsonArray("withdrawals").add(w);
+        return new Backend.Reply("提交成功", new JsonObject());
+    }
+
+    // ---- what the shop does, and readers for the tests ----
+
+    /** The shop credits the user beauty points (e.g. a partner's commission). */
+    public void credit(String token, int points) {
+        synchronized (b) {
+            JsonObject a = account(b.byToken(token));
+            a.addProperty("beauty_point", a.get("beauty_point").getAsInt() + points);
+        }
+    }
+
+    /** The user's account as the stand-in holds it. */
+    public JsonObject accountOf(String token) {
+        synchronized (b) {
+            return account(b.byToken(token)).deepCopy();
+        }
+    }
+}
