@@ -193,22 +193,38 @@ public class Mall {
 
     /** The user's unused coupons; a new user is handed the catalogue's new-user coupons. */
     private JsonArray walletOf(Backend.User u) {
-        return wallets.computeIfAbsent(u.memberId, k -> {
-            JsonArray w = new JsonArray();
+        JsonArray w = wallets.get(u.memberId);
+        if (w == null) {
+            wallets.put(u.memberId, w = new JsonArray());
             for (JsonElement e : b.catalogue.getAsJsonArray("mall_coupons")) {
                 JsonObject c = e.getAsJsonObject();
-                if (!c.get("new_user").getAsBoolean()) continue;
-                JsonObject mine = c.deepCopy();
-                mine.remove("new_user");
-                mine.addProperty("id", nextId++);
-                mine.addProperty("member_id", Integer.parseInt(u.memberId));
-                mine.addProperty("type", 1);
-                mine.addProperty("start_time", 0);
-                mine.addProperty("end_time", 0);
-                w.add(mine);
+                if (c.get("new_user").getAsBoolean()) give(u, c.get("create_coupon_id").getAsInt());
             }
-            return w;
-        });
+        }
+        return w;
+    }
+
+    /** Hands the user a coupon of the catalogue's kind (e.g. one bought with points). */
+    void give(Backend.User u, int createCouponId) {
+        for (JsonElement e : b.catalogue.getAsJsonArray("mall_coupons")) {
+            if (e.getAsJsonObject().get("create_coupon_id").getAsInt() != createCouponId) continue;
+            JsonObject mine = e.getAsJsonObject().deepCopy();
+            mine.remove("new_user");
+            mine.addProperty("id", nextId++);
+            mine.addProperty("member_id", Integer.parseInt(u.memberId));
+            mine.addProperty("type", 1);
+            mine.addProperty("start_time", 0);
+            mine.addProperty("end_time", 0);
+            walletOf(u).add(mine);
+        }
+    }
+
+    /** The user's address of that id, or null. */
+    JsonObject address(Backend.User u, String id) {
+        for (JsonElement e : addressesOf(u)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The goods total of a checkout's param_str ([{id, num, value_id}]) at the specs' prices. */
@@ -265,10 +281,7 @@ public class Mall {
     /** shop/buy_now_submit_by_type: one unit of the spec to the address, less the coupons; an unpaid order. */
     private Backend.Reply submit(Map<String, String> p) {
         Backend.User u = b.userOf(p);
-        JsonObject address = null;
-        for (JsonElement e : addressesOf(u)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(p.get("address_id"))) address = e.getAsJsonObject();
-        }
+        JsonObject address = address(u, p.getOrDefault("address_id", ""));
         if (address == null) throw new Backend.Refusal(400, "请选择地址");
         JsonObject goods = goodsById(p.getOrDefault("id", ""));
         JsonObject sku = sku(goods, p.getOrDefault("spec_str", ""));
@@ -478,6 +491,13 @@ public class Mall {
                     o.getAsJsonArray("transport_info").add(t);
                 }
             }
+        }
+    }
+
+    /** The user's coupons as the stand-in holds them. */
+    public String couponsOf(String token) {
+        synchronized (b) {
+            return walletOf(b.byToken(token)).toString();
         }
     }
 

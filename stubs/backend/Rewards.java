@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,6 +43,10 @@ public class Rewards {
         b.route("accessory/save_identity_auth", r::realName);
         b.route("accessory/get_withdraw_cash_info", r::withdrawInfo);
         b.route("accessory/submit_withdraw_cash", r::withdraw);
+        b.route("integral/get_integral_by_user", r::points);
+        b.route("integral/handle_integral_by_type", r::signIn);
+        b.route("integral/get_integral_goods_list_new", r::pointsGoods);
+        b.route("integral/integral_convert_goods_new", r::exchange);
     }
 
     private static Backend.Reply reply(JsonObject data) {
@@ -52,6 +57,10 @@ public class Rewards {
         return accounts.computeIfAbsent(u.memberId, k -> {
             JsonObject a = new JsonObject();
             a.addProperty("beauty_point", 0);
+            a.addProperty("integral", 0);
+            a.addProperty("signed", "");
+            a.addProperty("streak", 0);
+            a.add("exchanges", new JsonArray());
             a.add("withdrawals", new JsonArray());
             return a;
         });
@@ -169,6 +178,93 @@ public class Rewards {
         w.addProperty("wallet_no", a.get("wallet_no").getAsString());
         a.getAsJsonArray("withdrawals").add(w);
         return new Backend.Reply("提交成功", new JsonObject());
+    }
+
+    // ---- points: the daily sign-in and the points mall ----
+
+    private Backend.Reply points(Map<String, String> p) {
+        JsonObject a = account(b.userOf(p));
+        JsonObject d = new JsonObject();
+        d.addProperty("thumbnail", "");
+        d.add("integral", a.get("integral"));
+        d.addProperty("daily_report", LocalDate.now().toString().equals(a.get("signed").getAsString()) ? 1 : 0);
+        for (String task : new String[]{"share_diary", "comment_diary", "share_post", "comment_post"}) d.addProperty(task, 0);
+        return reply(d);
+    }
+
+    /** handle_integral_by_type, get_type 3: the day's sign-in, once a day, 30 points; the streak counts on from yesterday's. */
+    private Backend.Reply signIn(Map<String, String> p) {
+        JsonObject a = account(b.userOf(p));
+        if (!"3".equals(p.get("get_type"))) throw new Backend.Refusal(400, "任务类型错误");
+        LocalDate today = LocalDate.now();
+        String last = a.get("signed").getAsString();
+        if (today.toString().equals(last)) throw new Backend.Refusal(400, "今日已签到");
+        int streak = today.minusDays(1).toString().equals(last) ? a.get("streak").getAsInt() + 1 : 1;
+        int num = 30 + (streak % 30 == 0 ? 100 : 0);
+        a.addProperty("signed", today.toString());
+        a.addProperty("streak", streak);
+        a.addProperty("integral", a.get("integral").getAsInt() + num);
+        JsonObject d = new JsonObject();
+        d.addProperty("num", num);
+        d.addProperty("day", streak);
+        return new Backend.Reply("签到成功", d);
+    }
+
+    private JsonObject pointsGood(int id) {
+        for (var e : b.catalogue.getAsJsonArray("points_goods")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new Backend.Refusal(400, "商品不存在");
+    }
+
+    /** The units of a points good exchanged by anyone. */
+    private int exchanged(int id) {
+        int n = 0;
+        for (JsonObject a : accounts.values()) {
+            for (var x : a.getAsJsonArray("exchanges")) n += x.getAsJsonObject().get("id").getAsInt() == id ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** get_integral_goods_list_new: the points goods with what is left of each and whether the user has exchanged it. */
+    private Backend.Reply pointsGoods(Map<String, String> p) {
+        JsonObject a = account(b.userOf(p));
+        JsonArray list = new JsonArray();
+        for (var e : b.catalogue.getAsJsonArray("points_goods")) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            int id = g.get("id").getAsInt();
+            g.addProperty("count", g.get("count").getAsInt() - exchanged(id));
+            int mine = 0;
+            for (var x : a.getAsJsonArray("exchanges")) mine += x.getAsJsonObject().get("id").getAsInt() == id ? 1 : 0;
+            g.addProperty("is_convert", mine > 0 ? 1 : 0);
+            list.add(g);
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(list, p));
+        return reply(d);
+    }
+
+    /** integral_convert_goods_new: a points good for its score; goods go to an address of the user, coupons into the wallet. */
+    private Backend.Reply exchange(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject a = account(u);
+        JsonObject g = pointsGood(Backend.number(p, "id", 0));
+        int id = g.get("id").getAsInt();
+        if (g.get("count").getAsInt() - exchanged(id) <= 0) throw new Backend.Refusal(400, "已兑完");
+        if (a.get("integral").getAsInt() < g.get("score").getAsInt()) throw new Backend.Refusal(400, "积分不足");
+        JsonObject x = new JsonObject();
+        x.addProperty("id", id);
+        if (g.get("type").getAsInt() == 2) {
+            JsonObject to = Mall.of(b).address(u, p.getOrDefault("address_id", ""));
+            if (to == null) throw new Backend.Refusal(400, "请选择地址");
+            x.add("address", to);
+            x.addProperty("remark", p.getOrDefault("remark", ""));
+        } else {
+            Mall.of(b).give(u, g.get("create_coupon_id").getAsInt());
+        }
+        a.addProperty("integral", a.get("integral").getAsInt() - g.get("score").getAsInt());
+        a.getAsJsonArray("exchanges").add(x);
+        return new Backend.Reply("兑换成功", new JsonObject());
     }
 
     // ---- what the shop does, and readers for the tests ----

@@ -8,6 +8,7 @@ import static com.lanvaren.jiangnanbeauty.Screens.type;
 import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,8 +19,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.Mall;
 import backend.Rewards;
 import com.google.gson.JsonObject;
+import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.TestUtils;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
@@ -159,5 +162,43 @@ public class RewardsJobsTest {
         waitFor(() -> Rewards.of(backend).accountOf(token).get("beauty_point").getAsInt() == 500);
         assertEquals("lin@example.com", Rewards.of(backend).accountOf(token).getAsJsonArray("withdrawals")
                 .get(0).getAsJsonObject().get("wallet_no").getAsString());
+    }
+
+    private static View row(RecyclerView list, int i) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void signInDailyAndExchangePointsForACoupon() throws Exception {
+        String token = logIn(backend, "13120000013");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_jfsc);
+        PointsMallActivity mall = next(main, PointsMallActivity.class);
+        RecyclerView goods = mall.findViewById(R.id.recycler_jfdh);
+        RecyclerView tasks = mall.findViewById(R.id.recycler_renwu);
+        waitFor(() -> goods.getAdapter().getItemCount() == 2 && tasks.getAdapter().getItemCount() == 3);
+        assertEquals("0", text(mall, R.id.tv_integral));
+
+        // too few points: the coupon (30) is not offered
+        click(row(goods, 0), R.id.ll_dian);
+        assertEquals("当前积分不足，快去做任务获得更多积分吧～",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message));
+
+        // the day's sign-in gives 30; a second one the same day is refused
+        assertEquals("每日签到", text(row(tasks, 0), R.id.tv_name));
+        click(row(tasks, 0), R.id.tv_button);
+        waitFor(() -> "30".equals(text(mall, R.id.tv_integral)));
+        assertEquals("签到成功！获得+30积分", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_msg));
+        assertEquals("今日已签到", RetrofitUtil.getInstance().getRetrofitApi().handle_integral_by_type(token, "3").execute().body().msg);
+
+        click(row(goods, 0), R.id.ll_dian);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
+        waitFor(() -> "0".equals(text(mall, R.id.tv_integral)));
+        assertTrue(Mall.of(backend).couponsOf(token).contains("积分兑换满50减10"));
     }
 }
