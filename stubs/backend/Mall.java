@@ -39,9 +39,12 @@ public class Mall {
         return OF.get(b);
     }
 
+    /** Adds the routes of the mall, and of the rewards and memberships beside it. */
     static void register(Backend b) {
         Mall m = new Mall(b);
         OF.put(b, m);
+        Rewards.register(b);
+        Vip.register(b);
         b.route("shop/pick_goods_by_id", m::goods);
         for (String path : new String[]{"shop/get_price_by_spec", "limitbuy/get_limit_price_by_spec",
                 "newuser/get_new_user_price_by_spec", "groupgoods/get_group_price_by_spec"}) {

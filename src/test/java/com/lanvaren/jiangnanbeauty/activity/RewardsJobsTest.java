@@ -21,22 +21,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 import backend.Mall;
 import backend.Rewards;
+import backend.Vip;
 import com.google.gson.JsonObject;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.TestUtils;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.lanvaren.jiangnanbeauty.bean.PayYesBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Points and rewards, withdrawal and the transaction PIN through their screens, against the backend stand-in. */
+/** Points and rewards, withdrawal, the transaction PIN and the season card through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsJobsTest {
 
@@ -122,8 +126,8 @@ public class RewardsJobsTest {
         String token = logIn(backend, "13120000012");
         RetrofitUtil.getInstance().getRetrofitApi().set_transaction_pwd(token, TestUtils.getMd5Value("123456")).execute();
         Rewards.of(backend).credit(token, 2500);
-        org.robolectric.android.controller.ActivityController<WithdrawActivity> controller =
-                Robolectric.buildActivity(WithdrawActivity.class, new Intent().putExtra("is_city_union", 0)).setup();
+        ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent().putExtra("is_city_union", 0)).setup();
         WithdrawActivity withdraw = controller.get();
         waitFor(() -> withdraw.findViewById(R.id.ll_ybd).getVisibility() == View.GONE);
 
@@ -200,5 +204,36 @@ public class RewardsJobsTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
         waitFor(() -> "0".equals(text(mall, R.id.tv_integral)));
         assertTrue(Mall.of(backend).couponsOf(token).contains("积分兑换满50减10"));
+    }
+
+    @Test
+    public void openTheSeasonCardFromThePickTabPaymentUnpaidThenPaid() throws Exception {
+        String token = logIn(backend, "13120000014");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.ll_season);
+        ActivityController<SeaasonVipActivity> controller = Robolectric.buildActivity(SeaasonVipActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        SeaasonVipActivity season = controller.get();
+        waitFor(() -> "¥ 2999.00".equals(text(season, R.id.tv_pay_price)));
+        assertEquals(View.VISIBLE, season.findViewById(R.id.nest_nokt).getVisibility());
+
+        click(season, R.id.ll_kt);
+        OpenSeasonActivity open = next(season, OpenSeasonActivity.class);
+        assertEquals("¥ 2999.00", text(open, R.id.tv_price));
+        click(open, R.id.iv_zf);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tj);
+        waitFor(() -> "未安装微信，支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Vip.of(backend).unpaid(token));
+        assertFalse(open.isFinishing());
+
+        // the payment service's notice and the WeChat app's answer, played here: paid
+        Vip.of(backend).paid(token);
+        EventBus.getDefault().post(new PayYesBean());
+        waitFor(open::isFinishing);
+        controller.pause().stop().restart().start().resume();
+        RecyclerView suits = season.findViewById(R.id.recy_yestz);
+        waitFor(() -> suits.getAdapter().getItemCount() == 4);
+        assertEquals(View.VISIBLE, season.findViewById(R.id.nest_yeskt).getVisibility());
     }
 }
