@@ -99,6 +99,7 @@ public class Backend {
         Community.register(this);
         Mine.register(this);
         Shop.register(this);
+        Mall.register(this);
     }
 
     /** Adds a path under /index/ (case-insensitive); the area classes beside this one add theirs. */
