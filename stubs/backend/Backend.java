@@ -73,6 +73,7 @@ public class Backend {
 
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, java.util.List<Handler>> answerers = new HashMap<>();   // every area's, in order
     final JsonObject catalogue;
     final Map<String, User> users = new LinkedHashMap<>();   // by member_id
     private final Map<String, String> codes = new HashMap<>();       // phone -> code not yet used
@@ -100,11 +101,36 @@ public class Backend {
         Mine.register(this);
         Shop.register(this);
         Mall.register(this);
+        // paths that two areas answer (Community's home and category browse, Shop's tab and project lists,
+        // Mine's follow lists): the request picks, or each keeps its state
+        pick("home/index", p -> "1".equals(p.get("is_shop")) ? 1 : 0);
+        pick("home/class_label", p -> p.containsKey("class_id") ? 0 : 1);
+        pick("home/shop", p -> p.containsKey("case") ? 0 : 1);
+        pick("privilege/get_config_icon", p -> 0);
+        everyArea("personal/followAdd");
     }
 
     /** Adds a path under /index/ (case-insensitive); the area classes beside this one add theirs. */
     void route(String path, Handler handler) {
         routes.put(path.toLowerCase(), handler);
+        answerers.computeIfAbsent(path.toLowerCase(), k -> new java.util.ArrayList<>()).add(handler);
+    }
+
+    /** A path that several areas answer: asks the one that the request picks (its index in register order). */
+    private void pick(String path, java.util.function.ToIntFunction<Map<String, String>> which) {
+        java.util.List<Handler> all = answerers.get(path.toLowerCase());
+        if (all != null && all.size() > 1) routes.put(path.toLowerCase(), p -> all.get(which.applyAsInt(p)).handle(p));
+    }
+
+    /** A write that several areas keep state of: each takes it, the first area's answer is sent. */
+    private void everyArea(String path) {
+        java.util.List<Handler> all = answerers.get(path.toLowerCase());
+        if (all == null || all.size() < 2) return;
+        routes.put(path.toLowerCase(), p -> {
+            Reply first = all.get(0).handle(p);
+            for (Handler h : all.subList(1, all.size())) h.handle(p);
+            return first;
+        });
     }
 
     public static Backend start() throws IOException {
