@@ -21,7 +21,9 @@ public class Community {
     private final JsonObject cat;
     final List<JsonObject> items = new ArrayList<>();
     private final Set<String> likes = new HashSet<>();                 // member:type:id
-    private final Map<String, Set<String>> follows = new HashMap<>();  // member -> user ids followed
+    private final Map<String, Set<String>> follows = new HashMap<>();  // member -> "type:id" followed
+    private final Set<String> collections = new HashSet<>();           // member:type:id
+    private final List<JsonObject> comments = new ArrayList<>();       // oldest first; "on" = type:id, "pid" for replies
     private int nextId = 100;
 
     private Community(Backend b) {
@@ -49,6 +51,20 @@ public class Community {
         b.route("personal/myDiaryFollow", p -> ok(feed(p, i -> kind(i) == 0 && followed(p, i))));
         b.route("others/add_fabulous", this::like);
         b.route("personal/followAdd", this::follow);
+        // a post: its detail, the diaries like it, its comments and replies, collecting it
+        b.route("diarypersonal/onePostDetails", this::postDetail);
+        b.route("diarypersonal/recommendDiaryList", p -> {
+            JsonObject post = item(p.getOrDefault("class_id", ""));
+            return ok(feed(p, i -> kind(i) == 0 && post != null && str(i, "class_id").equals(str(post, "class_id"))));
+        });
+        b.route("diarypersonal/diaryComment", this::commentList);
+        b.route("diary/writeReplyF", this::comment);
+        b.route("diary/writeReplyT", this::comment);
+        b.route("others/add_collection", p -> {
+            String key = b.userOf(p).memberId + ":" + p.getOrDefault("type", "") + ":" + p.getOrDefault("pid", "");
+            boolean now = !collections.remove(key) && collections.add(key);
+            return new Backend.Reply(now ? "收藏成功" : "已取消收藏", new JsonObject());
+        });
         // category browse: the label tree, an entry's encyclopedia text, and the catalogue's projects, hospitals, doctors by class
         b.route("home/class_menu", p -> ok(tree("", 3, "text")));
         b.route("diarypersonal/findClass", p -> ok(tree(p.getOrDefault("id", ""), 2, "name")));
@@ -175,6 +191,75 @@ public class Community {
         return paged(rows, p);
     }
 
+    private JsonObject item(String id) {
+        for (JsonObject i : items) if (str(i, "id").equals(id)) return i;
+        return null;
+    }
+
+    /** diarypersonal/onePostDetails: the post as PostItemActivity reads it, with the viewer's like, collection and follow. */
+    private Backend.Reply postDetail(Map<String, String> p) {
+        Backend.User viewer = b.userOf(p);
+        JsonObject post = item(p.getOrDefault("id", ""));
+        if (post == null || kind(post) != 1) throw new Backend.Refusal(400, "帖子已删除");
+        JsonObject d = row(post, viewer);
+        String id = str(post, "id");
+        d.addProperty("tiem", str(post, "create_time"));
+        d.addProperty("text", str(post, "content"));
+        d.addProperty("fan", d.get("follow").getAsInt());
+        d.addProperty("comment_num", comments.stream().filter(c -> str(c, "on").equals("2:" + id)).count());
+        d.addProperty("collection", collections.contains(viewer.memberId + ":3:" + id) ? 1 : 2);
+        d.addProperty("collection_num", collections.stream().filter(k -> k.endsWith(":3:" + id)).count());
+        return ok(d);
+    }
+
+    /** diary/writeReplyF (a comment on diary_log_id) and writeReplyT (a reply to comment pid): type 2 a post, 1 a diary. */
+    private Backend.Reply comment(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        String text = p.getOrDefault("text", "").trim();
+        if (text.isEmpty()) throw new Backend.Refusal(400, "请输入评论内容");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(nextId++));
+        c.addProperty("on", p.getOrDefault("type", "") + ":" + p.getOrDefault("diary_log_id", ""));
+        c.addProperty("pid", p.getOrDefault("pid", ""));
+        c.addProperty("user_id", u.memberId);
+        c.addProperty("user_name", u.nickName);
+        c.addProperty("user_image", u.headerPic);
+        c.addProperty("buser_name", str(author(p.getOrDefault("puser_id", "")), "nick_name"));
+        c.addProperty("time", "刚刚");
+        c.addProperty("text", text);
+        comments.add(c);
+        return new Backend.Reply("评论成功", new JsonObject());
+    }
+
+    /** diarypersonal/diaryComment: the comments on id (type 2 a post, 1 a diary), newest first, each with its replies. */
+    private Backend.Reply commentList(Map<String, String> p) {
+        Backend.User viewer = b.byToken(p.get("token"));
+        String on = p.getOrDefault("type", "") + ":" + p.getOrDefault("id", "");
+        JsonArray rows = new JsonArray();
+        for (int k = comments.size() - 1; k >= 0; k--) {
+            JsonObject c = comments.get(k);
+            if (!str(c, "on").equals(on) || !str(c, "pid").isEmpty()) continue;
+            JsonObject r = commentRow(c, viewer);
+            JsonArray child = new JsonArray();
+            for (JsonObject reply : comments) if (str(reply, "pid").equals(str(c, "id"))) child.add(commentRow(reply, viewer));
+            r.add("child", child);
+            rows.add(r);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", paged(rows, p));
+        return ok(d);
+    }
+
+    private JsonObject commentRow(JsonObject c, Backend.User viewer) {
+        JsonObject r = c.deepCopy();
+        String id = str(c, "id");
+        r.addProperty("del", viewer != null && viewer.memberId.equals(str(c, "user_id")) ? "1" : "0");
+        r.addProperty("fabulous", viewer != null && likes.contains(viewer.memberId + ":0:" + id) ? 1 : 2);
+        r.addProperty("fabulous_num", likes.stream().filter(k -> k.endsWith(":0:" + id)).count());
+        r.addProperty("special_flag", 0);
+        return r;
+    }
+
     // ---- lists ----
 
     /** diaryList: type ("0" diaries, "1" posts), id (label), class_id, name (words), hospital_id, doctor_id. */
@@ -275,6 +360,22 @@ public class Community {
     public boolean follows(String token, String type, String id) {
         synchronized (b) {
             return followsOf(b.byToken(token).memberId).contains(type + ":" + id);
+        }
+    }
+
+    /** Whether the token's user collects the post (type 3) of that id. */
+    public boolean collects(String token, String type, String id) {
+        synchronized (b) {
+            return collections.contains(b.byToken(token).memberId + ":" + type + ":" + id);
+        }
+    }
+
+    /** The texts of the comments on the post (type 2) or diary (1) of that id, replies too, oldest first. */
+    public List<String> commentsOn(String type, String id) {
+        synchronized (b) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject c : comments) if (str(c, "on").equals(type + ":" + id)) out.add(str(c, "text"));
+            return out;
         }
     }
 

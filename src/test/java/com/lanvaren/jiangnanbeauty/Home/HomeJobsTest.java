@@ -17,11 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
-import backend.Uploads;
+import backend.Community;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Shop.ProjectDetailsActivity;
-import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -36,26 +35,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home, post, search and message jobs through their screens, against the backend and upload stand-ins. */
+/** The home, pick, category and post jobs through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static Backend backend;
-    private static Uploads uploads;
 
     @BeforeClass
     public static void startServers() throws Exception {
         backend = Backend.start();
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
-        uploads = Uploads.start();
-        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
     }
 
     @AfterClass
     public static void stopServers() {
         System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
-        System.clearProperty(OSSUtils.ENDPOINT_PROPERTY);
         backend.stop();
-        uploads.stop();
     }
 
     @Test
@@ -180,7 +174,44 @@ public class HomeJobsTest {
         assertEquals("隆鼻第18天", row(diaries, 0, R.id.tv_diary_text));
     }
 
+    @Test
+    public void readAPostLikeCollectFollowAndComment() throws Exception {
+        String token = logIn(backend, "13090000005");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = child(main, RecommFragment.class).getView().findViewById(R.id.rv_tab);
+        shown(feed, 1).performClick();   // 光子嫩肤心得分享17, by 503
+        PostItemActivity post = com.lanvaren.jiangnanbeauty.Screens.next(main, PostItemActivity.class);
+        waitFor(() -> text(post, R.id.tv_post_title).equals("光子嫩肤心得分享17"));
+        assertEquals("关注", text(post, R.id.tv_attention));
+
+        // the bottom bar's views (a diary row below the post has a like count of its own)
+        tap(post.tvLike);
+        waitFor(() -> post.tvLike.getText().toString().equals("1"));
+        tap(post.tvCollection);
+        waitFor(() -> post.tvCollection.getText().toString().equals("1"));
+        tap(post.tvAttention);
+        waitFor(() -> post.tvAttention.getText().toString().equals("已关注"));
+        Community state = Community.of(backend);
+        assertTrue(state.likes(token, "1", "17") && state.collects(token, "3", "17") && state.follows(token, "0", "503"));
+
+        post.etComment.setText("效果真好");
+        tap(post.sendLayout);
+        RecyclerView comments = post.findViewById(R.id.rv_comment);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        assertEquals("效果真好", row(comments, 0, R.id.tv_content));
+
+        // a second like takes the first back
+        tap(post.tvLike);
+        waitFor(() -> post.tvLike.getText().toString().equals("0"));
+        assertTrue(!state.likes(token, "1", "17"));
+    }
+
     // ---- helpers ----
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The row's view as the list lays it out. */
     static View shown(RecyclerView list, int position) throws Exception {
