@@ -103,6 +103,11 @@ public class Backend {
         routes.put(path.toLowerCase(), handler);
     }
 
+    /** The handler of a path, or null: an area may wrap another's. */
+    Handler routeOf(String path) {
+        return routes.get(path.toLowerCase());
+    }
+
     public static Backend start() throws IOException {
         JsonObject catalogue = new JsonObject();
         try (java.util.stream.Stream<Path> files = Files.list(Path.of(CATALOGUE_FILE).getParent())) {

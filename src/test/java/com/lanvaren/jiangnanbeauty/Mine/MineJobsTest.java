@@ -9,6 +9,27 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.CheckBox;
+import com.lanvaren.jiangnanbeauty.Mine.coupon.CouponCenterActivity;
+import com.lanvaren.jiangnanbeauty.activity.AddressActivity;
+import com.lanvaren.jiangnanbeauty.activity.CouponusageHistoryActivity;
+import com.lanvaren.jiangnanbeauty.activity.NewaddressActivity;
+import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
+import com.lanvaren.jiangnanbeauty.Login.WebViewActivity;
+import com.lanvaren.jiangnanbeauty.Mine.feedback.FeedbackActivity;
+import com.lanvaren.jiangnanbeauty.Mine.security.SecurityActivity;
+import com.lanvaren.jiangnanbeauty.Mine.security.pass.ChangePassActivity;
+import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
+import com.lanvaren.jiangnanbeauty.activity.AboutUsActivity;
+import com.lanvaren.jiangnanbeauty.activity.WriteOffActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import com.lanvaren.jiangnanbeauty.Mine.follow.fragment.DoctorFragment;
+import com.lanvaren.jiangnanbeauty.Mine.follow.fragment.HospitalFragment;
+import com.lanvaren.jiangnanbeauty.Mine.follow.fragment.UserFragment;
+import com.lanvaren.jiangnanbeauty.Mine.bk.BKDetailActivity;
+import com.lanvaren.jiangnanbeauty.Mine.collection.fragment.EncyclopediasFragment;
+import com.lanvaren.jiangnanbeauty.Mine.collection.fragment.ProjectFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,7 +54,10 @@ import backend.Uploads;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.Mine.collection.MyCollectionActivity;
 import com.lanvaren.jiangnanbeauty.Mine.coupon.MyCouponNewActivity;
+import com.lanvaren.jiangnanbeauty.Mine.diary.DiaryDetailActivity;
+import com.lanvaren.jiangnanbeauty.Mine.diary.DiaryWriteActivity;
 import com.lanvaren.jiangnanbeauty.Mine.diary.MyDiaryActivity;
+import com.lanvaren.jiangnanbeauty.Mine.diary.MyDiaryNoteDetailActivity;
 import com.lanvaren.jiangnanbeauty.Mine.evaluate.my.MyEvaluateActivity;
 import com.lanvaren.jiangnanbeauty.Mine.fans.MyFansActivity;
 import com.lanvaren.jiangnanbeauty.Mine.follow.MyFollowActivity;
@@ -136,10 +160,15 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for row i of the list to be an item (one holding the view markerId), not the empty view; returns it. */
+    /** Waits for row i of the list to be an item (one holding the view markerId), not the empty view; scrolls to it and returns it. */
     private static View rowOf(View root, int listId, int i, int markerId) throws InterruptedException {
         RecyclerView list = root.findViewById(listId);
-        return waitFor(() -> list.getChildCount() > i && list.getChildAt(i).findViewById(markerId) != null ? list.getChildAt(i) : null);
+        return waitFor(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= i) return null;
+            list.scrollToPosition(i);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            return row != null && row.itemView.findViewById(markerId) != null ? row.itemView : null;
+        });
     }
 
     /** The screen's own view with that id (not one of the same id in its pages). */
@@ -182,11 +211,8 @@ public class MineJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
-        File picture = new File(info.getCacheDir(), "face.jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
         row(info.getWindow().getDecorView(), R.id.rv_user_info, 0);           // avatar: picked, uploaded, saved
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        pick(info, "face.jpg");
         waitFor(() -> uploads.object("Android/face.jpg") != null);
         waitFor(() -> as(token, "personal/index").contains("\"header_pic\":\"http://media.example/Android/face.jpg\""));
 
@@ -240,11 +266,321 @@ public class MineJobsTest {
 
         click(tab, R.id.gz_layout);
         MyFollowActivity follows = next(main, MyFollowActivity.class);
-        View users = follows.getSupportFragmentManager().getFragments().get(0).getView();
+        View users = page(follows, 0, UserFragment.class);
         View followed = rowOf(users, R.id.recyclerView, 0, R.id.name);
         assertEquals("阿花", text(followed, R.id.name));
         click(followed, R.id.follow);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         waitFor(() -> as(other, "personal/index").contains("\"fans\":0"));
+    }
+
+    @Test
+    public void collectAnEncyclopediaEntryAndAProjectThenManageTheCollections() throws Exception {
+        String token = logIn(backend, "13100000031");
+        BKDetailActivity entry = Robolectric.buildActivity(BKDetailActivity.class,     // as the classes page opens it
+                new Intent().putExtra("title", "双眼皮").putExtra("class_id", "1")).setup().get();
+        click(entry, R.id.title_collection);
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        as(token, "others/add_collection", "pid", "1", "type", "0");                   // the project page's star
+        MainActivity main = userTab();
+        click(main.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.tv_wdsc);
+        MyCollectionActivity collections = next(main, MyCollectionActivity.class);
+
+        View project = rowOf(page(collections, 0, ProjectFragment.class), R.id.recyclerView, 0, R.id.commodity_name);
+        assertEquals("双眼皮手术", text(project, R.id.commodity_name));
+        click(collections, R.id.title_righttvnobac);                                  // 编辑
+        project.findViewById(R.id.commodity_select).performClick();
+        click(collections, R.id.btn_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> as(token, "personal/collectionGoods").contains("\"data\":[]"));
+
+        View wiki = rowOf(page(collections, 4, EncyclopediasFragment.class), R.id.recyclerView, 0, R.id.name);
+        assertEquals("双眼皮", text(wiki, R.id.name));
+        wiki.performClick();
+        BKDetailActivity opened = next(collections, BKDetailActivity.class);
+        click(opened, R.id.title_collection);                                          // collected already: let go
+        waitFor(() -> as(token, "personal/pedia").contains("\"data\":[]"));
+        assertTrue(as(token, "others/add_collection", "pid", "99", "type", "4").contains("收藏对象不存在"));
+    }
+
+    @Test
+    public void followedHospitalsAndDoctorsAndAFanFollowedBack() throws Exception {
+        String token = logIn(backend, "13100000041");
+        String fan = backend.addUser("13100000042", "pass");
+        as(fan, "personal/followAdd", "id", backend.memberIdOf(token), "type", "0");
+        as(token, "personal/followAdd", "id", "1", "type", "1");                       // the hospital's and doctor's pages
+        as(token, "personal/followAdd", "id", "2", "type", "2");
+        MainActivity main = userTab();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        waitFor(() -> text(tab, R.id.tv_gz_num).equals("2"));
+        click(tab, R.id.gz_layout);
+        MyFollowActivity follows = next(main, MyFollowActivity.class);
+        assertEquals("江南医疗美容医院", text(rowOf(page(follows, 1, HospitalFragment.class), R.id.recyclerView, 0, R.id.name), R.id.name));
+        View doctor = rowOf(page(follows, 2, DoctorFragment.class), R.id.recyclerView, 0, R.id.name);
+        assertEquals("李医生", text(doctor, R.id.name));
+        click(doctor, R.id.follow);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> as(token, "personal/follow", "type", "2").contains("\"data\":[]"));
+
+        click(tab, R.id.fans_layout);
+        MyFansActivity fans = next(main, MyFansActivity.class);
+        click(rowOf(fans.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.follow), R.id.follow);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> as(token, "personal/fans").contains("\"follow\":1"));
+        assertTrue(as(token, "personal/followAdd", "id", backend.memberIdOf(token), "type", "0").contains("不能关注自己"));
+    }
+
+    @Test
+    public void footprintsListedByDayThenCleared() throws Exception {
+        String token = logIn(backend, "13100000051");
+        as(token, "home/project_show", "goods_id", "1");                               // the project pages seen
+        as(token, "home/project_show", "goods_id", "2");
+        as(token, "home/project_show", "goods_id", "1");
+        MainActivity main = userTab();
+        click(main.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.tv_wdzj);
+        MyFootPrintActivity footprints = next(main, MyFootPrintActivity.class);
+        View day = rowOf(footprints.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.time);
+        assertEquals(java.time.LocalDate.now().toString(), text(day, R.id.time));
+        View first = rowOf(day, R.id.commodity_recycler, 0, R.id.commodity_name);
+        assertEquals("双眼皮手术", text(first, R.id.commodity_name));
+        assertEquals("光子嫩肤", text(rowOf(day, R.id.commodity_recycler, 1, R.id.commodity_name), R.id.commodity_name));
+
+        click(footprints, R.id.title_righttvnobac);
+        click(footprints, R.id.all_select);
+        click(footprints, R.id.btn_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> as(token, "personal/footmark").contains("\"data\":[]"));
+    }
+
+    @Test
+    public void myPostsListWhatTheUserPosted() throws Exception {
+        String token = logIn(backend, "13100000061");
+        as(token, "diary/createPost", "name", "术后第一周", "text", "恢复得不错", "other_img", "http://oss/a.jpg", "label_id", "眼部");
+        MainActivity main = userTab();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        waitFor(() -> text(tab, R.id.tv_post_num).equals("1"));
+        click(tab, R.id.post_layout);
+        MyPostActivity posts = next(main, MyPostActivity.class);
+        View post = rowOf(posts.getWindow().getDecorView(), R.id.rv, 0, R.id.tv_text);
+        assertEquals("术后第一周", text(post, R.id.tv_text));
+        assertEquals("用户0061", text(post, R.id.tv_name));
+        assertTrue(as(token, "diary/createPost", "name", " ").contains("请输入标题"));
+    }
+
+    private static final String NOTE = "术后第十四天，肿胀基本消退，双眼皮的褶皱自然了很多，每天坚持冰敷和按时涂药膏，复查时医生说恢复得很好。";
+
+    /** A picture picked on the screen's album (the picker's answer), as a file in its cache. */
+    private static void pick(Activity screen, String name) throws Exception {
+        File picture = new File(screen.getCacheDir(), name);
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void writeADiaryNoteWithAPictureThenReadItAndComment() throws Exception {
+        String token = logIn(backend, "13100000071");
+        as(token, "diary/myDiaryAdd", "name", "双眼皮日记", "goods_id", "1", "operation_time", "2026-12-01", "label_id", "眼部");
+        MainActivity main = userTab();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        waitFor(() -> text(tab, R.id.tv_diary_num).equals("1"));
+        click(tab, R.id.ll_diary);
+        MyDiaryActivity diaries = next(main, MyDiaryActivity.class);
+        View diaryList = diaries.getWindow().getDecorView();
+        click(rowOf(diaryList, R.id.rv_diary, 1, R.id.tv_write), R.id.tv_write);
+        DiaryWriteActivity write = next(diaries, DiaryWriteActivity.class);
+        type(write, R.id.et_record, NOTE);
+        assertFalse(write.findViewById(R.id.tv_commit).isEnabled());                   // no picture yet
+        rowOf(write.getWindow().getDecorView(), R.id.rv_pic, 0, R.id.iv_pic).findViewById(R.id.iv_pic).performClick();
+        pick(write, "note.jpg");
+        click(write, R.id.tv_commit);
+        waitFor(write::isFinishing);
+        assertTrue(uploads.object("Android/note.jpg") != null);
+        RecyclerView books = diaries.findViewById(R.id.rv_diary);
+        waitFor(() -> books.getChildCount() > 1 && text(books.getChildAt(1), R.id.tv_time_count).endsWith(" · 1篇"));
+
+        rowOf(diaryList, R.id.rv_diary, 1, R.id.tv_write).performClick();
+        MyDiaryNoteDetailActivity diary = next(diaries, MyDiaryNoteDetailActivity.class);
+        View note = rowOf(diary.getWindow().getDecorView(), R.id.rv_diary, 1, R.id.tv_time_duration);
+        assertEquals(NOTE, text(note, R.id.tv_title));
+        note.performClick();
+        DiaryDetailActivity noteScreen = next(diary, DiaryDetailActivity.class);
+        type(noteScreen, R.id.et_comment, "恢复得真快");
+        click(noteScreen, R.id.tv_send);
+        assertEquals("恢复得真快", text(rowOf(noteScreen.getWindow().getDecorView(), R.id.rv_detail, 1, R.id.tv_content), R.id.tv_content));
+    }
+
+    @Test
+    public void diaryRulesAShortNoteAndHidingAndDeletingADiary() throws Exception {
+        String token = logIn(backend, "13100000081");
+        String reader = backend.addUser("13100000082", "pass");
+        as(token, "diary/myDiaryAdd", "name", "光子嫩肤日记", "goods_id", "2", "operation_time", "2026-12-01");
+        MyDiaryActivity diaries = Robolectric.buildActivity(MyDiaryActivity.class).setup().get();
+        View list = diaries.getWindow().getDecorView();
+        View book = rowOf(list, R.id.rv_diary, 1, R.id.tv_write);
+        String id = new org.json.JSONObject(as(token, "diary/myDiary")).getJSONObject("data").getJSONArray("data").getJSONObject(0).getString("id");
+        click(book, R.id.tv_write);
+        DiaryWriteActivity write = next(diaries, DiaryWriteActivity.class);
+        type(write, R.id.et_record, "消肿了");
+        rowOf(write.getWindow().getDecorView(), R.id.rv_pic, 0, R.id.iv_pic).findViewById(R.id.iv_pic).performClick();
+        pick(write, "short.jpg");
+        click(write, R.id.tv_commit);
+        assertEquals("字数不能低于50字", ShadowToast.getTextOfLatestToast());
+        assertTrue(as(token, "diary/keepAdiary", "diary_id", id, "text", " ", "image", "x").contains("请填写日记内容"));
+
+        click(book, R.id.iv_control);
+        click(rowOf(list, R.id.rv_diary, 1, R.id.tv_hide), R.id.tv_hide);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> as(reader, "diarypersonal/diaryDetails", "id", id).contains("该日记本已隐藏"));
+        assertTrue(as(reader, "diary/myDiaryDel", "id", id).contains("无权操作"));
+        click(rowOf(list, R.id.rv_diary, 1, R.id.tv_write), R.id.iv_control);
+        click(rowOf(list, R.id.rv_diary, 1, R.id.tv_delete), R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> as(token, "diary/myDiary").contains("\"data\":[]"));
+        assertTrue(as("nobody", "diary/myDiary").contains("\"code\":9"));
+    }
+
+    @Test
+    public void settingsPagesFeedbackClearCacheAndLogOut() throws Exception {
+        logIn(backend, "13100000091");
+        MainActivity main = userTab();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        waitFor(() -> text(tab, R.id.tv_name).equals("用户0091"));
+        click(tab, R.id.tv_xtsz);
+        SettingActivity settings = next(main, SettingActivity.class);
+        waitFor(() -> text(settings, R.id.tv_kf_phone).equals("400-800-1234"));
+        int[] rows = {R.id.re_celue, R.id.rela_about, R.id.rela_beat, R.id.rela_salf};      // privacy, about us, security
+        Class<?>[] pages = {WebViewActivity.class, WebViewActivity.class, AboutUsActivity.class, SecurityActivity.class};
+        Activity page = null;
+        for (int i = 0; i < rows.length; i++) {
+            click(settings, rows[i]);
+            page = next(settings, pages[i].asSubclass(Activity.class));
+        }
+        SecurityActivity security = (SecurityActivity) page;                        // opens the password screen
+        click(security, R.id.pass);
+        assertEquals("13100000091", text(next(security, ChangePassActivity.class), R.id.phone_text));
+
+        click(settings, R.id.rela_fankui);
+        FeedbackActivity feedback = next(settings, FeedbackActivity.class);
+        click(feedback, R.id.tv_submit);
+        assertEquals("请描述您遇到的问题", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.et_content, "日记图片加载慢");
+        click(feedback, R.id.tv_submit);
+        waitFor(feedback::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+
+        File cached = new File(settings.getCacheDir(), "old.jpg");
+        Files.write(cached.toPath(), new byte[4096]);
+        click(settings, R.id.rela_clear);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        assertFalse(cached.exists());
+
+        click(settings, R.id.tv_logou);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(again, R.id.rb_mine);
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelTheAccountThenItsTokenIsRefused() throws Exception {
+        String token = logIn(backend, "13100000101");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rela_cancellation);
+        WriteOffActivity writeOff = next(settings, WriteOffActivity.class);
+        click(writeOff, R.id.bt_zx);
+        assertEquals("请阅读并同意账户注销须知", ShadowToast.getTextOfLatestToast());
+        click(writeOff, R.id.ck_ck);
+        click(writeOff, R.id.bt_zx);
+        waitFor(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(as(token, "personal/index").contains("\"code\":9"));
+
+        logIn(backend, "13100000102");                                                 // a token the server no longer knows
+        getUserInfo.setuserdata(settings, "{\"token\":\"" + token + "\"}");
+        MyPostActivity posts = Robolectric.buildActivity(MyPostActivity.class).setup().get();
+        waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(posts).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(getUserInfo.userdata_boolean(posts));
+    }
+
+    @Test
+    public void claimCouponsInTheCentreAndByCode() throws Exception {
+        String token = logIn(backend, "13100000111");
+        as(backend.addUser("13100000112", "pass"), "coupon/receive_coupon", "id", "2");   // the last of coupon 2 goes
+        MainActivity main = userTab();
+        click(main.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.tv_yhq);
+        MyCouponNewActivity mine = next(main, MyCouponNewActivity.class);
+        click(mine, R.id.to_coupon_center);
+        CouponCenterActivity centre = next(mine, CouponCenterActivity.class);
+        View soldOut = rowOf(centre.getWindow().getDecorView(), R.id.recyclerView, 1, R.id.bt_lq);
+        assertEquals("已抢光", text(soldOut, R.id.bt_lq));
+        View offer = rowOf(centre.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.bt_lq);
+        assertEquals("项目满1000减100", text(offer, R.id.tv_name).trim());
+        click(offer, R.id.bt_lq);
+        waitFor(() -> "已领取".equals(text(((RecyclerView) centre.findViewById(R.id.recyclerView)).getChildAt(0), R.id.bt_lq)));
+        assertTrue(as(token, "coupon/receive_coupon", "id", "1").contains("您已领取过该优惠券"));
+
+        type(mine, R.id.et_code, "JN2026");
+        click(mine, R.id.tv_convert);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("新人项目券", text(rowOf(mine.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.tv_name), R.id.tv_name).trim());
+        type(mine, R.id.et_code, "JN2026");
+        click(mine, R.id.tv_convert);
+        waitFor(() -> "兑换码已使用".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(mine, R.id.title_righttvnobac);                                          // 使用记录: nothing used yet
+        Activity history = next(mine, CouponusageHistoryActivity.class);
+        waitFor(() -> history.findViewById(R.id.noDataTv).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void addressesAddEditSetDefaultAndDelete() throws Exception {
+        String token = logIn(backend, "13100000121");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rela_city);
+        AddressActivity addresses = next(settings, AddressActivity.class);
+        for (String[] a : new String[][]{{"王小美", "13100000121", "西湖区文三路1号"}, {"王小美", "", "上城区解放路2号"}, {"李阿姨", "13100000122", "滨江区江南大道3号"}}) {
+            click(addresses, R.id.tv_add);
+            NewaddressActivity form = next(addresses, NewaddressActivity.class);
+            type(form, R.id.et_consignee, a[0]);
+            type(form, R.id.et_tel, a[1]);
+            ((TextView) form.findViewById(R.id.tv_diqu)).setText("浙江省杭州市");      // as the city picker fills it
+            type(form, R.id.et_xiangxi, a[2]);
+            click(form, R.id.bt_sure);
+            if (a[1].isEmpty()) {
+                assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());    // no phone: not sent
+                continue;
+            }
+            waitFor(form::isFinishing);
+        }
+        addresses = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        View second = rowOf(addresses.getWindow().getDecorView(), R.id.recyclerView, 1, R.id.tv_name);
+        assertEquals("李阿姨", text(second, R.id.tv_name));
+        click(second, R.id.iv_bj);                                                     // edit: the new default
+        NewaddressActivity edit = next(addresses, NewaddressActivity.class);
+        type(edit, R.id.et_xiangxi, "滨江区江南大道33号");
+        ((CheckBox) edit.findViewById(R.id.ck_defoult)).setChecked(true);
+        click(edit, R.id.bt_sure);
+        waitFor(edit::isFinishing);
+        String list = as(token, "address/address_list");
+        assertTrue(list, list.indexOf("滨江区江南大道33号") < list.indexOf("西湖区文三路1号"));
+        assertTrue(as(token, "address/add_address", "name", "x", "tel", "123", "province", "p", "address", "a").contains("请输入正确的手机号码"));
+
+        click(second, R.id.iv_bj);
+        NewaddressActivity delete = next(addresses, NewaddressActivity.class);
+        click(delete, R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        waitFor(() -> !as(token, "address/address_list").contains("李阿姨"));
+    }
+
+    /** The screen's page (tab) at that position, of that class, shown. */
+    private static View page(FragmentActivity screen, int position, Class<?> type) {
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass() == type).findFirst().get().getView();
     }
 }
