@@ -27,6 +27,8 @@ import com.google.gson.JsonParser;
 import com.lanvaren.jiangnanbeauty.Shop.Order.FullOrderActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderDetailActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderFragment;
+import com.lanvaren.jiangnanbeauty.Shop.Order.OrderRefundActivity;
+import com.lanvaren.jiangnanbeauty.Shop.Order.RefundListActivity;
 import com.lanvaren.jiangnanbeauty.fragment.Xiangmucartfragment;
 import com.lanvaren.jiangnanbeauty.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -214,6 +216,36 @@ public class ShopJobsTest {
         item(list, 0).performClick();
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         assertEquals("全切双眼皮", waitFor(() -> emptyToNull(text(detail, R.id.tv_type))));
+    }
+
+    @Test
+    public void refundApplyListAndCancel() throws Exception {
+        String token = logIn(backend, "13110000006");
+        String payNo = call("others/place_order", "token", token, "cart_id", addToCart(token, "2", "201", "2"),
+                "name", "王五", "phone", "13110000006").get("order_id").getAsString();
+        call("pay/notify", "out_trade_no", payNo);
+        FullOrderActivity orders = Robolectric.buildActivity(FullOrderActivity.class).setup().get();
+        RecyclerView list = fragment(orders, OrderFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals("[待使用]", waitFor(() -> rows(list, R.id.tv_order_type, 1)).toString());
+        click(item(list, 0), R.id.tv_bt3);
+        OrderRefundActivity refund = next(orders, OrderRefundActivity.class);
+        // no reason picked: refused on the screen
+        click(refund, R.id.tv_submit);
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        click(refund, R.id.ll_reason);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv);
+        waitFor(() -> rows(reasons, R.id.tv, 2));
+        tap(reasons, 1);
+        click(refund, R.id.tv_submit);
+        waitFor(refund::isFinishing);
+        assertEquals("[退款]", ordersOf(token));
+
+        RefundListActivity refunds = Robolectric.buildActivity(RefundListActivity.class).setup().get();
+        RecyclerView rows = refunds.findViewById(R.id.recyclerView);
+        assertEquals("[光子嫩肤]", waitFor(() -> rows(rows, R.id.tv_name, 1)).toString());
+        click(item(rows, 0), R.id.tv_bt3);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_submit);
+        waitFor(() -> "[已支付]".equals(ordersOf(token)));
     }
 
     // ---- helpers ----
