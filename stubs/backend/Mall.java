@@ -30,6 +30,8 @@ public class Mall {
     private final Map<Integer, JsonArray> reviews = new HashMap<>();   // by goods id
     private int nextId = 1;
 
+    private final long started = System.currentTimeMillis() / 1000;
+
     private Mall(Backend b) {
         this.b = b;
     }
@@ -50,6 +52,11 @@ public class Mall {
                 "newuser/get_new_user_price_by_spec", "groupgoods/get_group_price_by_spec"}) {
             b.route(path, p -> m.price(path, p));
         }
+        b.route("limitbuy/get_limit_time_list", m::sessions);
+        b.route("limitbuy/get_limit_goods_list", p -> m.offers("limit", p));
+        b.route("newuser/get_new_user_goods_list", p -> m.offers("new_user", p));
+        b.route("limitbuy/get_limit_goods_info_new", p -> m.offer("limit", p));
+        b.route("newuser/get_new_user_goods_info_new", p -> m.offer("new_user", p));
         b.route("shop/pick_goods_security_list", p -> new Backend.Reply("获取成功", b.catalogue.get("mall_security")));
         b.route("shop/add_pick_goods_car_by_id", m::addToCart);
         b.route("address/address_list", p -> new Backend.Reply("获取成功", m.addressesOf(b.userOf(p))));
@@ -94,6 +101,113 @@ public class Mall {
         return new Backend.Reply("获取成功", g);
     }
 
+    // ---- offers: flash sales (by session) and new-user goods, each on a goods of the catalogue ----
+
+    /** The offer of that id (mall_offers), or null. */
+    private JsonObject offerById(String id) {
+        for (JsonElement e : b.catalogue.getAsJsonArray("mall_offers")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The goods of a goods id, or of an offer's id. */
+    private JsonObject goodsOf(String id) {
+        JsonObject offer = offerById(id);
+        return goodsById(offer == null ? id : offer.get("goods_id").getAsString());
+    }
+
+    /** A session's start, in seconds: starts_in_hours from the stand-in's start. */
+    private long start(JsonObject session) {
+        return started + session.get("starts_in_hours").getAsLong() * 3600;
+    }
+
+    /** limitbuy/get_limit_time_list: the flash-sale sessions, flag 1 once started. */
+    private Backend.Reply sessions(Map<String, String> p) {
+        b.userOf(p);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : b.catalogue.getAsJsonArray("mall_limit_sessions")) {
+            JsonObject s = new JsonObject();
+            s.add("id", e.getAsJsonObject().get("id"));
+            s.addProperty("start_time", start(e.getAsJsonObject()));
+            s.addProperty("flag", start(e.getAsJsonObject()) <= System.currentTimeMillis() / 1000 ? 1 : 2);
+            list.add(s);
+        }
+        return new Backend.Reply("获取成功", list);
+    }
+
+    private JsonObject session(JsonObject offer) {
+        for (JsonElement e : b.catalogue.getAsJsonArray("mall_limit_sessions")) {
+            if (e.getAsJsonObject().get("id").equals(offer.get("session"))) return e.getAsJsonObject();
+        }
+        throw new Backend.Refusal(400, "活动不存在");
+    }
+
+    /** The units of the offer in orders that are not closed. */
+    private int soldOf(JsonObject offer) {
+        int n = 0;
+        for (JsonObject o : orders) {
+            if (o.get("status").getAsInt() != 4 && offer.get("id").getAsString().equals(o.has("offer_id") ? o.get("offer_id").getAsString() : "")) n++;
+        }
+        return n;
+    }
+
+    /** An offer as the lists and detail pages read it: its goods at the offer's price, its stock and sales. */
+    private JsonObject offerData(JsonObject offer, String kind) {
+        JsonObject goods = goodsById(offer.get("goods_id").getAsString());
+        JsonObject d = goods.deepCopy();
+        d.remove("skus");
+        d.add("id", offer.get("id"));
+        d.add("goods_id", goods.get("id"));
+        d.add("real_price", goods.getAsJsonArray("skus").get(0).getAsJsonObject().get("limit".equals(kind) ? "limit_price" : "new_price"));
+        d.add("stock", offer.get("stock"));
+        d.addProperty("buy_count", soldOf(offer));
+        d.addProperty("comment_count", 0);
+        return d;
+    }
+
+    /** get_limit_goods_list (the session's, by time_id) and get_new_user_goods_list. */
+    private Backend.Reply offers(String kind, Map<String, String> p) {
+        b.userOf(p);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : b.catalogue.getAsJsonArray("mall_offers")) {
+            JsonObject offer = e.getAsJsonObject();
+            if (offer.get("kind").getAsString().equals(kind)
+                    && (!"limit".equals(kind) || offer.get("session").getAsString().equals(p.get("time_id")))) {
+                list.add(offerData(offer, kind));
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(list, p));
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** get_limit_goods_info_new (buy_status 1 on sale, 2 not started, 3 sold out) and get_new_user_goods_info_new (is_buy). */
+    private Backend.Reply offer(String kind, Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject offer = offerById(p.getOrDefault("id", ""));
+        if (offer == null || !offer.get("kind").getAsString().equals(kind)) throw new Backend.Refusal(400, "商品不存在");
+        JsonObject d = offerData(offer, kind);
+        if ("limit".equals(kind)) {
+            long start = start(session(offer));
+            d.addProperty("start_time", start);
+            d.addProperty("end_time", start + 86400);
+            d.addProperty("buy_status", start > System.currentTimeMillis() / 1000 ? 2 : soldOf(offer) >= offer.get("stock").getAsInt() ? 3 : 1);
+        } else {
+            d.addProperty("is_buy", boughtNewUser(u) ? 1 : 0);
+        }
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** Whether the user has an order (not closed) of a new-user offer. */
+    private boolean boughtNewUser(Backend.User u) {
+        for (JsonObject o : orders) {
+            if (o.get("member_id").getAsString().equals(u.memberId) && o.get("status").getAsInt() != 4
+                    && o.get("buy_type").getAsInt() == 4) return true;
+        }
+        return false;
+    }
+
     /** The goods' spec entry for the spec string ("group::name;;group::name"), refused when there is none. */
     private JsonObject sku(JsonObject goods, String spec) {
         for (JsonElement s : goods.getAsJsonArray("skus")) {
@@ -120,7 +234,7 @@ public class Mall {
     /** get_price_by_spec and its flash-sale, new-user and group variants: the spec's price of that kind, stock and sales. */
     private Backend.Reply price(String path, Map<String, String> p) {
         b.userOf(p);
-        JsonObject goods = goodsById(p.getOrDefault("id", ""));
+        JsonObject goods = goodsOf(p.getOrDefault("id", ""));
         JsonObject sku = sku(goods, p.getOrDefault("spec_str", ""));
         JsonObject d = new JsonObject();
         d.addProperty("real_price", sku.get(priceKind(path)).getAsString());
@@ -235,7 +349,7 @@ public class Mall {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonElement e : JsonParser.parseString(paramStr == null ? "[]" : paramStr).getAsJsonArray()) {
             JsonObject line = e.getAsJsonObject();
-            JsonObject sku = sku(goodsById(line.get("id").getAsString()), line.get("value_id").getAsString());
+            JsonObject sku = sku(goodsOf(line.get("id").getAsString()), line.get("value_id").getAsString());
             sum = sum.add(new BigDecimal(sku.get("price").getAsString()).multiply(new BigDecimal(line.get("num").getAsString())));
         }
         return sum;
@@ -286,10 +400,20 @@ public class Mall {
         Backend.User u = b.userOf(p);
         JsonObject address = address(u, p.getOrDefault("address_id", ""));
         if (address == null) throw new Backend.Refusal(400, "请选择地址");
-        JsonObject goods = goodsById(p.getOrDefault("id", ""));
+        int buyType = Backend.number(p, "buy_type", 1);
+        JsonObject offer = buyType == 2 || buyType == 4 ? offerById(p.getOrDefault("id", "")) : null;
+        if ((buyType == 2 || buyType == 4) && (offer == null || !offer.get("kind").getAsString().equals(buyType == 2 ? "limit" : "new_user"))) {
+            throw new Backend.Refusal(400, "商品不存在");
+        }
+        if (buyType == 2) {
+            if (start(session(offer)) > System.currentTimeMillis() / 1000) throw new Backend.Refusal(400, "活动未开始");
+            if (soldOf(offer) >= offer.get("stock").getAsInt()) throw new Backend.Refusal(400, "已抢光");
+        }
+        if (buyType == 4 && boughtNewUser(u)) throw new Backend.Refusal(400, "新人专享仅限购买一次");
+        JsonObject goods = goodsOf(p.getOrDefault("id", ""));
         JsonObject sku = sku(goods, p.getOrDefault("spec_str", ""));
         if (left(goods, sku) < 1) throw new Backend.Refusal(400, "库存不足");
-        BigDecimal price = new BigDecimal(sku.get("price").getAsString());
+        BigDecimal price = new BigDecimal(sku.get(buyType == 2 ? "limit_price" : buyType == 4 ? "new_price" : "price").getAsString());
         BigDecimal postal = goods.get("is_free").getAsInt() == 1 ? BigDecimal.ZERO : new BigDecimal(goods.get("postal_fee").getAsString());
         BigDecimal off = discount(u, p.get("coupon_id"), price);
         BigDecimal pay = price.add(postal).subtract(off).max(new BigDecimal("0.01"));
@@ -298,7 +422,8 @@ public class Mall {
         o.addProperty("member_id", u.memberId);
         o.addProperty("order_id", "G" + (nextId++));
         o.addProperty("status", -1);
-        o.addProperty("buy_type", Backend.number(p, "buy_type", 1));
+        o.addProperty("buy_type", buyType);
+        if (offer != null) o.add("offer_id", offer.get("id"));
         o.addProperty("is_refund", 0);
         o.addProperty("create_time", System.currentTimeMillis() / 1000);
         o.addProperty("total_price", price.toPlainString());

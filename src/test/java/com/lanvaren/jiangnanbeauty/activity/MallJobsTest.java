@@ -18,7 +18,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
 import backend.Mall;
@@ -31,6 +33,7 @@ import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.BzDataBean;
+import com.lanvaren.jiangnanbeauty.bean.Goods_OrderBean;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -170,10 +173,15 @@ public class MallJobsTest {
 
     /** An order placed earlier through the app's API (one unit of the spec, to a new default address). */
     private static String placeOrder(String token, String goods, String spec) throws Exception {
+        return submit(token, goods, spec, "1").getData().getOrder_id();
+    }
+
+    /** An order submitted through the app's API, of a buy type (1 goods, 2 flash sale, 4 new-user offer). */
+    private static Goods_OrderBean submit(String token, String id, String spec, String buyType) throws Exception {
         RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
         api.add_address(token, "林小美", "13120000000", "浙江省杭州市西湖区", "文三路1号", "1").execute();
         String address = api.address_list(token).execute().body().getData().get(0).getId();
-        return api.order_submit(token, goods, spec, address, "Android", "", "", "0", "1").execute().body().getData().getOrder_id();
+        return api.order_submit(token, id, spec, address, "Android", "", "", "0", buyType).execute().body();
     }
 
     private static JsonObject stored(String token, String orderId) {
@@ -272,5 +280,45 @@ public class MallJobsTest {
         GoodsTkDetalActivity state = next(again, GoodsTkDetalActivity.class);
         waitFor(() -> "待审核".equals(text(state, R.id.tv_tkzt)));
         assertEquals("快递一直未送到", text(state, R.id.tv_tkyy));
+    }
+
+    @Test
+    public void flashSaleFromThePickTabAtTheSessionsPrice() throws Exception {
+        logIn(backend, "13120000005");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.ll_seckill);
+        SeckillActivity sale = next(main, SeckillActivity.class);
+        ViewPager sessions = sale.findViewById(R.id.viewpager);
+        waitFor(() -> sessions.getAdapter() != null);
+        RecyclerView list = ((Fragment) sessions.getAdapter().instantiateItem(sessions, sessions.getCurrentItem()))
+                .getView().findViewById(R.id.recycler_secill);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick();
+        ProductdetailsActivityMs page = next(sale, ProductdetailsActivityMs.class);
+        waitFor(() -> "立即购买".equals(text(page, R.id.tv_buy)));
+        assertEquals("￥69.00", text(page, R.id.tv_price));
+
+        View spec = pickSpec(page, R.id.tv_buy, 0);
+        waitFor(() -> "¥69.00".equals(text(spec, R.id.tv_price)));
+        click(spec, R.id.tv_buy2);
+        ConfirmorderActivity confirm = next(page, ConfirmorderActivity.class);
+        assertEquals("¥79.0", text(confirm, R.id.tv_heji));
+    }
+
+    @Test
+    public void offersKeepTheirRules() throws Exception {
+        String first = logIn(backend, "13120000006");
+        String second = logIn(backend, "13120000007");
+        // a flash sale: not before its session, not past its stock, at its price
+        assertEquals("活动未开始", submit(first, "102", "容量::30ml", "2").msg);
+        String id = submit(first, "103", "容量::30ml", "2").getData().getOrder_id();
+        assertEquals("259.00", stored(first, id).get("payment_price").getAsString());
+        assertEquals("已抢光", submit(second, "103", "容量::30ml", "2").msg);
+        // a new-user offer: once a user
+        assertEquals(200, submit(first, "201", "容量::30ml", "4").code);
+        assertEquals("新人专享仅限购买一次", submit(first, "201", "容量::30ml", "4").msg);
+        // a spec that the goods does not sell
+        assertEquals("请选择商品规格", submit(second, "1", "规格::20片装", "1").msg);
     }
 }
