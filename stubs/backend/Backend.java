@@ -96,6 +96,7 @@ public class Backend {
         route("personal/index", this::profile);
         route("sendtool/get_city_code", p -> new Reply("获取成功", catalogue.get("area_codes")));
         Water.register(this);
+        Skin.register(this);
     }
 
     /** Adds a path under /index/ (case-insensitive); the area classes beside this one add theirs. */

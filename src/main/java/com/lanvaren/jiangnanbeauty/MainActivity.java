@@ -98,6 +98,10 @@ public class MainActivity extends MyAppCompatActivity {
             Fragment page = pages.get(tab);
             if (page.isAdded()) ft.show(page);
             else ft.add(R.id.fl_main, page, "tab" + tab);
+            // the pages load what they show when told they are visible (a page with its views)
+            ft.runOnCommit(() -> {
+                if (page.getView() != null) page.setUserVisibleHint(true);
+            });
         }
         ft.commitAllowingStateLoss();
         current = tab;

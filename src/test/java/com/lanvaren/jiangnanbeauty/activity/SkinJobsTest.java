@@ -1,0 +1,251 @@
+package com.lanvaren.jiangnanbeauty.activity;
+
+import static com.lanvaren.jiangnanbeauty.Screens.click;
+import static com.lanvaren.jiangnanbeauty.Screens.logIn;
+import static com.lanvaren.jiangnanbeauty.Screens.next;
+import static com.lanvaren.jiangnanbeauty.Screens.text;
+import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.TextureView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import backend.Skin;
+import backend.Uploads;
+import com.google.gson.Gson;
+import com.lanvaren.jiangnanbeauty.MainActivity;
+import com.lanvaren.jiangnanbeauty.R;
+import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.lanvaren.jiangnanbeauty.view.dialog.AlertDialog_cfzt;
+import com.telnolix.water_sdk.entity.Customer;
+import com.telnolix.water_sdk.entity.ProgramBean;
+import com.telnolix.water_sdk.entity.ReportBean;
+import com.telnolix.water_sdk.entity.SkinImgBean;
+import com.telnolix.water_sdk.mvvm.v.activity.DeviceCameraActivity;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** The skin tests: the device's way in and its records, the skin camera and its report, the questionnaires. */
+@RunWith(RobolectricTestRunner.class)
+public class SkinJobsTest {
+
+    private static Backend backend;
+    private static Uploads uploads;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        backend = Backend.start();
+        uploads = Uploads.start();
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        backend.stop();
+        uploads.stop();
+    }
+
+    /** The face photo the phone's front camera takes: skin, three red spots, two dark ones, on a grey wall. */
+    @Implements(Camera.class)
+    public static class FaceCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            BufferedImage face = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = face.createGraphics();
+            g.setColor(new Color(200, 200, 200));
+            g.fillRect(0, 0, 240, 320);
+            g.setColor(new Color(225, 180, 150));
+            g.fillOval(20, 20, 200, 280);
+            g.setColor(new Color(210, 50, 50));
+            for (int[] at : new int[][]{{60, 200}, {170, 210}, {120, 60}}) g.fillOval(at[0], at[1], 10, 10);
+            g.setColor(new Color(90, 60, 40));
+            for (int[] at : new int[][]{{80, 130}, {160, 150}}) g.fillOval(at[0], at[1], 8, 8);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(face, "jpg", out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
+    }
+
+    @Test
+    public void theUsersTabOpensTheDeviceTestWhoseReportIsSavedWithAPartAndListed() throws Exception {
+        String token = logIn(backend, "13130000001");
+        Skin.of(backend).grantDevice(token);
+        onWifi("HomeNet");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        waitFor(() -> main.findViewById(R.id.tv_yiqi).getVisibility() == View.VISIBLE);
+        click(main, R.id.tv_yiqi);                                   // 仪器测肤
+        ActivityController<InstrumentalSkinActivity> page = Robolectric.buildActivity(InstrumentalSkinActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        InstrumentalSkinActivity skin = page.get();
+        waitFor(() -> skin.mCustomer);
+        assertEquals("用户0001", text(skin, R.id.tv_name));
+        assertEquals(View.VISIBLE, skin.findViewById(R.id.ll_wushuju).getVisibility());
+
+        // the phone joins the device's Wi-Fi (DAS01...), then the device's page opens for the customer
+        click(skin, R.id.iv_paizhao);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager.NetworkCallback joined = shadowOf(cm).getNetworkCallbacks().iterator().next();
+        joined.onAvailable(cm.getActiveNetwork());
+        Intent toDevice = shadowOf(skin).getNextStartedActivityForResult().intent;
+        assertEquals(DeviceCameraActivity.class.getName(), toDevice.getComponent().getClassName());
+        Customer customer = (Customer) toDevice.getSerializableExtra("Customer");
+        assertEquals("用户0001", customer.getCname());
+
+        // the device's page answers with its report (its own test: DeviceJobsTest)
+        ReportBean report = new ReportBean();
+        report.setUuid("u-13130000001");
+        report.setClientid(customer.getId());
+        report.setClientName(customer.getCname());
+        report.setMoisture(42);
+        java.util.List<SkinImgBean> images = new java.util.ArrayList<>();
+        for (int light = 0; light < 4; light++) {
+            SkinImgBean image = new SkinImgBean();
+            image.setLighttype(light);
+            image.setImgUrl(uploads.url() + "/" + customer.getId() + "/u-13130000001/" + light + ".png");
+            images.add(image);
+        }
+        report.setImages(images);
+        ProgramBean water = new ProgramBean();
+        water.setTagname("水份");
+        water.setTagValue(42);
+        report.setMagnifierReports(Collections.singletonList(water));
+        shadowOf(skin).receiveResult(toDevice, 200, new Intent().putExtra("reportBean", report));
+        SelectionTestActivity select = next(skin, SelectionTestActivity.class);
+        RecyclerView parts = select.findViewById(R.id.recycler);
+        waitFor(() -> parts.getChildCount() == 4);
+        assertTrue(!select.findViewById(R.id.bt_enable).isEnabled());
+        parts.getChildAt(2).performClick();                          // 颈部
+        assertEquals("颈部", text(select, R.id.tv_name));
+        click(select, R.id.bt_enable);
+        InstrumentDetalActivity detail = waitFor(() -> shadowOf(select).peekNextStartedActivity() == null ? null
+                : next(select, InstrumentDetalActivity.class));
+        assertEquals("分析报告 - 用户0001", text(detail, R.id.tv_title));
+        assertTrue(select.isFinishing());
+
+        // back on the device's page, the record is listed with its part and opens the same report
+        RecyclerView records = skin.findViewById(R.id.recycler);
+        page.pause().stop().restart().start().resume();
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        records.measure(0, 0);
+        records.layout(0, 0, 1000, 1000);
+        assertEquals("颈部", text(records.getChildAt(0), R.id.tv_content));
+        records.getChildAt(0).performClick();
+        InstrumentDetalActivity again = next(skin, InstrumentDetalActivity.class);
+        assertEquals("分析报告 - 用户0001", text(again, R.id.tv_title));
+        assertEquals(42, new Gson().fromJson(again.getIntent().getStringExtra("content"), ReportBean.class).getMoisture());
+    }
+
+    @Test
+    @Config(shadows = FaceCamera.class)
+    public void thePickTabsSkinCameraTakesAFacePhotoAndTheReportIsKeptInTheRecords() throws Exception {
+        String token = logIn(backend, "13130000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.ll_jiance);                                 // 肌肤检测
+        android.app.Dialog choose = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, choose.findViewById(R.id.bt_yiqi).getVisibility());   // no device rights
+        choose.findViewById(R.id.bt_pf).performClick();              // 皮肤检测 (own face)
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        DetectionCameraActivity camera = next(main, DetectionCameraActivity.class);
+        TextureView preview = camera.findViewById(R.id.surfaceview);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1440);
+        click(camera, R.id.iv_pz);                                   // 拍照
+        Camera lens = ReflectionHelpers.getField(camera, "mCamera");
+        shadowOf(lens).invokeAutoFocusCallback(true, lens);
+        SkinReportActivity report = waitFor(() -> shadowOf(camera).peekNextStartedActivity() == null ? null
+                : next(camera, SkinReportActivity.class));
+        assertTrue(camera.isFinishing());
+        assertNotNull(uploads.at(report.getIntent().getStringExtra("id")));
+
+        // the report, computed from the photo: three red spots are acne, two dark ones are spots
+        android.app.Dialog status = waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog_cfzt ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("重度痘痘问题", text(report, R.id.tv_ance_name));
+        assertEquals("中度斑点问题", text(report, R.id.tv_skin_name));
+        status.findViewById(R.id.bt_wc).performClick();             // nothing chosen yet
+        assertEquals("请选择皮肤状态", ShadowToast.getTextOfLatestToast());
+        status.findViewById(R.id.ll_zt2).performClick();
+        status.findViewById(R.id.bt_wc).performClick();
+        assertEquals("刚护肤", text(report, R.id.tv_cezt));
+
+        // its acne picture marks the three spots; its advice lists the goods for acne of that degree
+        click(report, R.id.tv_ddtu);
+        DetectionFigureActivity figure = next(report, DetectionFigureActivity.class);
+        assertEquals(3, ((java.util.List<?>) figure.getIntent().getSerializableExtra("data")).size());
+        click(report, R.id.bt_anceproblem);
+        Skin_analysisgoodsActivity goods = next(report, Skin_analysisgoodsActivity.class);
+        RecyclerView list = goods.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        // the records: this month, the test with its status; it opens the same report
+        TakeRecordActivity records = Robolectric.buildActivity(TakeRecordActivity.class).setup().get();
+        RecyclerView months = records.findViewById(R.id.recycler);
+        waitFor(() -> months.getAdapter().getItemCount() == 1);
+        months.measure(0, 0);
+        months.layout(0, 0, 1000, 2000);
+        RecyclerView tests = months.getChildAt(0).findViewById(R.id.recy_recy);
+        assertEquals("刚护肤", text(tests.getChildAt(0), R.id.tv_zt));
+        tests.getChildAt(0).performClick();
+        SkinReportActivity again = next(records, SkinReportActivity.class);
+        waitFor(() -> "刚护肤".equals(text(again, R.id.tv_cezt)));
+        assertEquals("重度痘痘问题", text(again, R.id.tv_ance_name));
+    }
+
+    // ---- helpers ----
+
+    private void onWifi(String ssid) {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+}
