@@ -108,6 +108,7 @@ public class Backend {
         pick("home/shop", p -> p.containsKey("case") ? 0 : 1);
         pick("privilege/get_config_icon", p -> 0);
         everyArea("personal/followAdd");
+        Skin.register(this);
     }
 
     /** Adds a path under /index/ (case-insensitive); the area classes beside this one add theirs. */
