@@ -101,14 +101,19 @@ public class Backend {
         Mine.register(this);
         Shop.register(this);
         Mall.register(this);
-        // paths that two areas answer (Community's home and category browse, Shop's tab and project lists,
-        // Mine's follow lists): the request picks, or each keeps its state
+        Skin.register(this);
+        // paths that two areas answer (Community's feeds and category browse, Mine's own pages, Shop's tab and
+        // projects): the request picks, each keeps its state, or the area that holds the item answers
         pick("home/index", p -> "1".equals(p.get("is_shop")) ? 1 : 0);
         pick("home/class_label", p -> p.containsKey("class_id") ? 0 : 1);
         pick("home/shop", p -> p.containsKey("case") ? 0 : 1);
         pick("privilege/get_config_icon", p -> 0);
-        everyArea("personal/followAdd");
-        Skin.register(this);
+        everyArea("personal/followAdd", 1);
+        everyArea("others/add_collection", 1);
+        everyArea("home/project_show", 1);
+        firstThatKnows("diary/writeReplyF");
+        firstThatKnows("diary/writeReplyT");
+        firstThatKnows("diarypersonal/diaryComment");
     }
 
     /** Adds a path under /index/ (case-insensitive); the area classes beside this one add theirs. */
@@ -123,14 +128,43 @@ public class Backend {
         if (all != null && all.size() > 1) routes.put(path.toLowerCase(), p -> all.get(which.applyAsInt(p)).handle(p));
     }
 
-    /** A write that several areas keep state of: each takes it, the first area's answer is sent. */
-    private void everyArea(String path) {
+    /**
+     * A path that several areas keep state of: each takes it (one that does not know the item refuses
+     * and keeps nothing); the answering area's answer is sent, or else the first other one's.
+     */
+    private void everyArea(String path, int answering) {
         java.util.List<Handler> all = answerers.get(path.toLowerCase());
         if (all == null || all.size() < 2) return;
         routes.put(path.toLowerCase(), p -> {
-            Reply first = all.get(0).handle(p);
-            for (Handler h : all.subList(1, all.size())) h.handle(p);
-            return first;
+            Reply[] replies = new Reply[all.size()];
+            Refusal refusal = null;
+            for (int i = 0; i < all.size(); i++) {
+                try {
+                    replies[i] = all.get(i).handle(p);
+                } catch (Refusal r) {
+                    if (i == answering) refusal = r;
+                }
+            }
+            if (replies[answering] != null) return replies[answering];
+            for (Reply r : replies) if (r != null) return r;
+            throw refusal;
+        });
+    }
+
+    /** A path that several areas answer, each for its own items: the first that does not refuse answers. */
+    private void firstThatKnows(String path) {
+        java.util.List<Handler> all = answerers.get(path.toLowerCase());
+        if (all == null || all.size() < 2) return;
+        routes.put(path.toLowerCase(), p -> {
+            Refusal last = null;
+            for (Handler h : all) {
+                try {
+                    return h.handle(p);
+                } catch (Refusal r) {
+                    last = r;
+                }
+            }
+            throw last;
         });
     }
 

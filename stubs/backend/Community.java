@@ -61,6 +61,7 @@ public class Community {
         b.route("diary/writeReplyF", this::comment);
         b.route("diary/writeReplyT", this::comment);
         b.route("others/add_collection", p -> {
+            if (item(p.getOrDefault("pid", "")) == null) throw new Backend.Refusal(400, "收藏对象不存在");
             String key = b.userOf(p).memberId + ":" + p.getOrDefault("type", "") + ":" + p.getOrDefault("pid", "");
             boolean now = !collections.remove(key) && collections.add(key);
             return new Backend.Reply(now ? "收藏成功" : "已取消收藏", new JsonObject());
@@ -120,6 +121,9 @@ public class Community {
 
     /** personal/followAdd: type 0 user, 1 hospital, 2 doctor; a second call unfollows; data 1 when now followed. */
     private Backend.Reply follow(Map<String, String> p) {
+        if (b.userOf(p).memberId.equals(p.get("id")) && "0".equals(p.getOrDefault("type", "0"))) {
+            throw new Backend.Refusal(400, "不能关注自己");
+        }
         Set<String> mine = followsOf(b.userOf(p).memberId);
         String key = p.getOrDefault("type", "0") + ":" + p.getOrDefault("id", "");
         boolean now = !mine.remove(key) && mine.add(key);

@@ -59,8 +59,6 @@ public class Mall {
         b.route("newuser/get_new_user_goods_info_new", p -> m.offer("new_user", p));
         b.route("shop/pick_goods_security_list", p -> new Backend.Reply("获取成功", b.catalogue.get("mall_security")));
         b.route("shop/add_pick_goods_car_by_id", m::addToCart);
-        b.route("address/address_list", p -> new Backend.Reply("获取成功", m.addressesOf(b.userOf(p))));
-        b.route("address/add_address", m::addAddress);
         b.route("coupon/get_coupon_by_id", m::coupons);
         b.route("shop/get_coupon_price", p -> new Backend.Reply("获取成功",
                 new JsonPrimitive(m.discount(b.userOf(p), p.get("coupon_id"), m.total(p.get("param_str"))))));
@@ -336,9 +334,11 @@ public class Mall {
         }
     }
 
-    /** The user's address of that id, or null. */
+    /** The user's address of that id, or null: from the addresses that the app lists (the user's pages keep them). */
     JsonObject address(Backend.User u, String id) {
-        for (JsonElement e : addressesOf(u)) {
+        Map<String, String> asUser = new HashMap<>();
+        asUser.put("token", u.token);
+        for (JsonElement e : b.routeOf("address/address_list").handle(asUser).data.getAsJsonArray()) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;

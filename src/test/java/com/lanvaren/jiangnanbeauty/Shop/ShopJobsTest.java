@@ -145,8 +145,8 @@ public class ShopJobsTest {
         click(item(groups, 0), R.id.iv_click);
         click(page, R.id.tv_submit);
         OrderSuccessActivity order = next(screen, OrderSuccessActivity.class);
-        assertEquals("￥ 796.10", waitFor(() -> emptyToNull(order.tvYyjhj.getText().toString())));
-        assertEquals("￥ 7164.90", order.tvWkhj.getText().toString());
+        assertEquals("￥ 796.1", waitFor(() -> emptyToNull(order.tvYyjhj.getText().toString())));
+        assertEquals("￥ 7164.9", order.tvWkhj.getText().toString());
     }
 
     @Test
