@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
+import backend.ChatServer;
 import backend.Mall;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,6 +35,10 @@ import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.BzDataBean;
 import com.lanvaren.jiangnanbeauty.bean.Goods_OrderBean;
+import com.m7.esdk.SocketService;
+import com.m7.esdk.YkfManager;
+import com.moor.imkf.http.UrlManager;
+import com.moor.imkf.model.CardInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,17 +55,26 @@ import org.robolectric.shadows.ShadowToast;
 public class MallJobsTest {
 
     private static Backend backend;
+    private static ChatServer chat;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start();
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        chat = ChatServer.start();
+        System.setProperty(UrlManager.SERVER_PROPERTY, chat.url());
+        // UrlManager reads its setting once, when loaded (maybe by an earlier test class): read it again
+        java.lang.reflect.Method reread = UrlManager.class.getDeclaredMethod("useServerSetting");
+        reread.setAccessible(true);
+        reread.invoke(null);
     }
 
     @AfterClass
     public static void stopBackend() {
         System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
+        System.clearProperty(UrlManager.SERVER_PROPERTY);
         backend.stop();
+        chat.stop();
     }
 
     /** The goods page as the pick tab opens it (ProductdetailsActivity.start), loaded. */
@@ -113,6 +127,22 @@ public class MallJobsTest {
         click(dialog, R.id.tv_addcart);
         waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Mall.of(backend).cartOf(token).contains("\"choose_text\":\"规格::10片装\",\"thumbnail\""));
+
+        // the guarantees, from the table kept in greenDAO
+        click(page, R.id.ll_bz);
+        View guarantees = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("七天退换", text(row(guarantees.findViewById(R.id.recy_bz), 1), R.id.tv_name));
+
+        // ask the chat: it opens with the goods as a card (the system's start of the chat's service played here)
+        if (YkfManager.instance != null) {
+            YkfManager.instance.unregisterEvent();
+            YkfManager.instance.release();
+        }
+        click(page, R.id.tv_mes);
+        Intent service = waitFor(() -> shadowOf(page.getApplication()).getNextStartedService());
+        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+        Intent open = waitFor(() -> shadowOf(page).getNextStartedActivity());
+        assertEquals("补水面膜", ((CardInfo) open.getSerializableExtra("cardInfo")).getName());
     }
 
     @Test
@@ -299,11 +329,11 @@ public class MallJobsTest {
         waitFor(() -> "立即购买".equals(text(page, R.id.tv_buy)));
         assertEquals("￥69.00", text(page, R.id.tv_price));
 
-        View spec = pickSpec(page, R.id.tv_buy, 0);
-        waitFor(() -> "¥69.00".equals(text(spec, R.id.tv_price)));
+        View spec = pickSpec(page, R.id.tv_buy, 1);
+        waitFor(() -> "¥139.00".equals(text(spec, R.id.tv_price)));
         click(spec, R.id.tv_buy2);
         ConfirmorderActivity confirm = next(page, ConfirmorderActivity.class);
-        assertEquals("¥79.0", text(confirm, R.id.tv_heji));
+        assertEquals("¥149.0", text(confirm, R.id.tv_heji));
     }
 
     @Test
