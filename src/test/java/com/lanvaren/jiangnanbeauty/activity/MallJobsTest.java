@@ -35,6 +35,7 @@ import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.BzDataBean;
 import com.lanvaren.jiangnanbeauty.bean.Goods_OrderBean;
+import com.lanvaren.jiangnanbeauty.view.dialog.AddressDialog;
 import com.m7.esdk.SocketService;
 import com.m7.esdk.YkfManager;
 import com.moor.imkf.http.UrlManager;
@@ -94,21 +95,19 @@ public class MallJobsTest {
     /** Opens the spec dialog with the tap and picks the option of the first spec group. */
     private static View pickSpec(Activity page, int tap, int option) throws InterruptedException {
         click(page, tap);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        RecyclerView groups = root.findViewById(R.id.recy_diaxz);
-        layOut(root);
-        RecyclerView options = groups.getChildAt(0).findViewById(R.id.rc_erji);
-        layOut(root);
-        options.getChildAt(option).performClick();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        row(row(root.findViewById(R.id.recy_diaxz), 0).findViewById(R.id.rc_erji), option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return root;
     }
 
-    private static void layOut(View root) {
+    /** The list's row, once the window is laid out. */
+    static View row(RecyclerView list, int i) {
+        View root = list.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
     }
 
     @Test
@@ -162,8 +161,11 @@ public class MallJobsTest {
         click(confirm, R.id.tv_buy);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
-        // a new address from the address dialog
-        click(confirm, R.id.ll_address);
+        // a new address from the address dialog (there once the user's addresses are in)
+        waitFor(() -> {
+            click(confirm, R.id.ll_address);
+            return ShadowDialog.getLatestDialog() instanceof AddressDialog;
+        });
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_address);
         NewaddressActivity add = next(confirm, NewaddressActivity.class);
         type(add, R.id.et_consignee, "林小美");
@@ -182,8 +184,7 @@ public class MallJobsTest {
         click(confirm, R.id.ll_yhj);
         View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("不可用优惠券（1）", text(coupons, R.id.tv_bky));
-        layOut(coupons);
-        ((RecyclerView) coupons.findViewById(R.id.rv)).getChildAt(0).performClick();
+        row(coupons.findViewById(R.id.rv), 0).performClick();
         click(coupons, R.id.bt_qr);
         waitFor(() -> "-20.0".equals(text(confirm, R.id.tv_yhj)));
         assertEquals("¥169.00", text(confirm, R.id.tv_heji));
@@ -221,10 +222,6 @@ public class MallJobsTest {
         return null;
     }
 
-    private static View row(RecyclerView list, int i) {
-        layOut(list.getRootView());
-        return list.getChildAt(i);
-    }
 
     @Test
     public void goodsOrdersCancelFollowTheParcelReceiveAndReview() throws Exception {
@@ -269,8 +266,12 @@ public class MallJobsTest {
     }
 
     /** Opens a choice dialog with the tap and picks its row. */
-    private static void choose(Activity screen, int tap, int listId, int i) {
-        click(screen, tap);
+    private static void choose(Activity screen, int tap, int listId, int i) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            click(screen, tap);
+            return ShadowDialog.getLatestDialog() != before;
+        });
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         row(dialog.findViewById(listId), i).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,7 @@ import static com.lanvaren.jiangnanbeauty.Screens.next;
 import static com.lanvaren.jiangnanbeauty.Screens.text;
 import static com.lanvaren.jiangnanbeauty.Screens.type;
 import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
+import static com.lanvaren.jiangnanbeauty.activity.MallJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -143,12 +144,7 @@ public class RewardsJobsTest {
         // 2500 points are 250 yuan: whole hundreds, so 200 at most
         assertEquals("每日可提现3次，本次最多可提现200元", text(withdraw, R.id.tv_tstx));
 
-        RecyclerView tiers = withdraw.findViewById(R.id.recycler);
-        View root = withdraw.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        tiers.getChildAt(1).performClick();
+        row(withdraw.findViewById(R.id.recycler), 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("￥200", text(withdraw, R.id.tv_txprice));
         click(withdraw, R.id.check_xy);
@@ -166,14 +162,6 @@ public class RewardsJobsTest {
         waitFor(() -> Rewards.of(backend).accountOf(token).get("beauty_point").getAsInt() == 500);
         assertEquals("lin@example.com", Rewards.of(backend).accountOf(token).getAsJsonArray("withdrawals")
                 .get(0).getAsJsonObject().get("wallet_no").getAsString());
-    }
-
-    private static View row(RecyclerView list, int i) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return list.getChildAt(i);
     }
 
     @Test
