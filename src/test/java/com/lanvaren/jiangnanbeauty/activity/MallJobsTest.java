@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
+import backend.ChatServer;
 import backend.Mall;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,6 +35,11 @@ import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.BzDataBean;
 import com.lanvaren.jiangnanbeauty.bean.Goods_OrderBean;
+import com.lanvaren.jiangnanbeauty.view.dialog.AddressDialog;
+import com.m7.esdk.SocketService;
+import com.m7.esdk.YkfManager;
+import com.moor.imkf.http.UrlManager;
+import com.moor.imkf.model.CardInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,17 +56,26 @@ import org.robolectric.shadows.ShadowToast;
 public class MallJobsTest {
 
     private static Backend backend;
+    private static ChatServer chat;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start();
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        chat = ChatServer.start();
+        System.setProperty(UrlManager.SERVER_PROPERTY, chat.url());
+        // UrlManager reads its setting once, when loaded (maybe by an earlier test class): read it again
+        java.lang.reflect.Method reread = UrlManager.class.getDeclaredMethod("useServerSetting");
+        reread.setAccessible(true);
+        reread.invoke(null);
     }
 
     @AfterClass
     public static void stopBackend() {
         System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
+        System.clearProperty(UrlManager.SERVER_PROPERTY);
         backend.stop();
+        chat.stop();
     }
 
     /** The goods page as the pick tab opens it (ProductdetailsActivity.start), loaded. */
@@ -80,21 +95,19 @@ public class MallJobsTest {
     /** Opens the spec dialog with the tap and picks the option of the first spec group. */
     private static View pickSpec(Activity page, int tap, int option) throws InterruptedException {
         click(page, tap);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        RecyclerView groups = root.findViewById(R.id.recy_diaxz);
-        layOut(root);
-        RecyclerView options = groups.getChildAt(0).findViewById(R.id.rc_erji);
-        layOut(root);
-        options.getChildAt(option).performClick();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        row(row(root.findViewById(R.id.recy_diaxz), 0).findViewById(R.id.rc_erji), option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return root;
     }
 
-    private static void layOut(View root) {
+    /** The list's row, once the window is laid out. */
+    static View row(RecyclerView list, int i) {
+        View root = list.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
     }
 
     @Test
@@ -113,6 +126,22 @@ public class MallJobsTest {
         click(dialog, R.id.tv_addcart);
         waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Mall.of(backend).cartOf(token).contains("\"choose_text\":\"规格::10片装\",\"thumbnail\""));
+
+        // the guarantees, from the table kept in greenDAO
+        click(page, R.id.ll_bz);
+        View guarantees = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("七天退换", text(row(guarantees.findViewById(R.id.recy_bz), 1), R.id.tv_name));
+
+        // ask the chat: it opens with the goods as a card (the system's start of the chat's service played here)
+        if (YkfManager.instance != null) {
+            YkfManager.instance.unregisterEvent();
+            YkfManager.instance.release();
+        }
+        click(page, R.id.tv_mes);
+        Intent service = waitFor(() -> shadowOf(page.getApplication()).getNextStartedService());
+        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+        Intent open = waitFor(() -> shadowOf(page).getNextStartedActivity());
+        assertEquals("补水面膜", ((CardInfo) open.getSerializableExtra("cardInfo")).getName());
     }
 
     @Test
@@ -132,8 +161,11 @@ public class MallJobsTest {
         click(confirm, R.id.tv_buy);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
-        // a new address from the address dialog
-        click(confirm, R.id.ll_address);
+        // a new address from the address dialog (there once the user's addresses are in)
+        waitFor(() -> {
+            click(confirm, R.id.ll_address);
+            return ShadowDialog.getLatestDialog() instanceof AddressDialog;
+        });
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_address);
         NewaddressActivity add = next(confirm, NewaddressActivity.class);
         type(add, R.id.et_consignee, "林小美");
@@ -152,8 +184,7 @@ public class MallJobsTest {
         click(confirm, R.id.ll_yhj);
         View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("不可用优惠券（1）", text(coupons, R.id.tv_bky));
-        layOut(coupons);
-        ((RecyclerView) coupons.findViewById(R.id.rv)).getChildAt(0).performClick();
+        row(coupons.findViewById(R.id.rv), 0).performClick();
         click(coupons, R.id.bt_qr);
         waitFor(() -> "-20.0".equals(text(confirm, R.id.tv_yhj)));
         assertEquals("¥169.00", text(confirm, R.id.tv_heji));
@@ -191,10 +222,6 @@ public class MallJobsTest {
         return null;
     }
 
-    private static View row(RecyclerView list, int i) {
-        layOut(list.getRootView());
-        return list.getChildAt(i);
-    }
 
     @Test
     public void goodsOrdersCancelFollowTheParcelReceiveAndReview() throws Exception {
@@ -239,8 +266,12 @@ public class MallJobsTest {
     }
 
     /** Opens a choice dialog with the tap and picks its row. */
-    private static void choose(Activity screen, int tap, int listId, int i) {
-        click(screen, tap);
+    private static void choose(Activity screen, int tap, int listId, int i) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            click(screen, tap);
+            return ShadowDialog.getLatestDialog() != before;
+        });
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         row(dialog.findViewById(listId), i).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -299,11 +330,11 @@ public class MallJobsTest {
         waitFor(() -> "立即购买".equals(text(page, R.id.tv_buy)));
         assertEquals("￥69.00", text(page, R.id.tv_price));
 
-        View spec = pickSpec(page, R.id.tv_buy, 0);
-        waitFor(() -> "¥69.00".equals(text(spec, R.id.tv_price)));
+        View spec = pickSpec(page, R.id.tv_buy, 1);
+        waitFor(() -> "¥139.00".equals(text(spec, R.id.tv_price)));
         click(spec, R.id.tv_buy2);
         ConfirmorderActivity confirm = next(page, ConfirmorderActivity.class);
-        assertEquals("¥79.0", text(confirm, R.id.tv_heji));
+        assertEquals("¥149.0", text(confirm, R.id.tv_heji));
     }
 
     @Test
