@@ -129,11 +129,14 @@ public class SkinJobsTest {
         assertEquals(View.VISIBLE, skin.findViewById(R.id.ll_wushuju).getVisibility());
 
         // the phone joins the device's Wi-Fi (DAS01...), then the device's page opens for the customer
+        while (shadowOf(skin).getNextStartedActivityForResult() != null) ;   // the starts so far
+        while (shadowOf(skin).getNextStartedActivity() != null) ;
         click(skin, R.id.iv_paizhao);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager.NetworkCallback joined = shadowOf(cm).getNetworkCallbacks().iterator().next();
-        joined.onAvailable(cm.getActiveNetwork());
+        if (shadowOf(skin).peekNextStartedActivityForResult() == null) joined.onAvailable(cm.getActiveNetwork());
         Intent toDevice = shadowOf(skin).getNextStartedActivityForResult().intent;
+        while (shadowOf(skin).getNextStartedActivity() != null) ;   // the same start, as a plain start
         assertEquals(DeviceCameraActivity.class.getName(), toDevice.getComponent().getClassName());
         Customer customer = (Customer) toDevice.getSerializableExtra("Customer");
         assertEquals("用户0001", customer.getCname());
@@ -237,6 +240,41 @@ public class SkinJobsTest {
         SkinReportActivity again = next(records, SkinReportActivity.class);
         waitFor(() -> "刚护肤".equals(text(again, R.id.tv_cezt)));
         assertEquals("重度痘痘问题", text(again, R.id.tv_ance_name));
+    }
+
+    @Test
+    public void theSensitivityQuestionnaireScoresTheAnswersIntoALevel() throws Exception {
+        logIn(backend, "13130000003");
+        // as the report's 敏感度 entry opens it
+        SensitivityTestActivity test = Robolectric.buildActivity(SensitivityTestActivity.class,
+                new Intent(app, SensitivityTestActivity.class)).setup().get();
+        RecyclerView question = test.findViewById(R.id.recycler_view);
+        waitFor(() -> question.getChildCount() == 1);
+        click(test, R.id.bt_jinru);
+        assertEquals("1/3", text(test, R.id.title_text));
+        for (int option : new int[]{R.id.ll_optiond, R.id.ll_optione, R.id.ll_optiona}) {   // 经常, 总是, 从不
+            question.getChildAt(0).findViewById(option).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals(View.VISIBLE, test.findViewById(R.id.bt_wancheng).getVisibility());
+        click(test, R.id.bt_wancheng);                               // 4 + 2.5 + 1 = 7.5
+        android.app.Dialog done = waitFor(() -> ShadowDialog.getLatestDialog());
+        waitFor(() -> done.isShowing());
+        done.findViewById(R.id.tv_yes).performClick();
+        assertEquals(2, shadowOf(test).getResultCode());
+        assertEquals(3, shadowOf(test).getResultIntent().getIntExtra("level", 0));    // 中度敏感, the third step
+    }
+
+    @Test
+    public void theSurveyStopsAtAQuestionLeftUnanswered() throws Exception {
+        String token = logIn(backend, "13130000004");
+        PreferenceActivity survey = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+        RecyclerView questions = survey.findViewById(R.id.recycler_probotm);
+        waitFor(() -> questions.getAdapter().getItemCount() == 4);
+        click(survey, R.id.bt_sure);
+        assertEquals("请选择您的性别", ShadowToast.getTextOfLatestToast());
+        assertNull(Skin.of(backend).surveyOf(token));
+        assertTrue(!survey.isFinishing());
     }
 
     // ---- helpers ----
