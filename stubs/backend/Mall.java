@@ -59,6 +59,8 @@ public class Mall {
         b.route("newuser/get_new_user_goods_info_new", p -> m.offer("new_user", p));
         b.route("shop/pick_goods_security_list", p -> new Backend.Reply("获取成功", b.catalogue.get("mall_security")));
         b.route("shop/add_pick_goods_car_by_id", m::addToCart);
+        b.route("shop/pick_goods_car_list", p -> new Backend.Reply("获取成功",
+                m.carts.computeIfAbsent(b.userOf(p).memberId, k -> new JsonArray())));
         b.route("coupon/get_coupon_by_id", m::coupons);
         b.route("shop/get_coupon_price", p -> new Backend.Reply("获取成功",
                 new JsonPrimitive(m.discount(b.userOf(p), p.get("coupon_id"), m.total(p.get("param_str"))))));
