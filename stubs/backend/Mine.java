@@ -256,6 +256,7 @@ class Mine {
         for (int i = items.size() - 1; i >= 0; i--) {
             JsonObject item = items.get(i);
             if (!str(item, "user_id").equals(who) || item.get("kind").getAsInt() != kind) continue;
+            if (item.get("status") != null && item.get("status").getAsInt() == 1 && !who.equals(me.memberId)) continue;
             rows.add(shown(item, me));
         }
         return ok(paged(rows, p));
@@ -268,6 +269,14 @@ class Mine {
         row.addProperty("nick_name", writer == null ? "" : writer.nickName);
         row.addProperty("header_pic", writer == null ? "" : writer.headerPic);
         row.addProperty("follow", following(me.memberId, "0", str(item, "user_id")) ? 1 : 0);
+        if (item.get("kind").getAsInt() == 0) {                           // a diary: its project and its latest note's picture
+            JsonObject project = find("projects", "id", str(item, "goods_id"));
+            row.addProperty("goods_name", str(project, "name"));
+            row.addProperty("goods_image", str(project, "image"));
+            row.addProperty("price", project != null && project.has("price") ? str(project, "price") : "0");
+            List<JsonObject> notes = notesOf(str(item, "id"));
+            row.addProperty("new_img", notes.isEmpty() ? "" : str(notes.get(notes.size() - 1), "image").split(",")[0]);
+        }
         return row;
     }
 

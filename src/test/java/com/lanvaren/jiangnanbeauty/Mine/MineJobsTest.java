@@ -63,6 +63,7 @@ import com.lanvaren.jiangnanbeauty.Mine.fans.MyFansActivity;
 import com.lanvaren.jiangnanbeauty.Mine.follow.MyFollowActivity;
 import com.lanvaren.jiangnanbeauty.Mine.footprint.MyFootPrintActivity;
 import com.lanvaren.jiangnanbeauty.Mine.homepage.HomePageActivity;
+import com.lanvaren.jiangnanbeauty.Mine.homepage.fragment.HomeDiaryFragment;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
@@ -250,6 +251,7 @@ public class MineJobsTest {
         String other = backend.addUser("13100000022", "pass");
         as(other, "personal/personalInfoAlter", "nick_name", "阿花");
         as(other, "personal/followAdd", "id", backend.memberIdOf(token), "type", "0");
+        as(other, "diary/myDiaryAdd", "name", "阿花的水光针日记", "goods_id", "2", "operation_time", "2026-12-01");
         MainActivity main = userTab();
         View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
         waitFor(() -> text(tab, R.id.tv_fans_num).equals("1"));
@@ -259,6 +261,9 @@ public class MineJobsTest {
         HomePageActivity home = next(fans, HomePageActivity.class);
         waitFor(() -> text(home, R.id.nick_name).equals("阿花"));
         assertEquals("Ta的主页", text(home, R.id.title_text));
+        View diary = rowOf(page(home, 0, HomeDiaryFragment.class), R.id.recyclerView, 0, R.id.text_content);
+        assertEquals("阿花的水光针日记", text(diary, R.id.text_content));
+        assertEquals("光子嫩肤", text(diary, R.id.product_name));
         assertEquals("未关注", own(home, R.id.follow).getText().toString());
         own(home, R.id.follow).performClick();
         waitFor(() -> own(home, R.id.follow).getText().toString().equals("已关注"));
@@ -573,6 +578,22 @@ public class MineJobsTest {
         click(delete, R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         waitFor(() -> !as(token, "address/address_list").contains("李阿姨"));
+    }
+
+    @Test
+    public void myReviewsListedThenOneDeleted() throws Exception {
+        String token = logIn(backend, "13100000131");
+        as(token, "others/evaluate", "order_id", "1", "goods_id", "2", "goods_evaluate", "5", "goods_text", "效果很自然");  // the order's review
+        assertTrue(as(token, "others/evaluate", "order_id", "1", "goods_id", "2", "goods_text", " ").contains("请输入评价内容"));
+        MainActivity main = userTab();
+        click(main.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.tv_wdpj);
+        MyEvaluateActivity reviews = next(main, MyEvaluateActivity.class);
+        View review = rowOf(reviews.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.remark);
+        assertEquals("项目：光子嫩肤", text(review, R.id.project_text));
+        assertEquals("效果很自然", text(review, R.id.remark));
+        click(review, R.id.delete_evaluate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> as(token, "others/my_evaluate").contains("\"data\":[]"));
     }
 
     /** The screen's page (tab) at that position, of that class, shown. */
