@@ -4,55 +4,36 @@ import static com.lanvaren.jiangnanbeauty.Screens.click;
 import static com.lanvaren.jiangnanbeauty.Screens.logIn;
 import static com.lanvaren.jiangnanbeauty.Screens.next;
 import static com.lanvaren.jiangnanbeauty.Screens.text;
+import static com.lanvaren.jiangnanbeauty.Screens.type;
 import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.CheckBox;
-import com.lanvaren.jiangnanbeauty.Mine.coupon.CouponCenterActivity;
-import com.lanvaren.jiangnanbeauty.activity.AddressActivity;
-import com.lanvaren.jiangnanbeauty.activity.CouponusageHistoryActivity;
-import com.lanvaren.jiangnanbeauty.activity.NewaddressActivity;
-import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
-import com.lanvaren.jiangnanbeauty.Login.WebViewActivity;
-import com.lanvaren.jiangnanbeauty.Mine.feedback.FeedbackActivity;
-import com.lanvaren.jiangnanbeauty.Mine.security.SecurityActivity;
-import com.lanvaren.jiangnanbeauty.Mine.security.pass.ChangePassActivity;
-import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
-import com.lanvaren.jiangnanbeauty.activity.AboutUsActivity;
-import com.lanvaren.jiangnanbeauty.activity.WriteOffActivity;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
-import com.lanvaren.jiangnanbeauty.Mine.follow.fragment.DoctorFragment;
-import com.lanvaren.jiangnanbeauty.Mine.follow.fragment.HospitalFragment;
-import com.lanvaren.jiangnanbeauty.Mine.follow.fragment.UserFragment;
-import com.lanvaren.jiangnanbeauty.Mine.bk.BKDetailActivity;
-import com.lanvaren.jiangnanbeauty.Mine.collection.fragment.EncyclopediasFragment;
-import com.lanvaren.jiangnanbeauty.Mine.collection.fragment.ProjectFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.lanvaren.jiangnanbeauty.Mine.homepage.EditUserInfoActivity;
-import com.lanvaren.jiangnanbeauty.Mine.homepage.UserInfoActivity;
-import java.io.File;
-import java.nio.file.Files;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import static com.lanvaren.jiangnanbeauty.Screens.type;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
 import backend.Uploads;
+import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
+import com.lanvaren.jiangnanbeauty.Login.WebViewActivity;
 import com.lanvaren.jiangnanbeauty.MainActivity;
+import com.lanvaren.jiangnanbeauty.Mine.bk.BKDetailActivity;
 import com.lanvaren.jiangnanbeauty.Mine.collection.MyCollectionActivity;
+import com.lanvaren.jiangnanbeauty.Mine.collection.fragment.EncyclopediasFragment;
+import com.lanvaren.jiangnanbeauty.Mine.collection.fragment.ProjectFragment;
+import com.lanvaren.jiangnanbeauty.Mine.coupon.CouponCenterActivity;
 import com.lanvaren.jiangnanbeauty.Mine.coupon.MyCouponNewActivity;
 import com.lanvaren.jiangnanbeauty.Mine.diary.DiaryDetailActivity;
 import com.lanvaren.jiangnanbeauty.Mine.diary.DiaryWriteActivity;
@@ -60,19 +41,35 @@ import com.lanvaren.jiangnanbeauty.Mine.diary.MyDiaryActivity;
 import com.lanvaren.jiangnanbeauty.Mine.diary.MyDiaryNoteDetailActivity;
 import com.lanvaren.jiangnanbeauty.Mine.evaluate.my.MyEvaluateActivity;
 import com.lanvaren.jiangnanbeauty.Mine.fans.MyFansActivity;
+import com.lanvaren.jiangnanbeauty.Mine.feedback.FeedbackActivity;
 import com.lanvaren.jiangnanbeauty.Mine.follow.MyFollowActivity;
+import com.lanvaren.jiangnanbeauty.Mine.follow.fragment.DoctorFragment;
+import com.lanvaren.jiangnanbeauty.Mine.follow.fragment.HospitalFragment;
+import com.lanvaren.jiangnanbeauty.Mine.follow.fragment.UserFragment;
 import com.lanvaren.jiangnanbeauty.Mine.footprint.MyFootPrintActivity;
+import com.lanvaren.jiangnanbeauty.Mine.homepage.EditUserInfoActivity;
 import com.lanvaren.jiangnanbeauty.Mine.homepage.HomePageActivity;
+import com.lanvaren.jiangnanbeauty.Mine.homepage.UserInfoActivity;
 import com.lanvaren.jiangnanbeauty.Mine.homepage.fragment.HomeDiaryFragment;
+import com.lanvaren.jiangnanbeauty.Mine.security.SecurityActivity;
+import com.lanvaren.jiangnanbeauty.Mine.security.pass.ChangePassActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
+import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
+import com.lanvaren.jiangnanbeauty.activity.AboutUsActivity;
+import com.lanvaren.jiangnanbeauty.activity.AddressActivity;
+import com.lanvaren.jiangnanbeauty.activity.CouponusageHistoryActivity;
+import com.lanvaren.jiangnanbeauty.activity.NewaddressActivity;
+import com.lanvaren.jiangnanbeauty.activity.WriteOffActivity;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,6 +78,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The user's own pages through their screens, against the backend and upload stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +124,25 @@ public class MineJobsTest {
         }
     }
 
+    /** The user tab's page of MainActivity. */
+    private static View tab(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+    }
+
+    /** Taps the view with that id on the dialog shown last (a confirmation). */
+    private static void confirm(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** Whether the list at that path is empty for the token's user. */
+    private static boolean empty(String token, String path, String... params) {
+        return as(token, path, params).contains("\"data\":[]");
+    }
+
+    private static View rowOf(Activity screen, int listId, int i, int markerId) throws InterruptedException {
+        return rowOf(screen.getWindow().getDecorView(), listId, i, markerId);
+    }
+
     private static MainActivity userTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mine);
@@ -137,7 +156,7 @@ public class MineJobsTest {
         as(fan, "personal/followAdd", "id", backend.memberIdOf(token), "type", "0");
 
         MainActivity main = userTab();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        View tab = tab(main);
         waitFor(() -> text(tab, R.id.tv_name).equals("用户0001"));
         assertEquals("1", text(tab, R.id.tv_fans_num));
         assertEquals("0", text(tab, R.id.tv_gz_num));
@@ -156,8 +175,8 @@ public class MineJobsTest {
     }
 
     /** Taps row i of a list, then the main looper's turn. */
-    private static void row(View list, int id, int i) {
-        ((RecyclerView) list.findViewById(id)).getChildAt(i).performClick();
+    private static void row(Activity screen, int id, int i) {
+        ((RecyclerView) screen.findViewById(id)).getChildAt(i).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -182,7 +201,7 @@ public class MineJobsTest {
     }
 
     private static void edit(UserInfoActivity info, int i, String value) throws Exception {
-        row(info.getWindow().getDecorView(), R.id.rv_user_info, i);
+        row(info, R.id.rv_user_info, i);
         EditUserInfoActivity edit = next(info, EditUserInfoActivity.class);
         if (value == null) {
             click(edit, R.id.v_female);
@@ -197,7 +216,7 @@ public class MineJobsTest {
     public void editTheProfileFromTheHomePage() throws Exception {
         String token = logIn(backend, "13100000011");
         MainActivity main = userTab();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        View tab = tab(main);
         waitFor(() -> text(tab, R.id.tv_name).equals("用户0011"));
         click(tab, R.id.iv_avatar);
         HomePageActivity home = next(main, HomePageActivity.class);
@@ -208,11 +227,11 @@ public class MineJobsTest {
         edit(info, 1, "小美");
         edit(info, 2, null);
         edit(info, 7, "杭州");
-        row(info.getWindow().getDecorView(), R.id.rv_user_info, 3);           // birthday: picker, then a warning
+        row(info, R.id.rv_user_info, 3);           // birthday: picker, then a warning
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
-        row(info.getWindow().getDecorView(), R.id.rv_user_info, 0);           // avatar: picked, uploaded, saved
+        confirm(R.id.tv_yes);
+        row(info, R.id.rv_user_info, 0);           // avatar: picked, uploaded, saved
         pick(info, "face.jpg");
         waitFor(() -> uploads.object("Android/face.jpg") != null);
         waitFor(() -> as(token, "personal/index").contains("\"header_pic\":\"http://media.example/Android/face.jpg\""));
@@ -253,11 +272,11 @@ public class MineJobsTest {
         as(other, "personal/followAdd", "id", backend.memberIdOf(token), "type", "0");
         as(other, "diary/myDiaryAdd", "name", "阿花的水光针日记", "goods_id", "2", "operation_time", "2026-12-01");
         MainActivity main = userTab();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        View tab = tab(main);
         waitFor(() -> text(tab, R.id.tv_fans_num).equals("1"));
         click(tab, R.id.fans_layout);
         MyFansActivity fans = next(main, MyFansActivity.class);
-        rowOf(fans.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.follow).performClick();
+        rowOf(fans, R.id.recyclerView, 0, R.id.follow).performClick();
         HomePageActivity home = next(fans, HomePageActivity.class);
         waitFor(() -> text(home, R.id.nick_name).equals("阿花"));
         assertEquals("Ta的主页", text(home, R.id.title_text));
@@ -275,7 +294,7 @@ public class MineJobsTest {
         View followed = rowOf(users, R.id.recyclerView, 0, R.id.name);
         assertEquals("阿花", text(followed, R.id.name));
         click(followed, R.id.follow);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        confirm(R.id.sure);
         waitFor(() -> as(other, "personal/index").contains("\"fans\":0"));
     }
 
@@ -288,7 +307,7 @@ public class MineJobsTest {
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         as(token, "others/add_collection", "pid", "1", "type", "0");                   // the project page's star
         MainActivity main = userTab();
-        click(main.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.tv_wdsc);
+        click(tab(main), R.id.tv_wdsc);
         MyCollectionActivity collections = next(main, MyCollectionActivity.class);
 
         View project = rowOf(page(collections, 0, ProjectFragment.class), R.id.recyclerView, 0, R.id.commodity_name);
@@ -296,7 +315,7 @@ public class MineJobsTest {
         click(collections, R.id.title_righttvnobac);                                  // 编辑
         project.findViewById(R.id.commodity_select).performClick();
         click(collections, R.id.btn_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        confirm(R.id.sure);
         waitFor(() -> as(token, "personal/collectionGoods").contains("\"data\":[]"));
 
         View wiki = rowOf(page(collections, 4, EncyclopediasFragment.class), R.id.recyclerView, 0, R.id.name);
@@ -316,7 +335,7 @@ public class MineJobsTest {
         as(token, "personal/followAdd", "id", "1", "type", "1");                       // the hospital's and doctor's pages
         as(token, "personal/followAdd", "id", "2", "type", "2");
         MainActivity main = userTab();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        View tab = tab(main);
         waitFor(() -> text(tab, R.id.tv_gz_num).equals("2"));
         click(tab, R.id.gz_layout);
         MyFollowActivity follows = next(main, MyFollowActivity.class);
@@ -324,13 +343,13 @@ public class MineJobsTest {
         View doctor = rowOf(page(follows, 2, DoctorFragment.class), R.id.recyclerView, 0, R.id.name);
         assertEquals("李医生", text(doctor, R.id.name));
         click(doctor, R.id.follow);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        confirm(R.id.sure);
         waitFor(() -> as(token, "personal/follow", "type", "2").contains("\"data\":[]"));
 
         click(tab, R.id.fans_layout);
         MyFansActivity fans = next(main, MyFansActivity.class);
-        click(rowOf(fans.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.follow), R.id.follow);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        click(rowOf(fans, R.id.recyclerView, 0, R.id.follow), R.id.follow);
+        confirm(R.id.sure);
         waitFor(() -> as(token, "personal/fans").contains("\"follow\":1"));
         assertTrue(as(token, "personal/followAdd", "id", backend.memberIdOf(token), "type", "0").contains("不能关注自己"));
     }
@@ -342,9 +361,9 @@ public class MineJobsTest {
         as(token, "home/project_show", "goods_id", "2");
         as(token, "home/project_show", "goods_id", "1");
         MainActivity main = userTab();
-        click(main.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.tv_wdzj);
+        click(tab(main), R.id.tv_wdzj);
         MyFootPrintActivity footprints = next(main, MyFootPrintActivity.class);
-        View day = rowOf(footprints.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.time);
+        View day = rowOf(footprints, R.id.recyclerView, 0, R.id.time);
         assertEquals(java.time.LocalDate.now().toString(), text(day, R.id.time));
         View first = rowOf(day, R.id.commodity_recycler, 0, R.id.commodity_name);
         assertEquals("双眼皮手术", text(first, R.id.commodity_name));
@@ -353,7 +372,7 @@ public class MineJobsTest {
         click(footprints, R.id.title_righttvnobac);
         click(footprints, R.id.all_select);
         click(footprints, R.id.btn_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        confirm(R.id.sure);
         waitFor(() -> as(token, "personal/footmark").contains("\"data\":[]"));
     }
 
@@ -362,11 +381,11 @@ public class MineJobsTest {
         String token = logIn(backend, "13100000061");
         as(token, "diary/createPost", "name", "术后第一周", "text", "恢复得不错", "other_img", "http://oss/a.jpg", "label_id", "眼部");
         MainActivity main = userTab();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        View tab = tab(main);
         waitFor(() -> text(tab, R.id.tv_post_num).equals("1"));
         click(tab, R.id.post_layout);
         MyPostActivity posts = next(main, MyPostActivity.class);
-        View post = rowOf(posts.getWindow().getDecorView(), R.id.rv, 0, R.id.tv_text);
+        View post = rowOf(posts, R.id.rv, 0, R.id.tv_text);
         assertEquals("术后第一周", text(post, R.id.tv_text));
         assertEquals("用户0061", text(post, R.id.tv_name));
         assertTrue(as(token, "diary/createPost", "name", " ").contains("请输入标题"));
@@ -387,7 +406,7 @@ public class MineJobsTest {
         String token = logIn(backend, "13100000071");
         as(token, "diary/myDiaryAdd", "name", "双眼皮日记", "goods_id", "1", "operation_time", "2026-12-01", "label_id", "眼部");
         MainActivity main = userTab();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        View tab = tab(main);
         waitFor(() -> text(tab, R.id.tv_diary_num).equals("1"));
         click(tab, R.id.ll_diary);
         MyDiaryActivity diaries = next(main, MyDiaryActivity.class);
@@ -396,7 +415,7 @@ public class MineJobsTest {
         DiaryWriteActivity write = next(diaries, DiaryWriteActivity.class);
         type(write, R.id.et_record, NOTE);
         assertFalse(write.findViewById(R.id.tv_commit).isEnabled());                   // no picture yet
-        rowOf(write.getWindow().getDecorView(), R.id.rv_pic, 0, R.id.iv_pic).findViewById(R.id.iv_pic).performClick();
+        rowOf(write, R.id.rv_pic, 0, R.id.iv_pic).findViewById(R.id.iv_pic).performClick();
         pick(write, "note.jpg");
         click(write, R.id.tv_commit);
         waitFor(write::isFinishing);
@@ -406,13 +425,13 @@ public class MineJobsTest {
 
         rowOf(diaryList, R.id.rv_diary, 1, R.id.tv_write).performClick();
         MyDiaryNoteDetailActivity diary = next(diaries, MyDiaryNoteDetailActivity.class);
-        View note = rowOf(diary.getWindow().getDecorView(), R.id.rv_diary, 1, R.id.tv_time_duration);
+        View note = rowOf(diary, R.id.rv_diary, 1, R.id.tv_time_duration);
         assertEquals(NOTE, text(note, R.id.tv_title));
         note.performClick();
         DiaryDetailActivity noteScreen = next(diary, DiaryDetailActivity.class);
         type(noteScreen, R.id.et_comment, "恢复得真快");
         click(noteScreen, R.id.tv_send);
-        assertEquals("恢复得真快", text(rowOf(noteScreen.getWindow().getDecorView(), R.id.rv_detail, 1, R.id.tv_content), R.id.tv_content));
+        assertEquals("恢复得真快", text(rowOf(noteScreen, R.id.rv_detail, 1, R.id.tv_content), R.id.tv_content));
     }
 
     @Test
@@ -427,7 +446,7 @@ public class MineJobsTest {
         click(book, R.id.tv_write);
         DiaryWriteActivity write = next(diaries, DiaryWriteActivity.class);
         type(write, R.id.et_record, "消肿了");
-        rowOf(write.getWindow().getDecorView(), R.id.rv_pic, 0, R.id.iv_pic).findViewById(R.id.iv_pic).performClick();
+        rowOf(write, R.id.rv_pic, 0, R.id.iv_pic).findViewById(R.id.iv_pic).performClick();
         pick(write, "short.jpg");
         click(write, R.id.tv_commit);
         assertEquals("字数不能低于50字", ShadowToast.getTextOfLatestToast());
@@ -435,12 +454,12 @@ public class MineJobsTest {
 
         click(book, R.id.iv_control);
         click(rowOf(list, R.id.rv_diary, 1, R.id.tv_hide), R.id.tv_hide);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        confirm(R.id.sure);
         waitFor(() -> as(reader, "diarypersonal/diaryDetails", "id", id).contains("该日记本已隐藏"));
         assertTrue(as(reader, "diary/myDiaryDel", "id", id).contains("无权操作"));
         click(rowOf(list, R.id.rv_diary, 1, R.id.tv_write), R.id.iv_control);
         click(rowOf(list, R.id.rv_diary, 1, R.id.tv_delete), R.id.tv_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        confirm(R.id.sure);
         waitFor(() -> as(token, "diary/myDiary").contains("\"data\":[]"));
         assertTrue(as("nobody", "diary/myDiary").contains("\"code\":9"));
     }
@@ -449,7 +468,7 @@ public class MineJobsTest {
     public void settingsPagesFeedbackClearCacheAndLogOut() throws Exception {
         logIn(backend, "13100000091");
         MainActivity main = userTab();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        View tab = tab(main);
         waitFor(() -> text(tab, R.id.tv_name).equals("用户0091"));
         click(tab, R.id.tv_xtsz);
         SettingActivity settings = next(main, SettingActivity.class);
@@ -477,11 +496,11 @@ public class MineJobsTest {
         File cached = new File(settings.getCacheDir(), "old.jpg");
         Files.write(cached.toPath(), new byte[4096]);
         click(settings, R.id.rela_clear);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        confirm(R.id.tv_yes);
         assertFalse(cached.exists());
 
         click(settings, R.id.tv_logou);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        confirm(R.id.tv_yes);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(again, R.id.rb_mine);
@@ -514,13 +533,13 @@ public class MineJobsTest {
         String token = logIn(backend, "13100000111");
         as(backend.addUser("13100000112", "pass"), "coupon/receive_coupon", "id", "2");   // the last of coupon 2 goes
         MainActivity main = userTab();
-        click(main.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.tv_yhq);
+        click(tab(main), R.id.tv_yhq);
         MyCouponNewActivity mine = next(main, MyCouponNewActivity.class);
         click(mine, R.id.to_coupon_center);
         CouponCenterActivity centre = next(mine, CouponCenterActivity.class);
-        View soldOut = rowOf(centre.getWindow().getDecorView(), R.id.recyclerView, 1, R.id.bt_lq);
+        View soldOut = rowOf(centre, R.id.recyclerView, 1, R.id.bt_lq);
         assertEquals("已抢光", text(soldOut, R.id.bt_lq));
-        View offer = rowOf(centre.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.bt_lq);
+        View offer = rowOf(centre, R.id.recyclerView, 0, R.id.bt_lq);
         assertEquals("项目满1000减100", text(offer, R.id.tv_name).trim());
         click(offer, R.id.bt_lq);
         waitFor(() -> "已领取".equals(text(((RecyclerView) centre.findViewById(R.id.recyclerView)).getChildAt(0), R.id.bt_lq)));
@@ -530,7 +549,7 @@ public class MineJobsTest {
         click(mine, R.id.tv_convert);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("新人项目券", text(rowOf(mine.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.tv_name), R.id.tv_name).trim());
+        assertEquals("新人项目券", text(rowOf(mine, R.id.recyclerView, 0, R.id.tv_name), R.id.tv_name).trim());
         type(mine, R.id.et_code, "JN2026");
         click(mine, R.id.tv_convert);
         waitFor(() -> "兑换码已使用".equals(ShadowToast.getTextOfLatestToast()));
@@ -561,7 +580,7 @@ public class MineJobsTest {
             waitFor(form::isFinishing);
         }
         addresses = Robolectric.buildActivity(AddressActivity.class).setup().get();
-        View second = rowOf(addresses.getWindow().getDecorView(), R.id.recyclerView, 1, R.id.tv_name);
+        View second = rowOf(addresses, R.id.recyclerView, 1, R.id.tv_name);
         assertEquals("李阿姨", text(second, R.id.tv_name));
         click(second, R.id.iv_bj);                                                     // edit: the new default
         NewaddressActivity edit = next(addresses, NewaddressActivity.class);
@@ -576,7 +595,7 @@ public class MineJobsTest {
         click(second, R.id.iv_bj);
         NewaddressActivity delete = next(addresses, NewaddressActivity.class);
         click(delete, R.id.tv_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        confirm(R.id.tv_yes);
         waitFor(() -> !as(token, "address/address_list").contains("李阿姨"));
     }
 
@@ -586,13 +605,13 @@ public class MineJobsTest {
         as(token, "others/evaluate", "order_id", "1", "goods_id", "2", "goods_evaluate", "5", "goods_text", "效果很自然");  // the order's review
         assertTrue(as(token, "others/evaluate", "order_id", "1", "goods_id", "2", "goods_text", " ").contains("请输入评价内容"));
         MainActivity main = userTab();
-        click(main.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.tv_wdpj);
+        click(tab(main), R.id.tv_wdpj);
         MyEvaluateActivity reviews = next(main, MyEvaluateActivity.class);
-        View review = rowOf(reviews.getWindow().getDecorView(), R.id.recyclerView, 0, R.id.remark);
+        View review = rowOf(reviews, R.id.recyclerView, 0, R.id.remark);
         assertEquals("项目：光子嫩肤", text(review, R.id.project_text));
         assertEquals("效果很自然", text(review, R.id.remark));
         click(review, R.id.delete_evaluate);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        confirm(R.id.sure);
         waitFor(() -> as(token, "others/my_evaluate").contains("\"data\":[]"));
     }
 
