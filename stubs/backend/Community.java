@@ -24,6 +24,8 @@ public class Community {
     private final Map<String, Set<String>> follows = new HashMap<>();  // member -> "type:id" followed
     private final Set<String> collections = new HashSet<>();           // member:type:id
     private final List<JsonObject> comments = new ArrayList<>();       // oldest first; "on" = type:id, "pid" for replies
+    private final Set<String> read = new HashSet<>();                  // member:notice id
+    private final Map<String, List<String>> searches = new HashMap<>();  // member -> words searched, newest first
     private int nextId = 100;
 
     private Community(Backend b) {
@@ -81,6 +83,57 @@ public class Community {
         // the pick tab: its goods grid, the VIP project strips and the recommended goods, the skin check's mode
         b.route("shop/pick_goods_list", p -> ok(paged(cat.getAsJsonArray("pick_goods"), p)));
         b.route("privilege/get_index_info", this::pickInfo);
+        // search: hot words (the shop's by hospital), each user's history, and the catalogue matched on the words
+        b.route("diarypersonal/hotSearch", p -> ok(filter(cat.getAsJsonArray("community_hot_words"), w -> str(w, "hospital_id").equals(p.getOrDefault("hospital_id", "")))));
+        b.route("personal/mySearch", p -> ok(words(history(p))));
+        b.route("personal/mySearchAdd", p -> {
+            String word = p.getOrDefault("name", "").trim();
+            if (word.isEmpty()) throw new Backend.Refusal(400, "请输入搜索内容");
+            List<String> mine = history(p);
+            mine.remove(word);
+            mine.add(0, word);
+            return new Backend.Reply("添加成功", new JsonObject());
+        });
+        b.route("personal/mySearchDel", p -> {
+            history(p).clear();
+            return new Backend.Reply("清除成功", new JsonObject());
+        });
+        b.route("Hospital/hospital", p -> ok(classList("hospitals", p)));
+        b.route("Hospital/doctor", p -> ok(classList("doctors", p)));
+        b.route("home/class_menus", p -> ok(paged(filter(cat.getAsJsonArray("community_labels"),
+                l -> l.has("wikipedia_desc") && str(l, "name").contains(p.getOrDefault("name", ""))), p)));
+        b.route("diarypersonal/userList", this::users);
+        // messages: the catalogue's notices (a detail read marks it read), and who liked, collected, answered or followed the user
+        b.route("news/newsNotice", p -> {
+            Backend.User u = b.userOf(p);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : cat.getAsJsonArray("community_notices")) {
+                JsonObject n = e.getAsJsonObject().deepCopy();
+                n.addProperty("is_read", read.contains(u.memberId + ":" + str(n, "id")) ? 1 : 0);
+                rows.add(n);
+            }
+            return ok(paged(rows, p));
+        });
+        b.route("news/getNoticeDetails", p -> {
+            Backend.User u = b.userOf(p);
+            JsonObject n = first(cat.getAsJsonArray("community_notices"), x -> str(x, "id").equals(p.getOrDefault("id", "")));
+            if (n == null) throw new Backend.Refusal(400, "消息不存在");
+            read.add(u.memberId + ":" + str(n, "id"));
+            return ok(n);
+        });
+        b.route("news/newsFabulousList", p -> ok(tips(p, likes)));
+        b.route("news/newsCollectionList", p -> ok(tips(p, collections)));
+        b.route("news/newsReplyList", p -> {
+            Set<String> keys = new LinkedHashSet<>();
+            for (JsonObject c : comments) keys.add(str(c, "user_id") + ":" + str(c, "on"));
+            return ok(tips(p, keys));
+        });
+        b.route("news/newsFansList", p -> {
+            Set<String> keys = new LinkedHashSet<>();
+            String me = b.userOf(p).memberId;
+            follows.forEach((who, theirs) -> { if (theirs.contains("0:" + me)) keys.add(who + ":user:" + me); });
+            return ok(tips(p, keys));
+        });
         b.route("device/check_member_device_auth", p -> {
             JsonObject d = new JsonObject();
             b.userOf(p);
@@ -182,7 +235,8 @@ public class Community {
             JsonObject r = e.getAsJsonObject().deepCopy();
             JsonObject more = extra.getAsJsonObject(kind + ":" + str(r, "id"));
             if (more != null) more.entrySet().forEach(m -> r.add(m.getKey(), m.getValue()));
-            if (!inClass(str(r, "class_id"), p.getOrDefault("class_id", "")) || !str(r, "name").contains(p.getOrDefault("name", ""))) continue;
+            if (!inClass(str(r, "class_id"), p.getOrDefault("class_id", "")) || !str(r, "name").contains(p.getOrDefault("name", ""))
+                    || !same(p, "hospital_id", str(r, "hospital_id"))) continue;
             r.addProperty("goods_id", str(r, "id"));
             r.addProperty("header_pic", "");
             r.addProperty("image", "");
@@ -193,6 +247,60 @@ public class Community {
             rows.add(r);
         }
         return paged(rows, p);
+    }
+
+    /**
+     * The news lists: of the keys member:type:id (likes, collections, comments: the item of that id, "user"
+     * the user), the members who acted on what the token's user wrote (or on the user), newest first, with the follow back.
+     */
+    private JsonObject tips(Map<String, String> p, Set<String> keys) {
+        String me = b.userOf(p).memberId;
+        JsonArray rows = new JsonArray();
+        List<String> all = new ArrayList<>(keys);
+        java.util.Collections.reverse(all);
+        for (String k : all) {
+            String[] f = k.split(":");
+            JsonObject on = f[1].equals("user") ? null : item(f[2]);
+            boolean mine = f[1].equals("user") ? f[2].equals(me) : on != null && str(on, "user_id").equals(me);
+            if (!mine || f[0].equals(me)) continue;
+            JsonObject r = author(f[0]).deepCopy();
+            r.addProperty("follow", followsOf(me).contains("0:" + f[0]) ? 1 : 0);
+            rows.add(r);
+        }
+        return paged(rows, p);
+    }
+
+    private List<String> history(Map<String, String> p) {
+        return searches.computeIfAbsent(b.userOf(p).memberId, k -> new ArrayList<>());
+    }
+
+    private static JsonArray words(List<String> names) {
+        JsonArray out = new JsonArray();
+        for (String n : names) {
+            JsonObject w = new JsonObject();
+            w.addProperty("name", n);
+            out.add(w);
+        }
+        return out;
+    }
+
+    /** diarypersonal/userList: the authors and users whose nickname holds the words, with their counts and the viewer's follow. */
+    private Backend.Reply users(Map<String, String> p) {
+        Backend.User viewer = b.byToken(p.get("token"));
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement e : cat.getAsJsonArray("community_users")) ids.add(str(e.getAsJsonObject(), "user_id"));
+        ids.addAll(b.users.keySet());
+        JsonArray rows = new JsonArray();
+        for (String id : ids) {
+            JsonObject a = author(id).deepCopy();
+            if (!str(a, "nick_name").contains(p.getOrDefault("name", ""))) continue;
+            a.addProperty("member_id", id);
+            a.addProperty("diary", items.stream().filter(i -> kind(i) == 0 && str(i, "user_id").equals(id)).count());
+            a.addProperty("invitation", items.stream().filter(i -> kind(i) == 1 && str(i, "user_id").equals(id)).count());
+            a.addProperty("follow", viewer != null && followsOf(viewer.memberId).contains("0:" + id) ? 1 : 0);
+            rows.add(a);
+        }
+        return ok(paged(rows, p));
     }
 
     private JsonObject item(String id) {

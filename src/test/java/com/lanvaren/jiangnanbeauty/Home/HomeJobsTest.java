@@ -2,7 +2,9 @@ package com.lanvaren.jiangnanbeauty.Home;
 
 import static com.lanvaren.jiangnanbeauty.Screens.click;
 import static com.lanvaren.jiangnanbeauty.Screens.logIn;
+import static com.lanvaren.jiangnanbeauty.Screens.next;
 import static com.lanvaren.jiangnanbeauty.Screens.text;
+import static com.lanvaren.jiangnanbeauty.Screens.type;
 import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -204,6 +206,50 @@ public class HomeJobsTest {
         tap(post.tvLike);
         waitFor(() -> post.tvLike.getText().toString().equals("0"));
         assertTrue(!state.likes(token, "1", "17"));
+    }
+
+    @Test
+    public void searchHotWordsHistoryAndResultsOnEveryTab() throws Exception {
+        logIn(backend, "13095000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).getView(), R.id.tv_search);
+        com.lanvaren.jiangnanbeauty.Home.Search.SearchActivity search = next(main, com.lanvaren.jiangnanbeauty.Home.Search.SearchActivity.class);
+        RecyclerView hot = search.findViewById(R.id.rv_hot), history = search.findViewById(R.id.rv_history);
+        waitFor(() -> hot.getAdapter().getItemCount() == 3);
+        assertEquals("隆鼻", row(hot, 1, R.id.his_content));
+        type(search, R.id.et_search, "双眼皮");
+        search.findViewById(R.id.et_search).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        com.lanvaren.jiangnanbeauty.Home.Search.SearchResultActivity results = next(search, com.lanvaren.jiangnanbeauty.Home.Search.SearchResultActivity.class);
+        waitFor(() -> history.getAdapter().getItemCount() == 1);
+        assertEquals("双眼皮", row(history, 0, R.id.his_content));
+
+        // goods, diaries, posts, hospitals, doctors, encyclopedia, users: the catalogue's entries that hold the words
+        int[] found = {1, 1, 3, 0, 0, 1, 0};
+        for (int i = 0; i < found.length; i++) {
+            RecyclerView list = ((Fragment) ((com.lanvaren.jiangnanbeauty.Utils.TabFragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager)
+                    results.findViewById(R.id.myViewPager)).getAdapter()).getItem(i)).getView().findViewById(R.id.recyclerView);
+            int n = found[i];
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+        }
+        click(search, R.id.del_img);
+        waitFor(() -> history.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void shopSearchListsTheHospitalsProjectsAndDiaries() throws Exception {
+        logIn(backend, "13095000002");
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.lanvaren.jiangnanbeauty.Shop.Search.ShopSearchActivity.class).putExtra("hospitalId", "1");
+        com.lanvaren.jiangnanbeauty.Shop.Search.ShopSearchActivity search = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Shop.Search.ShopSearchActivity.class, start).setup().get();
+        RecyclerView hot = search.findViewById(R.id.rv);
+        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2);
+        assertEquals("开眼角", row(hot, 1, R.id.tv));
+        type(search, R.id.et_search, "双眼皮");
+        click(search, R.id.tv_search);
+        com.lanvaren.jiangnanbeauty.Shop.Search.ShopSearchInfoActivity info = next(search, com.lanvaren.jiangnanbeauty.Shop.Search.ShopSearchInfoActivity.class);
+        RecyclerView projects = child(info, com.lanvaren.jiangnanbeauty.Shop.Search.ShopSearchProjectFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView diaries = child(info, com.lanvaren.jiangnanbeauty.Shop.Search.ShopSearchDirtyFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> projects.getAdapter() != null && projects.getAdapter().getItemCount() == 1
+                && diaries.getAdapter() != null && diaries.getAdapter().getItemCount() == 1);
     }
 
     // ---- helpers ----
