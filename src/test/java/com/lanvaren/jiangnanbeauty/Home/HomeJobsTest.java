@@ -252,6 +252,40 @@ public class HomeJobsTest {
                 && diaries.getAdapter() != null && diaries.getAdapter().getItemCount() == 1);
     }
 
+    @Test
+    public void noticesListAndADetailWithItsGoods() throws Exception {
+        String token = logIn(backend, "13095000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.lanvaren.jiangnanbeauty.Mes.fragment.MessageNoticeFragment.newInstance()).commitNow();
+        RecyclerView notices = child(main, com.lanvaren.jiangnanbeauty.Mes.fragment.MessageNoticeFragment.class).getView().findViewById(R.id.rv_notice);
+        waitFor(() -> notices.getAdapter().getItemCount() == 2);
+        assertEquals("双眼皮专场开启", row(notices, 0, R.id.tv_title));
+        shown(notices, 0).performClick();
+        com.lanvaren.jiangnanbeauty.Mes.MessageNoticeActivity notice = next(main, com.lanvaren.jiangnanbeauty.Mes.MessageNoticeActivity.class);
+        RecyclerView goods = notice.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.ll_ll).getVisibility());
+        assertEquals("双眼皮手术", row(goods, 0, R.id.tv_title));
+        assertTrue(call("news/newsNotice", "token", token).contains("\"is_read\":1"));   // the detail read marks it read
+    }
+
+    @Test
+    public void fansListShowsWhoFollowedAndFollowsBack() throws Exception {
+        String fan = logIn(backend, "13095000004");
+        String me = logIn(backend, "13095000005");
+        call("personal/followAdd", "token", fan, "id", backend.memberIdOf(me), "type", "0");
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.lanvaren.jiangnanbeauty.Mes.MessageTipActivity.class)
+                .putExtra("type", com.lanvaren.jiangnanbeauty.Mes.MessageTipActivity.TYPE_FANS);
+        android.app.Activity tips = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Mes.MessageTipActivity.class, start).setup().get();
+        RecyclerView rows = tips.findViewById(R.id.rv_tip);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("回关", row(rows, 0, R.id.tv_follow));
+        shown(rows, 0).findViewById(R.id.tv_follow).performClick();
+        waitFor(() -> Community.of(backend).follows(me, "0", backend.memberIdOf(fan)));
+        waitFor(() -> row(rows, 0, R.id.tv_follow).equals("已关注"));
+    }
+
     // ---- helpers ----
 
     static void tap(View view) {
