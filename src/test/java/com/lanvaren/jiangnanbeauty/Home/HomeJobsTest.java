@@ -286,6 +286,24 @@ public class HomeJobsTest {
         waitFor(() -> row(rows, 0, R.id.tv_follow).equals("已关注"));
     }
 
+    @Test
+    public void anEmptyCommentIsNotSentAndALoggedOutUserIsSentToLogIn() throws Exception {
+        logIn(backend, "13095000006");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = child(main, RecommFragment.class).getView().findViewById(R.id.rv_tab);
+        shown(feed, 1).performClick();
+        PostItemActivity post = com.lanvaren.jiangnanbeauty.Screens.next(main, PostItemActivity.class);
+        waitFor(() -> text(post, R.id.tv_post_title).equals("光子嫩肤心得分享17"));
+        int comments = Community.of(backend).commentsOn("2", "17").size();
+        tap(post.sendLayout);
+        assertEquals("评论不能为空！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(comments, Community.of(backend).commentsOn("2", "17").size());
+
+        com.lanvaren.jiangnanbeauty.Utils.getUserInfo.removeuserdata(main);
+        click(((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).getView(), R.id.tv_search);
+        assertTrue(opened(main).endsWith(".LoginActivity"));
+    }
+
     // ---- helpers ----
 
     static void tap(View view) {
