@@ -28,7 +28,9 @@ public class Mall {
     private final Map<String, JsonArray> wallets = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>();
     private final Map<Integer, JsonArray> reviews = new HashMap<>();   // by goods id
+    private final Map<String, JsonObject> groups = new HashMap<>();     // group buys by id: offer_id, its opener
     private int nextId = 1;
+    private int nextGroup = 1001;
 
     private final long started = System.currentTimeMillis() / 1000;
 
@@ -57,6 +59,13 @@ public class Mall {
         b.route("newuser/get_new_user_goods_list", p -> m.offers("new_user", p));
         b.route("limitbuy/get_limit_goods_info_new", p -> m.offer("limit", p));
         b.route("newuser/get_new_user_goods_info_new", p -> m.offer("new_user", p));
+        b.route("groupgoods/get_group_goods_list", p -> m.offers("group", p));
+        b.route("groupgoods/get_group_goods_info_new", p -> m.offer("group", p));
+        b.route("groupgoods/get_group_goods_buy_list", p -> {
+            JsonObject d = new JsonObject();
+            d.add("data", Backend.page(m.openGroups(p.getOrDefault("id", "")), p));
+            return new Backend.Reply("获取成功", d);
+        });
         b.route("shop/pick_goods_security_list", p -> new Backend.Reply("获取成功", b.catalogue.get("mall_security")));
         b.route("shop/add_pick_goods_car_by_id", m::addToCart);
         b.route("shop/pick_goods_car_list", p -> new Backend.Reply("获取成功",
@@ -111,9 +120,9 @@ public class Mall {
         return null;
     }
 
-    /** The goods of a goods id, or of an offer's id. */
+    /** The goods of a goods id, of an offer's id, or of a group buy's id. */
     private JsonObject goodsOf(String id) {
-        JsonObject offer = offerById(id);
+        JsonObject offer = groups.containsKey(id) ? offerById(groups.get(id).get("offer_id").getAsString()) : offerById(id);
         return goodsById(offer == null ? id : offer.get("goods_id").getAsString());
     }
 
@@ -159,7 +168,9 @@ public class Mall {
         d.remove("skus");
         d.add("id", offer.get("id"));
         d.add("goods_id", goods.get("id"));
-        d.add("real_price", goods.getAsJsonArray("skus").get(0).getAsJsonObject().get("limit".equals(kind) ? "limit_price" : "new_price"));
+        d.add("real_price", goods.getAsJsonArray("skus").get(0).getAsJsonObject().get(kind.equals("limit") ? "limit_price"
+                : kind.equals("group") ? "group_price" : "new_price"));
+        if (offer.has("group_amount")) d.add("group_amount", offer.get("group_amount"));
         d.add("stock", offer.get("stock"));
         d.addProperty("buy_count", soldOf(offer));
         d.addProperty("comment_count", 0);
@@ -193,10 +204,38 @@ public class Mall {
             d.addProperty("start_time", start);
             d.addProperty("end_time", start + 86400);
             d.addProperty("buy_status", start > System.currentTimeMillis() / 1000 ? 2 : soldOf(offer) >= offer.get("stock").getAsInt() ? 3 : 1);
+        } else if ("group".equals(kind)) {
+            d.add("group", openGroups(offer.get("id").getAsString()));
         } else {
             d.addProperty("is_buy", boughtNewUser(u) ? 1 : 0);
         }
         return new Backend.Reply("获取成功", d);
+    }
+
+    /** The members of a group buy: the users of its orders that are not closed. */
+    private List<String> members(String groupId) {
+        List<String> in = new ArrayList<>();
+        for (JsonObject o : orders) {
+            if (o.get("status").getAsInt() != 4 && o.has("group_id") && o.get("group_id").getAsString().equals(groupId)) {
+                in.add(o.get("member_id").getAsString());
+            }
+        }
+        return in;
+    }
+
+    /** The offer's group buys that still wait for members, as GroupBean reads them. */
+    private JsonArray openGroups(String offerId) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : groups.entrySet()) {
+            JsonObject g = e.getValue();
+            int joined = members(e.getKey()).size();
+            if (!g.get("offer_id").getAsString().equals(offerId) || joined == 0 || joined >= g.get("group_amount").getAsInt()) continue;
+            JsonObject d = g.deepCopy();
+            d.remove("offer_id");
+            d.addProperty("current_group_amount", joined);
+            list.add(d);
+        }
+        return list;
     }
 
     /** Whether the user has an order (not closed) of a new-user offer. */
@@ -403,19 +442,25 @@ public class Mall {
         JsonObject address = address(u, p.getOrDefault("address_id", ""));
         if (address == null) throw new Backend.Refusal(400, "请选择地址");
         int buyType = Backend.number(p, "buy_type", 1);
-        JsonObject offer = buyType == 2 || buyType == 4 ? offerById(p.getOrDefault("id", "")) : null;
-        if ((buyType == 2 || buyType == 4) && (offer == null || !offer.get("kind").getAsString().equals(buyType == 2 ? "limit" : "new_user"))) {
+        String id = p.getOrDefault("id", "");
+        JsonObject group = buyType == 5 ? groups.get(id) : null;
+        JsonObject offer = buyType == 5 ? (group == null ? null : offerById(group.get("offer_id").getAsString()))
+                : buyType != 1 ? offerById(id) : null;
+        String kind = buyType == 2 ? "limit" : buyType == 4 ? "new_user" : "group";
+        if (buyType != 1 && (offer == null || !offer.get("kind").getAsString().equals(kind))) {
             throw new Backend.Refusal(400, "商品不存在");
         }
+        if (group != null && members(id).contains(u.memberId)) throw new Backend.Refusal(400, "您已在该团中");
+        if (group != null && members(id).size() >= group.get("group_amount").getAsInt()) throw new Backend.Refusal(400, "该团已满");
         if (buyType == 2) {
             if (start(session(offer)) > System.currentTimeMillis() / 1000) throw new Backend.Refusal(400, "活动未开始");
             if (soldOf(offer) >= offer.get("stock").getAsInt()) throw new Backend.Refusal(400, "已抢光");
         }
         if (buyType == 4 && boughtNewUser(u)) throw new Backend.Refusal(400, "新人专享仅限购买一次");
-        JsonObject goods = goodsOf(p.getOrDefault("id", ""));
+        JsonObject goods = offer != null ? goodsById(offer.get("goods_id").getAsString()) : goodsById(id);
         JsonObject sku = sku(goods, p.getOrDefault("spec_str", ""));
         if (left(goods, sku) < 1) throw new Backend.Refusal(400, "库存不足");
-        BigDecimal price = new BigDecimal(sku.get(buyType == 2 ? "limit_price" : buyType == 4 ? "new_price" : "price").getAsString());
+        BigDecimal price = new BigDecimal(sku.get(buyType == 1 ? "price" : kind.equals("limit") ? "limit_price" : kind.equals("new_user") ? "new_price" : "group_price").getAsString());
         BigDecimal postal = goods.get("is_free").getAsInt() == 1 ? BigDecimal.ZERO : new BigDecimal(goods.get("postal_fee").getAsString());
         BigDecimal off = discount(u, p.get("coupon_id"), price);
         BigDecimal pay = price.add(postal).subtract(off).max(new BigDecimal("0.01"));
@@ -426,6 +471,17 @@ public class Mall {
         o.addProperty("status", -1);
         o.addProperty("buy_type", buyType);
         if (offer != null) o.add("offer_id", offer.get("id"));
+        if (buyType == 3) {
+            group = new JsonObject();
+            group.addProperty("id", nextGroup);
+            group.add("offer_id", offer.get("id"));
+            group.add("group_amount", offer.get("group_amount"));
+            group.addProperty("end_time", System.currentTimeMillis() / 1000 + 86400);
+            group.addProperty("nick_name", u.nickName);
+            group.addProperty("header_pic", u.headerPic);
+            groups.put(String.valueOf(nextGroup++), group);
+        }
+        if (group != null) o.add("group_id", group.get("id"));
         o.addProperty("is_refund", 0);
         o.addProperty("create_time", System.currentTimeMillis() / 1000);
         o.addProperty("total_price", price.toPlainString());
@@ -452,8 +508,8 @@ public class Mall {
         detail.add(line);
         o.add("order_detail", detail);
         o.add("transport_info", new JsonArray());
-        for (String id : p.getOrDefault("coupon_id", "").split(",")) {
-            if (!id.isEmpty()) walletOf(u).remove(coupon(u, id));
+        for (String cid : p.getOrDefault("coupon_id", "").split(",")) {
+            if (!cid.isEmpty()) walletOf(u).remove(coupon(u, cid));
         }
         orders.add(0, o);
         JsonObject d = new JsonObject();

@@ -352,4 +352,37 @@ public class MallJobsTest {
         // a spec that the goods does not sell
         assertEquals("请选择商品规格", submit(second, "1", "规格::20片装", "1").msg);
     }
+
+    @Test
+    public void groupBuyFromThePickTabOpenedThenJoinedUntilFull() throws Exception {
+        String opener = logIn(backend, "13125000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.ll_finespell);
+        FineSpellActivity groups = next(main, FineSpellActivity.class);
+        RecyclerView list = groups.findViewById(R.id.recycler_newuser);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        ProductdetailsActivityFineSpell page = next(groups, ProductdetailsActivityFineSpell.class);
+        waitFor(() -> "￥79.00".equals(text(page, R.id.tv_price)));
+        assertEquals("2人拼", text(page, R.id.tv_jiren));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_pt).getVisibility());
+        View spec = pickSpec(page, R.id.ll_buy, 1);
+        waitFor(() -> "¥149.00".equals(text(spec, R.id.tv_price)));
+        click(spec, R.id.tv_buy2);
+        ConfirmorderActivity confirm = next(page, ConfirmorderActivity.class);
+        assertEquals("您正在开团购买", text(confirm, R.id.tv_tgchanum));
+
+        // opened (at the group price), the group waits for one more; a second user sees it and joins; then it is full
+        String order = submit(opener, "301", "规格::5片装", "3").getData().getOrder_id();
+        assertEquals("79.00", stored(opener, order).get("total_price").getAsString());
+        String group = stored(opener, order).get("group_id").getAsString();
+        assertEquals("您已在该团中", submit(opener, group, "规格::5片装", "5").msg);
+        String joiner = logIn(backend, "13125000002");
+        ProductdetailsActivityFineSpell other = Robolectric.buildActivity(ProductdetailsActivityFineSpell.class,
+                new Intent().putExtra("id", "301")).setup().get();
+        waitFor(() -> other.findViewById(R.id.ll_pt).getVisibility() == View.VISIBLE);
+        assertEquals(200, submit(joiner, group, "规格::5片装", "5").code);
+        assertEquals("该团已满", submit(logIn(backend, "13125000003"), group, "规格::5片装", "5").msg);
+    }
 }
