@@ -19,6 +19,7 @@ public class Vip {
     private final Backend b;
     private final Map<String, String> unpaid = new HashMap<>();     // member id -> season order id
     private final Map<String, JsonArray> seasons = new HashMap<>();  // member id -> the card's suits
+    private final Map<String, JsonObject> members = new HashMap<>(); // member id -> membership: type, end_time
     private int nextId = 1;
 
     private Vip(Backend b) {
@@ -36,6 +37,8 @@ public class Vip {
         b.route("season/get_season_info", v::seasonInfo);
         b.route("season/pay_season", v::paySeason);
         b.route("season/get_season_log", v::seasonLog);
+        b.route("privilege/get_member_special", v::special);
+        b.route("privilege/get_special_info", v::special);
     }
 
     private JsonObject card() {
@@ -82,6 +85,27 @@ public class Vip {
         return new Backend.Reply("获取成功", d);
     }
 
+    /** get_member_special and get_special_info: the user's membership, status 1 running, 2 none, 3 ended. */
+    private Backend.Reply special(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject m = members.get(u.memberId);
+        JsonObject d = new JsonObject();
+        long end = m == null ? 0 : m.get("end_time").getAsLong();
+        d.addProperty("type", m == null ? 0 : m.get("type").getAsInt());
+        d.addProperty("status", m == null ? 2 : end > System.currentTimeMillis() / 1000 ? 1 : 3);
+        d.addProperty("end_time", end);
+        d.addProperty("get_day", String.valueOf(m == null ? 0 : Math.max(0, (end - System.currentTimeMillis() / 1000) / 86400)));
+        for (String k : new String[]{"suit", "voucher"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("total_count", m == null ? 0 : m.get(k).getAsInt());
+            c.addProperty("expire_count", 0);
+            c.addProperty("expire_time", end);
+            d.add(k, c);
+        }
+        for (String k : new String[]{"is_union", "is_city_union", "share_num"}) d.addProperty(k, 0);
+        return new Backend.Reply("获取成功", d);
+    }
+
     /** The payment service's notice that the user's season order was paid: the user holds the card. */
     public void paid(String token) {
         synchronized (b) {
@@ -99,6 +123,18 @@ public class Vip {
                 suits.add(s);
             }
             seasons.put(u.memberId, suits);
+        }
+    }
+
+    /** The payment service's notice that the user's membership order (type 1 or 2, a year) was paid. */
+    public void paidMembership(String token, int type) {
+        synchronized (b) {
+            JsonObject m = new JsonObject();
+            m.addProperty("type", type);
+            m.addProperty("end_time", System.currentTimeMillis() / 1000 + 365 * 86400L);
+            m.addProperty("suit", 4);
+            m.addProperty("voucher", 1);
+            members.put(b.byToken(token).memberId, m);
         }
     }
 

@@ -224,4 +224,25 @@ public class RewardsJobsTest {
         waitFor(() -> suits.getAdapter().getItemCount() == 4);
         assertEquals(View.VISIBLE, season.findViewById(R.id.nest_yeskt).getVisibility());
     }
+
+    @Test
+    public void memberCentreFromTheUserTabShowsTheMembershipsState() throws Exception {
+        String token = logIn(backend, "13125000011");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        assertEquals(View.GONE, main.findViewById(R.id.iv_logo).getVisibility());
+        click(main, R.id.ll_vip);
+        ActivityController<UsernewVipActivity> centre = Robolectric.buildActivity(UsernewVipActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        // no membership yet: the steps are shown unopened
+        waitFor(() -> centre.get().findViewById(R.id.ll_zksq).getVisibility() == View.GONE);
+        assertEquals(View.GONE, centre.get().findViewById(R.id.tv_qrsh).getVisibility());
+
+        // once its order is paid (the payment service played here): running, to its end a year on
+        Vip.of(backend).paidMembership(token, 2);
+        centre.pause().stop().restart().start().resume();
+        waitFor(() -> text(centre.get(), R.id.tv_daoqitime).endsWith("到期"));
+        assertEquals(View.GONE, centre.get().findViewById(R.id.ll_guoqi).getVisibility());
+        assertEquals("4", text(centre.get(), R.id.tv_shengnum));
+    }
 }
