@@ -108,6 +108,19 @@ public class Skin {
         }
     }
 
+    /** Files a report of the member's own face photo as the skin camera would (its test: SkinJobsTest); its total score. */
+    public int tested(String token, BufferedImage photo) {
+        synchronized (backend) {
+            JsonObject r = analyse(photo, 0);
+            r.addProperty("skin_status", 0);
+            r.addProperty("create_time", System.currentTimeMillis() / 1000);
+            r.addProperty("id", nextReport++);
+            r.addProperty("member_id", backend.byToken(token).memberId);
+            reports.add(r);
+            return summary(r).get("total_score").getAsInt();
+        }
+    }
+
     /** The survey answers the member sent, or null. */
     public JsonObject surveyOf(String token) {
         synchronized (backend) {

@@ -22,6 +22,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,9 @@ import com.telnolix.water_sdk.entity.ProgramBean;
 import com.telnolix.water_sdk.entity.ReportBean;
 import com.telnolix.water_sdk.entity.SkinImgBean;
 import com.telnolix.water_sdk.mvvm.v.activity.DeviceCameraActivity;
+
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.view.LineChartView;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -92,16 +96,7 @@ public class SkinJobsTest {
     public static class FaceCamera extends ShadowCamera {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            BufferedImage face = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = face.createGraphics();
-            g.setColor(new Color(200, 200, 200));
-            g.fillRect(0, 0, 240, 320);
-            g.setColor(new Color(225, 180, 150));
-            g.fillOval(20, 20, 200, 280);
-            g.setColor(new Color(210, 50, 50));
-            for (int[] at : new int[][]{{60, 200}, {170, 210}, {120, 60}}) g.fillOval(at[0], at[1], 10, 10);
-            g.setColor(new Color(90, 60, 40));
-            for (int[] at : new int[][]{{80, 130}, {160, 150}}) g.fillOval(at[0], at[1], 8, 8);
+            BufferedImage face = face();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try {
                 ImageIO.write(face, "jpg", out);
@@ -110,6 +105,20 @@ public class SkinJobsTest {
             }
             jpeg.onPictureTaken(out.toByteArray(), null);
         }
+    }
+
+    static BufferedImage face() {
+        BufferedImage face = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = face.createGraphics();
+        g.setColor(new Color(200, 200, 200));
+        g.fillRect(0, 0, 240, 320);
+        g.setColor(new Color(225, 180, 150));
+        g.fillOval(20, 20, 200, 280);
+        g.setColor(new Color(210, 50, 50));
+        for (int[] at : new int[][]{{60, 200}, {170, 210}, {120, 60}}) g.fillOval(at[0], at[1], 10, 10);
+        g.setColor(new Color(90, 60, 40));
+        for (int[] at : new int[][]{{80, 130}, {160, 150}}) g.fillOval(at[0], at[1], 8, 8);
+        return face;
     }
 
     @Test
@@ -201,6 +210,8 @@ public class SkinJobsTest {
         DetectionCameraActivity camera = next(main, DetectionCameraActivity.class);
         TextureView preview = camera.findViewById(R.id.surfaceview);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1440);
+        click(camera, R.id.ll_di);                                   // how to test more accurately
+        assertEquals("如何测更准确？", text(next(camera, MoreMeasurementActivity.class), R.id.title_text));
         click(camera, R.id.iv_pz);                                   // 拍照
         Camera lens = ReflectionHelpers.getField(camera, "mCamera");
         shadowOf(lens).invokeAutoFocusCallback(true, lens);
@@ -240,6 +251,40 @@ public class SkinJobsTest {
         SkinReportActivity again = next(records, SkinReportActivity.class);
         waitFor(() -> "刚护肤".equals(text(again, R.id.tv_cezt)));
         assertEquals("重度痘痘问题", text(again, R.id.tv_ance_name));
+    }
+
+    @Test
+    public void theUsersTabShowsTheSkinScoresByDayAndByWeek() throws Exception {
+        String token = logIn(backend, "13135000001");
+        int score = Skin.of(backend).tested(token, face());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        waitFor(() -> main.findViewById(R.id.tv_fzbh).getVisibility() == View.VISIBLE);
+        click(main, R.id.tv_fzbh);                                   // 肤质报告
+        SkinqualityActivity quality = next(main, SkinqualityActivity.class);
+        LineChartView total = quality.findViewById(R.id.line_chart), balance = quality.findViewById(R.id.line_chart2);
+        waitFor(() -> total.getLineChartData().getLines().get(0).getValues().size() == 7);
+        java.util.List<PointValue> days = total.getLineChartData().getLines().get(0).getValues();
+        assertEquals(score, days.get(6).getY(), 0);                  // today's test; the six days before it, none
+        assertEquals(0, days.get(0).getY(), 0);
+        assertEquals(100, balance.getLineChartData().getLines().get(0).getValues().get(6).getY(), 0);   // 水油平衡
+        assertEquals("重度失衡", new String(balance.getLineChartData().getAxisYRight().getValues().get(0).getLabelAsChars()));
+        ((RadioGroup) quality.findViewById(R.id.rg1)).getChildAt(1).performClick();   // 周
+        java.util.List<PointValue> weeks = total.getLineChartData().getLines().get(0).getValues();
+        assertEquals(8, weeks.size());
+        assertEquals(score, weeks.get(7).getY(), 0);
+    }
+
+    @Test
+    public void theSkinMonitoringPageOpensTheServiceOrCloses() {
+        TheSkinActivity page = Robolectric.buildActivity(TheSkinActivity.class).setup().get();
+        assertEquals("肌肤监测", text(page, R.id.title_text));
+        android.webkit.WebView web = page.findViewById(R.id.webview);
+        TheSkinActivity.MyJavascriptInterface js = (TheSkinActivity.MyJavascriptInterface) shadowOf(web).getJavascriptInterface("android");
+        js.extendHandleClick("7");                                   // the page's 咨询 button
+        assertEquals("1", shadowOf(page).getNextStartedActivity().getStringExtra("id"));
+        js.extendHandleClick("8");
+        assertTrue(page.isFinishing());
     }
 
     @Test
