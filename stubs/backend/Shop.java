@@ -27,6 +27,7 @@ class Shop {
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> refunds = new ArrayList<>();
     private final List<JsonObject> reviews = new ArrayList<>();
+    private final List<String> follows = new ArrayList<>();   // "member:type:id", type 1 hospital, 2 doctor
     private int nextId = 1;
 
     private Shop(Backend b) {
@@ -60,6 +61,10 @@ class Shop {
         b.route("others/order_refund_list", s::refundList);
         b.route("others/order_refund_show", p -> new Backend.Reply("获取成功", s.refundOf(p, p.get("id"))));
         b.route("others/order_refund_cancel", s::refundCancel);
+        b.route("Hospital/hospital_show", p -> new Backend.Reply("获取成功", s.hospital(p)));
+        b.route("Hospital/doctor", s::doctors);
+        b.route("diarypersonal/doctorDetails", p -> new Backend.Reply("获取成功", s.doctor(p)));
+        b.route("personal/followAdd", s::follow);
     }
 
     // ---- catalogue ----
@@ -93,12 +98,16 @@ class Shop {
         for (JsonElement e : c.getAsJsonArray("shop_projects")) {
             JsonObject g = e.getAsJsonObject();
             if (!matches(p, "class_id", g) || !matches(p, "hospital_id", g)) continue;
+            String doctor = p.getOrDefault("doctor_id", "");
+            if (!doctor.isEmpty() && !g.getAsJsonArray("doctors").toString().contains("\"" + doctor + "\"")) continue;
             if (!str(g, "name").contains(p.getOrDefault("name", ""))) continue;
             all.add(card(g));
         }
         JsonObject d = new JsonObject();
         d.add("data", Backend.page(all, p));
         d.addProperty("total", all.size());
+        d.addProperty("current_page", Math.max(1, Backend.number(p, "page", 1)));
+        d.addProperty("last_page", Math.max(1, (all.size() + 9) / 10));
         return new Backend.Reply("获取成功", d);
     }
 
@@ -194,6 +203,103 @@ class Shop {
         d.addProperty("diary_count", "0");
         d.addProperty("diary_new_count", "0");
         return new Backend.Reply("获取成功", d);
+    }
+
+    // ---- hospitals and doctors ----
+
+    /** Hospital/hospital_show: HospitalDetailData's data, its counts and the viewer's follow ("0" not followed). */
+    private JsonObject hospital(Map<String, String> p) {
+        JsonObject h = find("shop_hospitals", "id", p.getOrDefault("id", "")).deepCopy();
+        String id = str(h, "id");
+        h.addProperty("image", "");
+        h.addProperty("doctor_num", String.valueOf(count(rows("shop_doctors"), d -> str(d, "hospital_id").equals(id))));
+        h.addProperty("goods_num", String.valueOf(count(rows("shop_projects"), g -> str(g, "hospital_id").equals(id))));
+        h.addProperty("fens_num", String.valueOf(count(follows, "1", id)));
+        for (String k : new String[]{"fabulous_num", "appointment_num", "cases_num"}) h.addProperty(k, "0");
+        for (String k : new String[]{"score", "ambient", "serve", "effect", "professionalism"}) h.addProperty(k, "5");
+        h.addProperty("hospital_pai", "0");
+        h.addProperty("text", str(h, "name"));
+        h.addProperty("follow", following(p, "1", id) ? "1" : "0");
+        h.add("intelligence", new JsonArray());
+        h.add("science", new JsonArray());
+        return h;
+    }
+
+    /** Hospital/doctor: the hospital's doctors by name, paged (ClassifyDoctorBean). */
+    private Backend.Reply doctors(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonObject d : rows("shop_doctors")) {
+            if (!str(d, "hospital_id").equals(p.get("hospital_id")) || !str(d, "name").contains(p.getOrDefault("name", ""))) continue;
+            JsonObject o = d.deepCopy();
+            o.addProperty("id", str(d, "doctor_id"));
+            o.addProperty("header_pic", "");
+            o.addProperty("hospital_name", str(find("shop_hospitals", "id", str(d, "hospital_id")), "name"));
+            o.addProperty("pai", "0");
+            o.addProperty("evaluationnum", "5");
+            o.addProperty("ordernum", 0);
+            o.addProperty("demonum", 0);
+            o.add("doctor_label", new JsonArray());
+            o.add("goods", new JsonArray());
+            list.add(o);
+        }
+        JsonObject d = paged(list, p);
+        d.addProperty("current_page", Math.max(1, Backend.number(p, "page", 1)));
+        d.addProperty("last_page", Math.max(1, (list.size() + 9) / 10));
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** diarypersonal/doctorDetails: DoctorInfoBean's data; fan 2 is not followed. */
+    private JsonObject doctor(Map<String, String> p) {
+        JsonObject d = find("shop_doctors", "doctor_id", p.getOrDefault("id", ""));
+        String id = str(d, "doctor_id");
+        JsonObject h = find("shop_hospitals", "id", str(d, "hospital_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("doctor_id", Integer.parseInt(id));
+        o.addProperty("shop_id", Integer.parseInt(str(h, "id")));
+        o.addProperty("admin_id", Integer.parseInt(str(h, "admin_od")));
+        o.addProperty("name", str(d, "name"));
+        o.addProperty("position", str(d, "position"));
+        o.addProperty("header_pic", "");
+        o.addProperty("hospital", str(h, "name"));
+        o.addProperty("desc", str(d, "name") + "，" + str(d, "position"));
+        o.addProperty("evaluationnum", "5");
+        o.addProperty("in_projectnum", count(rows("shop_projects"), g -> g.getAsJsonArray("doctors").toString().contains("\"" + id + "\"")));
+        o.addProperty("fansnum", count(follows, "2", id));
+        o.addProperty("fan", following(p, "2", id) ? 1 : 2);
+        o.addProperty("rownum", 0);
+        for (String k : new String[]{"label", "intelligence_img", "showself_img", "expert_sign"}) o.add(k, new JsonArray());
+        return o;
+    }
+
+    /** personal/followAdd (shared): toggles the user's follow of a hospital (type 1) or a doctor (type 2). */
+    private Backend.Reply follow(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        String type = p.getOrDefault("type", "");
+        String id = p.getOrDefault("id", "");
+        if (type.equals("1")) find("shop_hospitals", "id", id);
+        else if (type.equals("2")) find("shop_doctors", "doctor_id", id);
+        else throw new Backend.Refusal(400, "关注对象不存在");
+        String key = u.memberId + ":" + type + ":" + id;
+        if (follows.remove(key)) return new Backend.Reply("取消关注成功", new JsonObject());
+        follows.add(key);
+        return new Backend.Reply("关注成功", new JsonObject());
+    }
+
+    private boolean following(Map<String, String> p, String type, String id) {
+        Backend.User u = b.byToken(p.get("token"));
+        return u != null && follows.contains(u.memberId + ":" + type + ":" + id);
+    }
+
+    private static int count(List<String> follows, String type, String id) {
+        int n = 0;
+        for (String f : follows) if (f.endsWith(":" + type + ":" + id)) n++;
+        return n;
+    }
+
+    private List<JsonObject> rows(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : c.getAsJsonArray(table)) out.add(e.getAsJsonObject());
+        return out;
     }
 
     // ---- the cart ----

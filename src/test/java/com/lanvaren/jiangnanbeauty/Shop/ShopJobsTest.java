@@ -248,6 +248,42 @@ public class ShopJobsTest {
         waitFor(() -> "[已支付]".equals(ordersOf(token)));
     }
 
+    @Test
+    public void hospitalAndDoctorPagesAndFollowing() throws Exception {
+        String token = logIn(backend, "13115000001");
+        addToCart(token, "1", "101", "1");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView groups = fragment(cart, Xiangmucartfragment.class).getView().findViewById(R.id.rv_shopping);
+        waitFor(() -> rows(groups, R.id.tv_name, 1));
+        click(item(groups, 0), R.id.tv_name);
+        HospitalInfoActivity hospital = next(cart, HospitalInfoActivity.class);
+        assertEquals("江南医疗美容医院", waitFor(() -> emptyToNull(hospital.tvName.getText().toString())));
+        RecyclerView projects = fragment(hospital, HospitalProjectFragment.class).recyclerView;
+        assertEquals("[双眼皮手术]", waitFor(() -> rows(projects, R.id.tv_title, 1)).toString());
+        RecyclerView diaries = fragment(hospital, HospitalDiaryFragment.class).recyclerView;
+        waitFor(() -> diaries.getAdapter() != null && diaries.getAdapter().getItemCount() > 0 ? true : null);
+        click(hospital, R.id.tv_follow);
+        waitFor(() -> text(hospital, R.id.tv_follow).equals("已关注") ? true : null);
+        assertEquals("1", call("Hospital/hospital_show", "token", token, "id", "1").get("fens_num").getAsString());
+
+        RecyclerView doctors = fragment(hospital, HospitalDoctorFragment.class).recyclerView;
+        assertEquals("[王医生]", waitFor(() -> rows(doctors, R.id.tv_name, 1)).toString());
+        tap(doctors, 0);
+        DoctorInfoActivity doctor = next(hospital, DoctorInfoActivity.class);
+        assertEquals("王医生", waitFor(() -> emptyToNull(text(doctor, R.id.d_name))));
+        assertEquals("+关注", doctor.follow.getText().toString());
+        DoctorInfoFragment info = fragment(doctor, DoctorInfoFragment.class);
+        assertEquals("隶属医院：江南医疗美容医院", waitFor(() -> emptyToNull(info.hospital.getText().toString())));
+        assertEquals("1", info.doctorNum.getText().toString());
+        RecyclerView own = fragment(doctor, DoctorProjectFragment.class).recyclerView;
+        assertEquals("[双眼皮手术]", waitFor(() -> rows(own, R.id.tv_title, 1)).toString());
+        doctor.follow.performClick();
+        waitFor(() -> doctor.follow.getText().toString().equals("已关注") ? true : null);
+        doctor.follow.performClick();
+        waitFor(() -> doctor.follow.getText().toString().equals("+关注") ? true : null);
+        assertEquals(2, call("diarypersonal/doctorDetails", "token", token, "id", "1").get("fan").getAsInt());
+    }
+
     // ---- helpers ----
 
     /** Taps row i of a list (after a layout pass), then the main looper's turn. */
