@@ -65,6 +65,12 @@ class Shop {
         b.route("Hospital/doctor", s::doctors);
         b.route("diarypersonal/doctorDetails", p -> new Backend.Reply("获取成功", s.doctor(p)));
         b.route("personal/followAdd", s::follow);
+        for (String kind : new String[]{"hospital", "doctor", "shop"}) {
+            b.route("home/" + kind + "_ranking", p -> new Backend.Reply("获取成功", s.ranked(kind)));
+            b.route("home/" + kind + "_recommend", p -> new Backend.Reply("获取成功", paged(s.ranked(kind), p)));
+        }
+        b.route("home/activity_list", p -> new Backend.Reply("获取成功", s.sale("1", p)));
+        b.route("home/purchase_list", p -> new Backend.Reply("获取成功", s.sale("2", p)));
     }
 
     // ---- catalogue ----
@@ -268,6 +274,99 @@ class Shop {
         o.addProperty("fan", following(p, "2", id) ? 1 : 2);
         o.addProperty("rownum", 0);
         for (String k : new String[]{"label", "intelligence_img", "showself_img", "expert_sign"}) o.add(k, new JsonArray());
+        return o;
+    }
+
+    /**
+     * home/*_ranking and home/*_recommend: hospitals, doctors or projects (kind) by their appointments, most first;
+     * a project's appointments are its catalogue count plus the orders placed for it, a hospital's or doctor's
+     * the sum over its projects. Each row carries its place (rownum, ranking) and its projects (goods).
+     */
+    private JsonArray ranked(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        if (kind.equals("shop")) {
+            for (JsonObject g : rows("shop_projects")) out.add(listed(g));
+        } else {
+            boolean hospital = kind.equals("hospital");
+            for (JsonObject r : rows(hospital ? "shop_hospitals" : "shop_doctors")) {
+                String id = str(r, hospital ? "id" : "doctor_id");
+                JsonObject o = hospital ? hospital(Map.of("id", id)) : r.deepCopy();
+                JsonArray goods = new JsonArray();
+                int booked = 0;
+                for (JsonObject g : rows("shop_projects")) {
+                    boolean own = hospital ? str(g, "hospital_id").equals(id) : g.getAsJsonArray("doctors").toString().contains("\"" + id + "\"");
+                    if (!own) continue;
+                    JsonObject card = listed(g);
+                    booked += card.get("ordernum").getAsInt();
+                    goods.add(card);
+                }
+                o.addProperty("id", id);
+                o.addProperty("header_pic", "");
+                o.addProperty("hospital_name", hospital ? str(r, "name") : str(find("shop_hospitals", "id", str(r, "hospital_id")), "name"));
+                o.addProperty("evaluationnum", "5");
+                o.addProperty("demonum", 0);
+                o.addProperty("appointment_num", String.valueOf(booked));
+                o.addProperty("ordernum", booked);
+                o.add("doctor_label", new JsonArray());
+                o.add("goods", goods);
+                out.add(o);
+            }
+        }
+        out.sort((x, y) -> y.get("ordernum").getAsInt() - x.get("ordernum").getAsInt());
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < out.size(); i++) {
+            JsonObject o = out.get(i);
+            o.addProperty("rownum", String.valueOf(i + 1));
+            JsonObject rank = new JsonObject();
+            rank.addProperty("flag", 1);
+            rank.addProperty("order", i + 1);
+            o.add("ranking", rank);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /**
+     * home/activity_list (type 1) and home/purchase_list (type 2, the flash sale): the sale's projects by class_id,
+     * by appointments (appointment 1) or price (price 1 up, 2 down); end_num is what the orders placed left.
+     */
+    private JsonObject sale(String type, Map<String, String> p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : rows("shop_sales")) {
+            if (!str(e, "type").equals(type)) continue;
+            JsonObject g = goods(str(e, "goods_id"));
+            if (!matches(p, "class_id", g)) continue;
+            JsonObject o = listed(g);
+            int sold = count(orders, x -> str(x, "goods_id").equals(str(g, "goods_id")));
+            o.addProperty("now_price", Double.parseDouble(str(e, "now_price")));
+            o.addProperty("old_price", lowest(g).doubleValue());
+            o.addProperty("num", str(e, "num"));
+            o.addProperty("end_num", String.valueOf(Math.max(0, e.get("num").getAsInt() - sold)));
+            rows.add(o);
+        }
+        String price = p.getOrDefault("price", "0");
+        if ("1".equals(p.get("appointment"))) rows.sort((x, y) -> y.get("ordernum").getAsInt() - x.get("ordernum").getAsInt());
+        if (!price.equals("0")) rows.sort((x, y) -> (price.equals("1") ? 1 : -1)
+                * Double.compare(x.get("now_price").getAsDouble(), y.get("now_price").getAsDouble()));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject d = new JsonObject();
+        d.addProperty("activity_id", type);
+        d.addProperty("pic", "");
+        d.addProperty("start_time", now - 3600);
+        d.addProperty("end_time", now + 86400);
+        d.addProperty("now_time", 86400);
+        d.addProperty("is_show", true);
+        d.add("data", paged(list, p));
+        return d;
+    }
+
+    /** A project as the rankings read it: its appointments counting the orders placed. */
+    private JsonObject listed(JsonObject g) {
+        JsonObject o = card(g);
+        o.addProperty("ordernum", g.get("ordernum").getAsInt() + count(orders, x -> str(x, "goods_id").equals(str(g, "goods_id"))));
+        o.addProperty("now_price", str(o, "price"));
         return o;
     }
 

@@ -273,7 +273,7 @@ public class ShopJobsTest {
         assertEquals("王医生", waitFor(() -> emptyToNull(text(doctor, R.id.d_name))));
         assertEquals("+关注", doctor.follow.getText().toString());
         DoctorInfoFragment info = fragment(doctor, DoctorInfoFragment.class);
-        assertEquals("隶属医院：江南医疗美容医院", waitFor(() -> emptyToNull(info.hospital.getText().toString())));
+        assertEquals("隶属医院：江南医疗美容医院", waitFor(() -> info.hospital.getText().toString().startsWith("隶属") ? info.hospital.getText().toString() : null));
         assertEquals("1", info.doctorNum.getText().toString());
         RecyclerView own = fragment(doctor, DoctorProjectFragment.class).recyclerView;
         assertEquals("[双眼皮手术]", waitFor(() -> rows(own, R.id.tv_title, 1)).toString());
@@ -282,6 +282,29 @@ public class ShopJobsTest {
         doctor.follow.performClick();
         waitFor(() -> doctor.follow.getText().toString().equals("+关注") ? true : null);
         assertEquals(2, call("diarypersonal/doctorDetails", "token", token, "id", "1").get("fan").getAsInt());
+    }
+
+    @Test
+    public void rankingsRecommendedAndSaleFromTheShopTab() throws Exception {
+        logIn(backend, "13115000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_shop);
+        View shop = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        click(shop, R.id.iv_project_rank);
+        RankActivity rank = next(main, RankActivity.class);
+        assertEquals("[光子嫩肤, 双眼皮手术]", waitFor(() -> rows(rank.recyclerView, R.id.tv_title, 2)).toString());
+        assertEquals("预约量30", text(rank.recyclerView.getChildAt(0), R.id.tv_reserve));
+        click(shop, R.id.id_doctor_recommend);
+        ProjectRecommendActivity doctors = next(main, ProjectRecommendActivity.class);
+        assertEquals("[李医生, 王医生]", waitFor(() -> rows(doctors.recyclerView, R.id.tv_title, 2)).toString());
+        click(shop, R.id.advertisement);
+        SaleActivity sale = next(main, SaleActivity.class);
+        assertEquals("[光子嫩肤, 双眼皮手术]", waitFor(() -> rows(sale.recyclerView, R.id.tv_title, 2)).toString());
+        click(sale, R.id.tv_jiage);
+        click(sale, R.id.tv_jiage);
+        assertEquals("[双眼皮手术, 光子嫩肤]", waitFor(() -> rows(sale.recyclerView, R.id.tv_title, 2).get(0).equals("双眼皮手术")
+                ? rows(sale.recyclerView, R.id.tv_title, 2) : null).toString());
+        assertEquals("￥ 5800.0", text(sale.recyclerView.getChildAt(0), R.id.tv_price));
     }
 
     // ---- helpers ----
