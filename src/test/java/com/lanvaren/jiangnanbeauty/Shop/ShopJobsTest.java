@@ -248,6 +248,65 @@ public class ShopJobsTest {
         waitFor(() -> "[已支付]".equals(ordersOf(token)));
     }
 
+    @Test
+    public void hospitalAndDoctorPagesAndFollowing() throws Exception {
+        String token = logIn(backend, "13115000001");
+        addToCart(token, "1", "101", "1");
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView groups = fragment(cart, Xiangmucartfragment.class).getView().findViewById(R.id.rv_shopping);
+        waitFor(() -> rows(groups, R.id.tv_name, 1));
+        click(item(groups, 0), R.id.tv_name);
+        HospitalInfoActivity hospital = next(cart, HospitalInfoActivity.class);
+        assertEquals("江南医疗美容医院", waitFor(() -> emptyToNull(hospital.tvName.getText().toString())));
+        RecyclerView projects = fragment(hospital, HospitalProjectFragment.class).recyclerView;
+        assertEquals("[双眼皮手术]", waitFor(() -> rows(projects, R.id.tv_title, 1)).toString());
+        RecyclerView diaries = fragment(hospital, HospitalDiaryFragment.class).recyclerView;
+        waitFor(() -> diaries.getAdapter() != null && diaries.getAdapter().getItemCount() > 0 ? true : null);
+        click(hospital, R.id.tv_follow);
+        waitFor(() -> text(hospital, R.id.tv_follow).equals("已关注") ? true : null);
+        assertEquals("1", call("Hospital/hospital_show", "token", token, "id", "1").get("fens_num").getAsString());
+
+        RecyclerView doctors = fragment(hospital, HospitalDoctorFragment.class).recyclerView;
+        assertEquals("[王医生]", waitFor(() -> rows(doctors, R.id.tv_name, 1)).toString());
+        tap(doctors, 0);
+        DoctorInfoActivity doctor = next(hospital, DoctorInfoActivity.class);
+        assertEquals("王医生", waitFor(() -> emptyToNull(text(doctor, R.id.d_name))));
+        assertEquals("+关注", doctor.follow.getText().toString());
+        DoctorInfoFragment info = fragment(doctor, DoctorInfoFragment.class);
+        assertEquals("隶属医院：江南医疗美容医院", waitFor(() -> info.hospital.getText().toString().startsWith("隶属") ? info.hospital.getText().toString() : null));
+        assertEquals("1", info.doctorNum.getText().toString());
+        RecyclerView own = fragment(doctor, DoctorProjectFragment.class).recyclerView;
+        assertEquals("[双眼皮手术]", waitFor(() -> rows(own, R.id.tv_title, 1)).toString());
+        doctor.follow.performClick();
+        waitFor(() -> doctor.follow.getText().toString().equals("已关注") ? true : null);
+        doctor.follow.performClick();
+        waitFor(() -> doctor.follow.getText().toString().equals("+关注") ? true : null);
+        assertEquals(2, call("diarypersonal/doctorDetails", "token", token, "id", "1").get("fan").getAsInt());
+    }
+
+    @Test
+    public void rankingsRecommendedAndSaleFromTheShopTab() throws Exception {
+        logIn(backend, "13115000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_shop);
+        View shop = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        click(shop, R.id.iv_project_rank);
+        RankActivity rank = next(main, RankActivity.class);
+        assertEquals("[光子嫩肤, 双眼皮手术]", waitFor(() -> rows(rank.recyclerView, R.id.tv_title, 2)).toString());
+        assertEquals("预约量30", text(rank.recyclerView.getChildAt(0), R.id.tv_reserve));
+        click(shop, R.id.id_doctor_recommend);
+        ProjectRecommendActivity doctors = next(main, ProjectRecommendActivity.class);
+        assertEquals("[李医生, 王医生]", waitFor(() -> rows(doctors.recyclerView, R.id.tv_title, 2)).toString());
+        click(shop, R.id.advertisement);
+        SaleActivity sale = next(main, SaleActivity.class);
+        assertEquals("[光子嫩肤, 双眼皮手术]", waitFor(() -> rows(sale.recyclerView, R.id.tv_title, 2)).toString());
+        click(sale, R.id.tv_jiage);
+        click(sale, R.id.tv_jiage);
+        assertEquals("[双眼皮手术, 光子嫩肤]", waitFor(() -> rows(sale.recyclerView, R.id.tv_title, 2).get(0).equals("双眼皮手术")
+                ? rows(sale.recyclerView, R.id.tv_title, 2) : null).toString());
+        assertEquals("￥ 5800.0", text(sale.recyclerView.getChildAt(0), R.id.tv_price));
+    }
+
     // ---- helpers ----
 
     /** Taps row i of a list (after a layout pass), then the main looper's turn. */
