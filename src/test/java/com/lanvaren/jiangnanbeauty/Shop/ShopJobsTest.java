@@ -301,6 +301,8 @@ public class ShopJobsTest {
         SaleActivity sale = next(main, SaleActivity.class);
         assertEquals("[光子嫩肤, 双眼皮手术]", waitFor(() -> rows(sale.recyclerView, R.id.tv_title, 2)).toString());
         click(sale, R.id.tv_jiage);
+        // the first sort's answer comes before the second tap (two answers in flight may cross)
+        waitFor(() -> com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil.client().dispatcher().runningCallsCount() == 0);
         click(sale, R.id.tv_jiage);
         assertEquals("[双眼皮手术, 光子嫩肤]", waitFor(() -> rows(sale.recyclerView, R.id.tv_title, 2).get(0).equals("双眼皮手术")
                 ? rows(sale.recyclerView, R.id.tv_title, 2) : null).toString());
