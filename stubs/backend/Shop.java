@@ -39,7 +39,6 @@ class Shop {
         Shop s = new Shop(b);
         b.route("home/index", s::home);
         b.route("home/class_label", p -> new Backend.Reply("获取成功", s.c.get("shop_classes")));
-        b.route("privilege/get_config_icon", p -> new Backend.Reply("获取成功", s.icons()));
         b.route("home/shop", s::projects);
         b.route("home/project_show", s::project);
         b.route("home/goods_evaluate", s::reviews);
@@ -90,12 +89,6 @@ class Shop {
         d.add("home", c.get("shop_classes"));
         d.add("icon", new JsonArray());
         return new Backend.Reply("获取成功", d);
-    }
-
-    private JsonObject icons() {
-        JsonObject d = new JsonObject();
-        for (String k : new String[]{"service", "activity", "special"}) d.add(k, new JsonArray());
-        return d;
     }
 
     /** home/shop: projects by class_id, hospital_id and name, paged; data.data as the lists read it. */

@@ -41,10 +41,6 @@ public class WebSocketHandler extends WebSocketListener {
         webSocket = HttpMethod.client.newWebSocket(new Request.Builder().url(url).build(), this);
     }
 
-    public synchronized boolean isConnected() {
-        return webSocket != null;
-    }
-
     /** False when no socket is open. */
     public synchronized boolean send(String text) {
         return webSocket != null && webSocket.send(text);
