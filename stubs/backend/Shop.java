@@ -28,6 +28,8 @@ class Shop {
     private final List<JsonObject> refunds = new ArrayList<>();
     private final List<JsonObject> reviews = new ArrayList<>();
     private final List<String> follows = new ArrayList<>();   // "member:type:id", type 1 hospital, 2 doctor
+    private final List<JsonObject> diaries = new ArrayList<>();   // {id, member_id, goods_id}: the user's pages keep the diary
+    private Backend.Handler ownDiaries;   // the user's pages' diary/myDiary
     private int nextId = 1;
 
     private Shop(Backend b) {
@@ -70,6 +72,14 @@ class Shop {
         }
         b.route("home/activity_list", p -> new Backend.Reply("获取成功", s.sale("1", p)));
         b.route("home/purchase_list", p -> new Backend.Reply("获取成功", s.sale("2", p)));
+        b.route("hospital/verify", s::verify);
+        b.route("diary/goodsOrder", s::diaryOrders);
+        // a used order's review and diary are also the user's own (the user's pages keep them): wrapped here
+        Backend.Handler ownReview = b.routeOf("others/evaluate");
+        b.route("others/evaluate", p -> s.review(p, ownReview));
+        Backend.Handler ownDiary = b.routeOf("diary/myDiaryAdd");
+        s.ownDiaries = b.routeOf("diary/myDiary");
+        b.route("diary/myDiaryAdd", p -> s.diary(p, ownDiary));
     }
 
     // ---- catalogue ----
@@ -181,27 +191,72 @@ class Shop {
         return new Backend.Reply("获取成功", d);
     }
 
-    /** home/goods_evaluate: the project's reviews, newest first, and their counts. */
+    /**
+     * home/goods_evaluate: the project's reviews, newest first, by filter (is_image with pictures, is_praise 4 stars
+     * or more, is_append added to, is_results 5 stars), their counts and the average star.
+     */
     private Backend.Reply reviews(Map<String, String> p) {
-        JsonArray list = new JsonArray();
+        List<Predicate<JsonObject>> kinds = List.of(r -> true, r -> true, r -> r.getAsJsonArray("goods_image").size() > 0,
+                r -> stars(r) >= 4, r -> r.get("is_append").getAsInt() == 1, r -> stars(r) >= 5);
+        String[] flags = {"", "is_new", "is_image", "is_praise", "is_append", "is_results"};
+        String[] counts = {"count", "new_count", "image_count", "praise_count", "append_count", "results_count"};
+        List<JsonObject> mine = new ArrayList<>();
         for (int i = reviews.size() - 1; i >= 0; i--) {
-            if (str(reviews.get(i), "goods_id").equals(p.get("goods_id"))) list.add(reviews.get(i));
+            if (str(reviews.get(i), "goods_id").equals(p.get("goods_id"))) mine.add(reviews.get(i));
         }
+        JsonArray list = new JsonArray();
         JsonObject d = new JsonObject();
-        d.add("list", paged(list, p));
-        for (String k : new String[]{"count", "new_count", "image_count", "praise_count", "append_count", "results_count"}) {
-            d.addProperty(k, String.valueOf(list.size()));
+        double sum = 0;
+        for (JsonObject r : mine) {
+            sum += stars(r);
+            boolean in = true;
+            for (int k = 2; k < flags.length; k++) in &= !"1".equals(p.get(flags[k])) || kinds.get(k).test(r);
+            if (in) list.add(r);
         }
+        for (int k = 0; k < counts.length; k++) d.addProperty(counts[k], String.valueOf(count(mine, kinds.get(k))));
+        d.addProperty("star", mine.isEmpty() ? "5.0" : BigDecimal.valueOf(sum / mine.size()).setScale(1, RoundingMode.HALF_UP).toPlainString());
+        d.add("list", paged(list, p));
         return new Backend.Reply("获取成功", d);
     }
 
-    /** home/diary_list: no diaries are written against projects here. */
+    private static double stars(JsonObject review) {
+        return Double.parseDouble(str(review, "goods_evaluate"));
+    }
+
+    /** home/diary_list: the diaries written for the project that their writers still show; is_new 2 the most liked first. */
     private Backend.Reply diaries(Map<String, String> p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = diaries.size() - 1; i >= 0; i--) {
+            JsonObject rec = diaries.get(i);
+            Backend.User writer = b.users.get(str(rec, "member_id"));
+            if (!str(rec, "goods_id").equals(p.get("goods_id")) || writer == null) continue;
+            JsonObject d = null;
+            for (JsonElement e : ownDiaries(writer)) if (str(e.getAsJsonObject(), "id").equals(str(rec, "id"))) d = e.getAsJsonObject();
+            if (d == null || "1".equals(str(d, "status"))) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "time", "positive_img", "side_img", "comment_num", "fabulous_num"}) o.add(k, d.get(k));
+            o.addProperty("text", str(d, "name") + (str(d, "text").isEmpty() ? "" : "：" + str(d, "text")));
+            o.addProperty("new_img", str(d, "other_img"));
+            o.addProperty("user_name", writer.nickName);
+            o.addProperty("user_image", writer.headerPic);
+            o.addProperty("is_fans", "0");
+            o.addProperty("is_essence", "0");
+            o.addProperty("special_flag", 0);
+            rows.add(o);
+        }
+        if ("2".equals(p.get("is_new"))) rows.sort((x, y) -> y.get("fabulous_num").getAsInt() - x.get("fabulous_num").getAsInt());
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
         JsonObject d = new JsonObject();
-        d.add("list", paged(new JsonArray(), p));
-        d.addProperty("diary_count", "0");
-        d.addProperty("diary_new_count", "0");
+        d.add("list", paged(list, p));
+        d.addProperty("diary_count", String.valueOf(list.size()));
+        d.addProperty("diary_new_count", String.valueOf(list.size()));
         return new Backend.Reply("获取成功", d);
+    }
+
+    /** The writer's diaries as the user's pages (diary/myDiary) hold them. */
+    private JsonArray ownDiaries(Backend.User writer) {
+        return ownDiaries.handle(Map.of("token", writer.token, "limit", "1000")).data.getAsJsonObject().getAsJsonArray("data");
     }
 
     // ---- hospitals and doctors ----
@@ -575,6 +630,7 @@ class Shop {
             o.addProperty("goods_param", str(s, "name"));
             o.addProperty("goods_header_pic", "");
             o.addProperty("doctor_id", str(l, "doctor_id"));
+            o.addProperty("doctor_name", str(find("shop_doctors", "doctor_id", str(l, "doctor_id")), "name"));
             o.addProperty("hospital_id", str(h, "id"));
             o.addProperty("hospital_name", str(h, "name"));
             o.addProperty("hospital_address", str(h, "address"));
@@ -640,6 +696,7 @@ class Shop {
         for (JsonObject o : orders) {
             if (str(o, "order_id").equals(p.get("out_trade_no")) && "0".equals(str(o, "is_pay"))) {
                 o.addProperty("is_pay", "1");
+                o.addProperty("code", String.valueOf(880000 + nextId++));   // shown at the hospital
                 any = true;
             }
         }
@@ -687,6 +744,89 @@ class Shop {
         if (!"3".equals(str(o, "is_pay"))) throw new Backend.Refusal(400, "只能删除已关闭的订单");
         orders.remove(o);
         return new Backend.Reply("删除成功", new JsonObject());
+    }
+
+    // ---- after the visit ----
+
+    /** hospital/verify: the hospital takes the code of a paid order at the visit; the order is used (to review). */
+    private Backend.Reply verify(Map<String, String> p) {
+        for (JsonObject o : orders) {
+            if (!str(o, "code").equals(p.getOrDefault("code", "-")) || !"1".equals(str(o, "is_pay"))) continue;
+            o.addProperty("is_pay", "2");
+            o.addProperty("end_time", String.valueOf(System.currentTimeMillis() / 1000));
+            return new Backend.Reply("核销成功", new JsonObject());
+        }
+        throw new Backend.Refusal(400, "核销码无效");
+    }
+
+    /** others/evaluate: a used order's review (once), kept for the project's page after the user's own pages took it. */
+    private Backend.Reply review(Map<String, String> p, Backend.Handler own) {
+        JsonObject o = order(p, p.get("order_id"));
+        if (!"2".equals(str(o, "is_pay")) || o.get("is_pingjia").getAsInt() != 0) throw new Backend.Refusal(400, "该订单不能评价");
+        Map<String, String> q = new java.util.HashMap<>(p);
+        q.put("goods_id", str(o, "goods_id"));
+        Backend.Reply reply = own != null ? own.handle(q) : new Backend.Reply("评价成功", new JsonObject());
+        Backend.User u = b.userOf(p);
+        boolean anonymous = "1".equals(p.get("type"));
+        JsonObject r = new JsonObject();
+        r.addProperty("id", String.valueOf(nextId++));
+        r.addProperty("goods_id", str(o, "goods_id"));
+        r.addProperty("user_name", anonymous ? "匿名用户" : u.nickName);
+        r.addProperty("user_image", anonymous ? "" : u.headerPic);
+        r.addProperty("goods_evaluate", String.valueOf(Math.max(1, Math.min(5, Double.parseDouble(p.getOrDefault("goods_evaluate", "5"))))));
+        r.addProperty("goods_text", p.getOrDefault("goods_text", "").trim());
+        JsonArray pictures = new JsonArray();
+        for (String url : p.getOrDefault("goods_image", "").split(",")) if (!url.isEmpty()) pictures.add(url);
+        r.add("goods_image", pictures);
+        r.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        r.addProperty("is_append", 0);
+        r.addProperty("special_flag", 0);
+        reviews.add(r);
+        o.addProperty("is_pingjia", 1);
+        return reply;
+    }
+
+    /** diary/goodsOrder: the user's used orders to write a diary of (DiaryOrderData). */
+    private Backend.Reply diaryOrders(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonArray list = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i);
+            if (!str(o, "member_id").equals(u.memberId) || !"2".equals(str(o, "is_pay"))) continue;
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"order_id", "goods_id", "hospital_id", "doctor_id", "goods_name", "price"}) row.add(k, o.get(k));
+            row.addProperty("goods_image", str(o, "goods_header_pic"));
+            list.add(row);
+        }
+        Map<String, String> q = new java.util.HashMap<>(p);
+        q.put("limit", p.getOrDefault("pagesize", "10"));
+        JsonObject d = paged(list, q);
+        d.addProperty("current_page", Math.max(1, Backend.number(q, "page", 1)));
+        d.addProperty("last_page", Math.max(1, (list.size() + Backend.number(q, "limit", 10) - 1) / Backend.number(q, "limit", 10)));
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /**
+     * diary/myDiaryAdd: the user's pages keep the diary; here it is listed under its project, and the used order
+     * it was written from (order_id, its pay number) is marked as having one.
+     */
+    private Backend.Reply diary(Map<String, String> p, Backend.Handler own) {
+        Backend.User u = b.userOf(p);
+        List<JsonObject> from = new ArrayList<>();
+        for (JsonObject o : orders) {
+            if (str(o, "member_id").equals(u.memberId) && str(o, "order_id").equals(p.get("order_id"))
+                    && str(o, "goods_id").equals(p.get("goods_id"))) from.add(o);
+        }
+        if (!p.getOrDefault("order_id", "").isEmpty() && from.isEmpty()) throw new Backend.Refusal(400, "订单不存在");
+        Backend.Reply reply = own.handle(p);
+        JsonObject newest = ownDiaries(u).get(0).getAsJsonObject();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", str(newest, "id"));
+        rec.addProperty("member_id", u.memberId);
+        rec.addProperty("goods_id", str(newest, "goods_id"));
+        diaries.add(rec);
+        for (JsonObject o : from) o.addProperty("diary_id", newest.get("id").getAsInt());
+        return reply;
     }
 
     // ---- refunds ----

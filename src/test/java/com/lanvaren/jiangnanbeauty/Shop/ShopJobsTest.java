@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.Uploads;
+import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,17 +60,22 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopJobsTest {
 
     private static Backend backend;
+    private static Uploads uploads;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start();
+        uploads = Uploads.start();
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
     }
 
     @AfterClass
     public static void stopBackend() {
         System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
+        System.clearProperty(OSSUtils.ENDPOINT_PROPERTY);
         backend.stop();
+        uploads.stop();
     }
 
     @Test
@@ -309,7 +316,51 @@ public class ShopJobsTest {
         assertEquals("￥ 5800.0", text(sale.recyclerView.getChildAt(0), R.id.tv_price));
     }
 
+    @Test
+    public void fullReviewsDiariesAndPicturesFromAProjectPage() throws Exception {
+        String token = logIn(backend, "13116000001");
+        JsonObject order = usedOrder(token, "2", "201", "2");
+        call("others/evaluate", "token", token, "order_id", order.get("id").getAsString(), "goods_evaluate", "4.0",
+                "goods_text", "效果不错", "goods_image", "http://oss.example/Android/a.jpg,http://oss.example/Android/b.jpg");
+        call("diary/myDiaryAdd", "token", token, "name", "嫩肤日记", "text", "第一天", "goods_id", "2", "order_id",
+                order.get("order_id").getAsString(), "positive_img", "http://oss.example/Android/front.jpg", "side_img", "");
+        ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
+                new Intent().putExtra("goods_id", "2")).setup().get();
+        waitFor(() -> emptyToNull(details.tvTitle.getText().toString()));
+        click(details, R.id.tv_full_comment);
+        FulllCommentActivity comments = next(details, FulllCommentActivity.class);
+        RecyclerView rows = comments.findViewById(R.id.recyclerView);
+        assertEquals("[效果不错]", waitFor(() -> rows(rows, R.id.tv_comment_text, 1)).toString());
+        assertEquals("用户0001", text(item(rows, 0), R.id.tv_comment));
+        assertEquals("[全部(1), 最新(1), 有图(1), 好评(1), 追加(0), 效果好(0)]", rows(comments.findViewById(R.id.rv_tab), R.id.tv, 6).toString());
+        assertEquals("4.0", text(comments, R.id.tv_star));
+        // the 5-star filter leaves none
+        tap(comments.findViewById(R.id.rv_tab), 5);
+        waitFor(() -> comments.findViewById(R.id.noDataTv).getVisibility() == View.VISIBLE);
+
+        click(details, R.id.tv_full_diary);
+        FulllDiaryActivitry diaries = next(details, FulllDiaryActivitry.class);
+        RecyclerView list = diaries.findViewById(R.id.recyclerView);
+        assertEquals("[嫩肤日记：第一天]", waitFor(() -> rows(list, R.id.tv_diary_text, 1)).toString());
+        click(item(list, 0), R.id.iv_diary_before);
+        Intent preview = shadowOf(diaries).getNextStartedActivity();
+        assertEquals(ImageLookActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("[http://oss.example/Android/front.jpg, ]", preview.getStringArrayListExtra("imagePaths").toString());
+        Robolectric.buildActivity(ImageLookActivity.class, preview).setup();
+    }
+
     // ---- helpers ----
+
+    /** A paid order of one spec that the hospital has taken at the visit (its code verified). */
+    static JsonObject usedOrder(String token, String goods, String spec, String doctor) {
+        String payNo = call("others/place_order", "token", token, "cart_id", addToCart(token, goods, spec, doctor),
+                "name", "赵六", "phone", "13116000000").get("order_id").getAsString();
+        call("pay/notify", "out_trade_no", payNo);
+        JsonObject order = call("others/order_list", "token", token, "type", "2").getAsJsonArray("data").get(0).getAsJsonObject();
+        call("hospital/verify", "code", order.get("code").getAsString());
+        return order;
+    }
+
 
     /** Taps row i of a list (after a layout pass), then the main looper's turn. */
     static void tap(RecyclerView list, int i) {
