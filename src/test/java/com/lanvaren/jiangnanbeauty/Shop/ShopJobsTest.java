@@ -27,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvaren.jiangnanbeauty.Shop.Order.FullOrderActivity;
+import com.lanvaren.jiangnanbeauty.Shop.Order.OrderAssessActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderDetailActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderFragment;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderRefundActivity;
@@ -349,7 +350,55 @@ public class ShopJobsTest {
         Robolectric.buildActivity(ImageLookActivity.class, preview).setup();
     }
 
+    @Test
+    public void reviewAUsedOrderWithAPictureThenItShowsOnTheProject() throws Exception {
+        String token = logIn(backend, "13116000002");
+        String orderId = usedOrder(token, "1", "101", "1").get("id").getAsString();
+        FullOrderActivity orders = Robolectric.buildActivity(FullOrderActivity.class).setup().get();
+        RecyclerView list = fragment(orders, OrderFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals("[交易成功]", waitFor(() -> rows(list, R.id.tv_order_type, 1)).toString());
+        click(item(list, 0), R.id.tv_bt2);
+        OrderAssessActivity assess = next(orders, OrderAssessActivity.class);
+        assertEquals("王医生", waitFor(() -> emptyToNull(text(assess, R.id.tv_doctor_name))));
+        tap(assess.findViewById(R.id.rv_pic), 0);
+        pick(assess, "eyes.jpg");
+        ((android.widget.RatingBar) assess.findViewById(R.id.rb_star)).setRating(5);
+        type(assess, R.id.et, "医生很专业");
+        click(assess, R.id.tv_submit);
+        waitFor(assess::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, uploads.object("Android/eyes.jpg").length);
+
+        ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
+                new Intent().putExtra("goods_id", "1")).setup().get();
+        assertEquals("医生很专业", waitFor(() -> emptyToNull(text(details, R.id.tv_comment_text))));
+        assertEquals("用户评价（1）", waitFor(() -> text(details, R.id.tv_user_eva).endsWith("1）") ? text(details, R.id.tv_user_eva) : null));
+        JsonObject review = call("home/goods_evaluate", "goods_id", "1").getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("[\"http://example-bucket.oss.example/Android/eyes.jpg\"]", review.get("goods_image").toString());
+        // reviewed once: the order leaves the to-review list, a second review is refused
+        assertEquals(0, call("others/order_list", "token", token, "type", "3").getAsJsonArray("data").size());
+        assertEquals("该订单不能评价", refusal("others/evaluate", "token", token, "order_id", orderId, "goods_text", "再评"));
+    }
+
     // ---- helpers ----
+
+    /** A picture picked on the screen's album (the picker's answer), as a file in its cache. */
+    static void pick(android.app.Activity screen, String name) throws Exception {
+        java.io.File picture = new java.io.File(screen.getCacheDir(), name);
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
+    /** The msg of a refused call. */
+    static String refusal(String path, String... params) {
+        try {
+            call(path, params);
+        } catch (AssertionError e) {
+            return JsonParser.parseString(e.getMessage().substring(0, e.getMessage().indexOf(" expected"))).getAsJsonObject().get("msg").getAsString();
+        }
+        throw new AssertionError("not refused");
+    }
 
     /** A paid order of one spec that the hospital has taken at the visit (its code verified). */
     static JsonObject usedOrder(String token, String goods, String spec, String doctor) {
