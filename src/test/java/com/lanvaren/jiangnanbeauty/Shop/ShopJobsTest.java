@@ -26,7 +26,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanvaren.jiangnanbeauty.Shop.Order.DiaryOrderProductActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.FullOrderActivity;
+import com.lanvaren.jiangnanbeauty.Shop.Order.NewDiaryActivity;
+import com.lanvaren.jiangnanbeauty.Shop.Order.TagSelectActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderAssessActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderDetailActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderFragment;
@@ -378,6 +381,48 @@ public class ShopJobsTest {
         // reviewed once: the order leaves the to-review list, a second review is refused
         assertEquals(0, call("others/order_list", "token", token, "type", "3").getAsJsonArray("data").size());
         assertEquals("该订单不能评价", refusal("others/evaluate", "token", token, "order_id", orderId, "goods_text", "再评"));
+    }
+
+    @Test
+    public void newDiaryFromAUsedOrderWithATagADateAndAPicture() throws Exception {
+        String token = logIn(backend, "13116000003");
+        JsonObject order = usedOrder(token, "2", "201", "2");
+        NewDiaryActivity diary = Robolectric.buildActivity(NewDiaryActivity.class).setup().get();
+        type(diary, R.id.et_title, "嫩肤记录");
+        type(diary, R.id.et_text, "术后第一天");
+        click(diary, R.id.ll_product_select);
+        Intent pickOrder = shadowOf(diary).getNextStartedActivityForResult().intent;
+        DiaryOrderProductActivity products = Robolectric.buildActivity(DiaryOrderProductActivity.class, pickOrder).setup().get();
+        RecyclerView used = products.findViewById(R.id.rv_order);
+        assertEquals("[光子嫩肤]", waitFor(() -> rows(used, R.id.tv_name, 1)).toString());
+        tap(used, 0);
+        shadowOf(diary).receiveResult(pickOrder, android.app.Activity.RESULT_OK, shadowOf(products).getResultIntent());
+        assertEquals("光子嫩肤", text(diary, R.id.tv_product));
+
+        click(diary, R.id.ll_project_tag_select);
+        TagSelectActivity tags = next(diary, TagSelectActivity.class);
+        RecyclerView labels = tags.findViewById(R.id.rv_label);
+        waitFor(() -> item(labels, 0) != null);
+        RecyclerView third = item(labels, 0).findViewById(R.id.rv_third_label);
+        click(item(third, 0), R.id.tv_label);
+        click(tags, R.id.tv_sure);
+        assertEquals("全切双眼皮,", text(diary, R.id.tv_tag_content));
+        click(diary, R.id.ll_time_select);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(diary, R.id.iv_positive);
+        pick(diary, "skin.jpg");
+        assertEquals(true, diary.findViewById(R.id.tv_commit).isEnabled());
+        click(diary, R.id.tv_commit);
+        waitFor(diary::isFinishing);
+        assertEquals(3, uploads.object("Android/skin.jpg").length);
+
+        JsonObject written = call("home/diary_list", "goods_id", "2").getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("嫩肤记录：术后第一天", written.get("text").getAsString());
+        assertEquals("http://media.oss.example/Android/skin.jpg", written.get("positive_img").getAsString());
+        assertEquals(written.get("id").getAsInt(), call("others/order_show", "token", token, "order_id", order.get("id").getAsString()).get("diary_id").getAsInt());
+        // another user's order is not one to write a diary from
+        assertEquals("订单不存在", refusal("diary/myDiaryAdd", "token", logIn(backend, "13116000004"), "name", "借用", "goods_id", "2",
+                "order_id", order.get("order_id").getAsString()));
     }
 
     // ---- helpers ----
