@@ -107,6 +107,7 @@ public class Backend {
         pick("home/index", p -> "1".equals(p.get("is_shop")) ? 1 : 0);
         pick("home/class_label", p -> p.containsKey("class_id") ? 0 : 1);
         pick("home/shop", p -> p.containsKey("case") && p.getOrDefault("hospital_id", "").isEmpty() ? 0 : 1);
+        pick("coupon/get_coupon_by_id", p -> "2".equals(p.get("type")) ? 0 : 1);
         everyArea("personal/followAdd", 1);
         everyArea("others/add_collection", 1);
         everyArea("home/project_show", 1);

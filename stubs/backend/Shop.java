@@ -29,7 +29,9 @@ class Shop {
     private final List<JsonObject> reviews = new ArrayList<>();
     private final List<String> follows = new ArrayList<>();   // "member:type:id", type 1 hospital, 2 doctor
     private final List<JsonObject> diaries = new ArrayList<>();   // {id, member_id, goods_id}: the user's pages keep the diary
+    private final List<String> spent = new ArrayList<>();   // "member:coupon": project coupons used on orders here
     private Backend.Handler ownDiaries;   // the user's pages' diary/myDiary
+    private Backend.Handler ownCoupons;   // the user's pages' coupon/get_my_coupon_list
     private int nextId = 1;
 
     private Shop(Backend b) {
@@ -80,6 +82,13 @@ class Shop {
         Backend.Handler ownDiary = b.routeOf("diary/myDiaryAdd");
         s.ownDiaries = b.routeOf("diary/myDiary");
         b.route("diary/myDiaryAdd", p -> s.diary(p, ownDiary));
+        // the project coupons the user claimed (the user's pages keep them); those spent on an order here show used there
+        s.ownCoupons = b.routeOf("coupon/get_my_coupon_list");
+        Backend.Handler usedCoupons = b.routeOf("coupon/get_use_coupon_list");
+        b.route("coupon/get_my_coupon_list", p -> s.couponList(p, s.ownCoupons, false));
+        b.route("coupon/get_use_coupon_list", p -> s.couponList(p, usedCoupons, true));
+        b.route("coupon/get_coupon_by_id", s::coupons);
+        b.route("coupon/get_goods_coupon_price", p -> new Backend.Reply("获取成功", s.couponPrice(p)));
     }
 
     // ---- catalogue ----
@@ -518,7 +527,9 @@ class Shop {
             rest = rest.add(new BigDecimal(str(s, "price")).subtract(new BigDecimal(str(s, "advance_price"))).multiply(n));
         }
         JsonObject d = new JsonObject();
-        d.addProperty("coupon_money", "0.00");
+        BigDecimal best = BigDecimal.ZERO;
+        for (JsonObject c : usable(u, lines, true)) best = best.max(new BigDecimal(str(c, "amount")));
+        d.addProperty("coupon_money", money(best));
         d.addProperty("yufu_price", money(advance));
         d.addProperty("dian_price", money(rest));
         d.addProperty("phone", u.phone == null ? "" : u.phone);
@@ -604,6 +615,11 @@ class Shop {
         if (p.getOrDefault("name", "").isEmpty() || p.getOrDefault("phone", "").isEmpty()) {
             throw new Backend.Refusal(400, "请填写联系人");
         }
+        Map<String, String> asked = new java.util.HashMap<>(p);
+        asked.put("param_str", "[]");
+        JsonObject off = couponPrice(asked, lines);   // refuses a coupon the user cannot use here
+        BigDecimal advanceOff = off.get("advanceDiscount").getAsBigDecimal();
+        BigDecimal payOff = off.get("payDiscount").getAsBigDecimal();
         String payNo = "JN" + (100000 + nextId++);
         String[] notes = p.getOrDefault("text", "").split(",,", -1);
         BigDecimal total = BigDecimal.ZERO;
@@ -615,6 +631,10 @@ class Shop {
             BigDecimal n = new BigDecimal(l.get("num").getAsInt());
             BigDecimal adv = new BigDecimal(str(s, "advance_price"));
             BigDecimal rest = new BigDecimal(str(s, "price")).subtract(adv);
+            BigDecimal lineAdvanceOff = advanceOff.min(adv.multiply(n));
+            BigDecimal linePayOff = payOff.min(rest.multiply(n));
+            advanceOff = advanceOff.subtract(lineAdvanceOff);
+            payOff = payOff.subtract(linePayOff);
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(nextId++));
             o.addProperty("order_id", payNo);
@@ -641,10 +661,10 @@ class Shop {
             o.addProperty("raw_price", str(s, "price"));
             o.addProperty("raw_advance_price", str(s, "advance_price"));
             o.addProperty("raw_pay_price", money(rest));
-            o.addProperty("advance_price", money(adv.multiply(n)));
-            o.addProperty("pay_price", money(rest.multiply(n)));
-            o.addProperty("money", money(adv.multiply(n)));
-            o.addProperty("discount_price", "0.00");
+            o.addProperty("advance_price", money(adv.multiply(n).subtract(lineAdvanceOff)));
+            o.addProperty("pay_price", money(rest.multiply(n).subtract(linePayOff)));
+            o.addProperty("money", money(adv.multiply(n).subtract(lineAdvanceOff)));
+            o.addProperty("discount_price", money(lineAdvanceOff.add(linePayOff)));
             o.addProperty("point_price", "0.00");
             o.addProperty("is_use_special", 0);
             o.addProperty("is_use_special_num", 0);
@@ -658,9 +678,10 @@ class Shop {
             o.addProperty("creat_time", String.valueOf(now));
             o.addProperty("end_time", "");
             orders.add(o);
-            total = total.add(adv.multiply(n));
+            total = total.add(adv.multiply(n).subtract(lineAdvanceOff));
         }
         cart.removeAll(lines);
+        for (String id : p.getOrDefault("coupon_id", "").split(",")) if (!id.isEmpty()) spent.add(u.memberId + ":" + id);
         JsonObject d = new JsonObject();
         d.addProperty("order", payNo);
         d.addProperty("order_id", payNo);
@@ -744,6 +765,98 @@ class Shop {
         if (!"3".equals(str(o, "is_pay"))) throw new Backend.Refusal(400, "只能删除已关闭的订单");
         orders.remove(o);
         return new Backend.Reply("删除成功", new JsonObject());
+    }
+
+    // ---- coupons on project orders ----
+
+    /** The user's claimed project coupons (category 2) not yet spent here; those whose minimum the lines' price reaches, or the others. */
+    private List<JsonObject> usable(Backend.User u, List<JsonObject> lines, boolean reached) {
+        BigDecimal price = BigDecimal.ZERO;
+        for (JsonObject l : lines) {
+            price = price.add(new BigDecimal(str(spec(goods(str(l, "goods_id")), str(l, "param_id")), "price")).multiply(new BigDecimal(l.get("num").getAsInt())));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : ownCoupons.handle(Map.of("token", u.token, "category", "2")).data.getAsJsonObject().getAsJsonArray("info")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (spent.contains(u.memberId + ":" + str(c, "id"))) continue;
+            if ((price.compareTo(new BigDecimal(str(c, "min_amount"))) >= 0) == reached) out.add(c);
+        }
+        return out;
+    }
+
+    /** The cart lines a checkout's param_str ([{id: cart_id, num}]) names. */
+    private List<JsonObject> linesOf(Backend.User u, Map<String, String> p) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : com.google.gson.JsonParser.parseString(p.getOrDefault("param_str", "[]")).getAsJsonArray()) {
+            ids.add(str(e.getAsJsonObject(), "id"));
+        }
+        return lines(u, String.join(",", ids));
+    }
+
+    /** coupon/get_coupon_by_id (type 2, the project order's lines): the coupons the order may use and those it may not (GetCouponByidBean). */
+    private Backend.Reply coupons(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        List<JsonObject> lines = linesOf(u, p);
+        JsonObject d = new JsonObject();
+        d.addProperty("beauty_point", 0);
+        d.addProperty("is_union", 0);
+        for (String kind : new String[]{"available", "disable"}) {
+            JsonArray list = new JsonArray();
+            usable(u, lines, kind.equals("available")).forEach(list::add);
+            d.addProperty(kind + "_count", list.size());
+            d.add(kind + "_data", list);
+        }
+        return new Backend.Reply("获取成功", d);
+    }
+
+    private JsonObject couponPrice(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        return couponPrice(p, linesOf(u, p));
+    }
+
+    /**
+     * coupon/get_goods_coupon_price (and the order's coupon_id at place_order): the named coupons' sum, off the deposit
+     * first and the rest off the balance; a coupon not the user's, spent, or whose minimum the price misses is refused.
+     */
+    private JsonObject couponPrice(Map<String, String> p, List<JsonObject> lines) {
+        Backend.User u = b.userOf(p);
+        List<JsonObject> ok = usable(u, lines, true);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String id : p.getOrDefault("coupon_id", "").split(",")) {
+            if (id.isEmpty()) continue;
+            JsonObject c = ok.stream().filter(x -> str(x, "id").equals(id)).findFirst()
+                    .orElseThrow(() -> new Backend.Refusal(400, "优惠券不可用"));
+            sum = sum.add(new BigDecimal(str(c, "amount")));
+        }
+        BigDecimal advance = BigDecimal.ZERO;
+        BigDecimal all = BigDecimal.ZERO;
+        for (JsonObject l : lines) {
+            JsonObject s = spec(goods(str(l, "goods_id")), str(l, "param_id"));
+            BigDecimal n = new BigDecimal(l.get("num").getAsInt());
+            advance = advance.add(new BigDecimal(str(s, "advance_price")).multiply(n));
+            all = all.add(new BigDecimal(str(s, "price")).multiply(n));
+        }
+        sum = sum.min(all);
+        JsonObject d = new JsonObject();
+        d.addProperty("priceDiscount", sum);
+        d.addProperty("advanceDiscount", sum.min(advance));
+        d.addProperty("payDiscount", sum.subtract(sum.min(advance)));
+        return d;
+    }
+
+    /** The user's pages' coupon lists (unused, or used: status 2) with the project coupons spent here moved to used. */
+    private Backend.Reply couponList(Map<String, String> p, Backend.Handler own, boolean used) {
+        Backend.User u = b.userOf(p);
+        Backend.Reply reply = own.handle(p);
+        if (used && !"2".equals(p.getOrDefault("status", "2"))) return reply;
+        JsonArray rows = used ? reply.data.getAsJsonArray() : reply.data.getAsJsonObject().getAsJsonArray("info");
+        JsonArray unused = used ? ownCoupons.handle(p).data.getAsJsonObject().getAsJsonArray("info") : rows.deepCopy();
+        for (JsonElement e : unused) {
+            if (!spent.contains(u.memberId + ":" + str(e.getAsJsonObject(), "id"))) continue;
+            if (used) rows.add(e);
+            else rows.remove(e);
+        }
+        return reply;
     }
 
     // ---- after the visit ----

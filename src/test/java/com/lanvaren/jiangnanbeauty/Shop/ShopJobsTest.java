@@ -425,6 +425,48 @@ public class ShopJobsTest {
                 "order_id", order.get("order_id").getAsString()));
     }
 
+    @Test
+    public void aProjectCouponComesOffTheOrderAndIsUsedUp() throws Exception {
+        String token = logIn(backend, "13116000005");
+        call("coupon/receive_coupon", "token", token, "id", "1");   // 满1000减100, claimed at the coupon centre
+        OrderSuccessActivity order = Robolectric.buildActivity(OrderSuccessActivity.class,
+                new Intent().putExtra("cart_id", addToCart(token, "1", "101", "1"))).setup().get();
+        assertEquals("可使用1张优惠券", waitFor(() -> emptyToNull(text(order, R.id.tv_coupon))));
+        click(order, R.id.rl_sale);
+        View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(coupons.findViewById(R.id.rv), 0);
+        click(coupons, R.id.bt_qr);
+        assertEquals("-100.0", waitFor(() -> text(order, R.id.tv_coupon).startsWith("-") ? text(order, R.id.tv_coupon) : null));
+        assertEquals("￥ 580.0", text(order, R.id.tv_yyjhj));
+        assertEquals("优惠金额：￥100.0", text(order, R.id.tv_yhje));
+        type(order, R.id.et_name, "孙七");
+        click(order, R.id.tv_submit);
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(pay, R.id.ll_wx);
+        click(pay, R.id.tv_tj);
+        waitFor(order::isFinishing);
+        JsonObject placed = call("others/order_list", "token", token).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("580.00 100.00", placed.get("money").getAsString() + " " + placed.get("discount_price").getAsString());
+        // used up: gone from the user's coupons, listed as used, refused on the next order
+        assertEquals(0, call("coupon/get_my_coupon_list", "token", token).getAsJsonArray("info").size());
+        assertEquals(1, call("coupon/get_use_coupon_list", "token", token, "status", "2").getAsJsonArray("data").size());
+        assertEquals("优惠券不可用", refusal("others/place_order", "token", token, "cart_id", addToCart(token, "1", "101", "1"),
+                "coupon_id", "1", "name", "孙七", "phone", "13116000005"));
+    }
+
+    @Test
+    public void aProjectCouponNeedsItsMinimumPrice() {
+        String token = logIn(backend, "13116000006");
+        call("coupon/receive_coupon", "token", token, "id", "1");
+        String skin = "[{\"id\":\"" + addToCart(token, "2", "201", "2") + "\",\"num\":\"\"}]";   // 980 < 1000
+        JsonObject offer = call("coupon/get_coupon_by_id", "token", token, "type", "2", "param_str", skin);
+        assertEquals("0 1", offer.get("available_count") + " " + offer.get("disable_count"));
+        assertEquals("优惠券不可用", refusal("coupon/get_goods_coupon_price", "token", token, "param_str", skin, "coupon_id", "1"));
+        String eyes = "[{\"id\":\"" + addToCart(token, "1", "102", "1") + "\",\"num\":\"\"}]";   // 3980.50
+        assertEquals("{\"priceDiscount\":100,\"advanceDiscount\":100,\"payDiscount\":0}",
+                call("coupon/get_goods_coupon_price", "token", token, "param_str", eyes, "coupon_id", "1").toString());
+    }
+
     // ---- helpers ----
 
     /** A picture picked on the screen's album (the picker's answer), as a file in its cache. */
