@@ -872,14 +872,20 @@ class Shop {
         throw new Backend.Refusal(400, "核销码无效");
     }
 
-    /** others/evaluate: a used order's review (once), kept for the project's page after the user's own pages took it. */
+    /**
+     * others/evaluate: a used order's review (once), kept for the project's page after the user's own pages took it;
+     * an order not held here is the user's pages' alone.
+     */
     private Backend.Reply review(Map<String, String> p, Backend.Handler own) {
-        JsonObject o = order(p, p.get("order_id"));
+        Backend.User u = b.userOf(p);
+        JsonObject o = orders.stream().filter(x -> str(x, "id").equals(p.get("order_id")) && str(x, "member_id").equals(u.memberId))
+                .findFirst().orElse(null);
+        if (o == null && own != null) return own.handle(p);
+        if (o == null) throw new Backend.Refusal(400, "订单不存在");
         if (!"2".equals(str(o, "is_pay")) || o.get("is_pingjia").getAsInt() != 0) throw new Backend.Refusal(400, "该订单不能评价");
         Map<String, String> q = new java.util.HashMap<>(p);
         q.put("goods_id", str(o, "goods_id"));
         Backend.Reply reply = own != null ? own.handle(q) : new Backend.Reply("评价成功", new JsonObject());
-        Backend.User u = b.userOf(p);
         boolean anonymous = "1".equals(p.get("type"));
         JsonObject r = new JsonObject();
         r.addProperty("id", String.valueOf(nextId++));

@@ -386,18 +386,18 @@ public class ShopJobsTest {
     @Test
     public void newDiaryFromAUsedOrderWithATagADateAndAPicture() throws Exception {
         String token = logIn(backend, "13116000003");
-        JsonObject order = usedOrder(token, "2", "201", "2");
+        JsonObject order = usedOrder(token, "1", "102", "1");
         NewDiaryActivity diary = Robolectric.buildActivity(NewDiaryActivity.class).setup().get();
-        type(diary, R.id.et_title, "嫩肤记录");
+        type(diary, R.id.et_title, "双眼皮记录");
         type(diary, R.id.et_text, "术后第一天");
         click(diary, R.id.ll_product_select);
         Intent pickOrder = shadowOf(diary).getNextStartedActivityForResult().intent;
         DiaryOrderProductActivity products = Robolectric.buildActivity(DiaryOrderProductActivity.class, pickOrder).setup().get();
         RecyclerView used = products.findViewById(R.id.rv_order);
-        assertEquals("[光子嫩肤]", waitFor(() -> rows(used, R.id.tv_name, 1)).toString());
+        assertEquals("[双眼皮手术]", waitFor(() -> rows(used, R.id.tv_name, 1)).toString());
         tap(used, 0);
         shadowOf(diary).receiveResult(pickOrder, android.app.Activity.RESULT_OK, shadowOf(products).getResultIntent());
-        assertEquals("光子嫩肤", text(diary, R.id.tv_product));
+        assertEquals("双眼皮手术", text(diary, R.id.tv_product));
 
         click(diary, R.id.ll_project_tag_select);
         TagSelectActivity tags = next(diary, TagSelectActivity.class);
@@ -416,12 +416,12 @@ public class ShopJobsTest {
         waitFor(diary::isFinishing);
         assertEquals(3, uploads.object("Android/skin.jpg").length);
 
-        JsonObject written = call("home/diary_list", "goods_id", "2").getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("嫩肤记录：术后第一天", written.get("text").getAsString());
+        JsonObject written = call("home/diary_list", "goods_id", "1").getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("双眼皮记录：术后第一天", written.get("text").getAsString());
         assertEquals("http://media.oss.example/Android/skin.jpg", written.get("positive_img").getAsString());
         assertEquals(written.get("id").getAsInt(), call("others/order_show", "token", token, "order_id", order.get("id").getAsString()).get("diary_id").getAsInt());
         // another user's order is not one to write a diary from
-        assertEquals("订单不存在", refusal("diary/myDiaryAdd", "token", logIn(backend, "13116000004"), "name", "借用", "goods_id", "2",
+        assertEquals("订单不存在", refusal("diary/myDiaryAdd", "token", logIn(backend, "13116000004"), "name", "借用", "goods_id", "1",
                 "order_id", order.get("order_id").getAsString()));
     }
 
