@@ -41,6 +41,8 @@ public class Skin {
     private final Map<String, JsonArray> detections = new HashMap<>();   // member -> device records
     private final Map<String, JsonObject> surveys = new HashMap<>();
     private final Set<String> deviceMembers = new HashSet<>();
+    private final Map<String, JsonObject> people = new HashMap<>();      // member -> the VIP test's name, age, sex
+    private final Map<String, JsonObject> vipReports = new HashMap<>();  // member -> the VIP questionnaire's report
     private int nextReport = 1;
 
     private Skin(Backend backend) {
@@ -92,6 +94,18 @@ public class Skin {
             return new Backend.Reply("获取成功", b.catalogue.get("skin_questions").deepCopy());
         });
         b.route("skin/save_questions_score", s::score);
+        b.route("season/save_season_info", s::seasonPerson);
+        b.route("privilege/save_base_info", s::seasonPerson);
+        b.route("season/get_questions_list", p -> new Backend.Reply("获取成功", s.exam(p).get("questions").deepCopy()));
+        b.route("privilege/get_exam_questions_list", p -> new Backend.Reply("获取成功", s.exam(p).get("questions").deepCopy()));
+        b.route("season/save_exam_answer", s::examAnswer);
+        b.route("privilege/save_exam_answer", s::examAnswer);
+        b.route("privilege/get_step_info", s::step);
+        b.route("privilege/get_report_info", p -> {
+            JsonObject r = s.vipReports.get(b.userOf(p).memberId);
+            if (r == null || !r.get("id").getAsString().equals(p.get("id"))) throw new Backend.Refusal(400, "报告不存在");
+            return new Backend.Reply("获取成功", r.deepCopy());
+        });
         b.route("survey/get_problem", p -> new Backend.Reply("获取成功", b.catalogue.get("skin_survey").deepCopy()));
         b.route("survey/submit_problem", s::survey);
     }
@@ -343,6 +357,96 @@ public class Skin {
         }
         surveys.put(u.memberId, answers);
         return new Backend.Reply("提交成功", new JsonObject());
+    }
+
+    // ---- the season card's and the VIP's skin questionnaires (skin_exams) ----
+
+    /** The season card's row (season/... send its id) of the member's card, or null for the VIP's own test (privilege/...). */
+    private JsonObject seasonRow(Map<String, String> p, Backend.User u) {
+        if (!p.containsKey("id")) return null;
+        JsonArray rows = Vip.of(backend).seasons.get(u.memberId);
+        if (rows != null) for (JsonElement e : rows) if (e.getAsJsonObject().get("id").getAsString().equals(p.get("id"))) return e.getAsJsonObject();
+        throw new Backend.Refusal(400, "季卡记录不存在");
+    }
+
+    /** save_season_info / save_base_info (name, age, sex 1 man 2 woman): who the questionnaire is for; the season's exam. */
+    private Backend.Reply seasonPerson(Map<String, String> p) {
+        Backend.User u = backend.userOf(p);
+        JsonObject row = seasonRow(p, u);
+        int age = Backend.number(p, "age", 0), sex = Backend.number(p, "sex", 0);
+        if (p.getOrDefault("name", "").trim().isEmpty() || age < 1 || age > 120 || sex < 1 || sex > 2) throw new Backend.Refusal(400, "请填写正确的姓名、年龄和性别");
+        JsonObject who = row != null ? row : people.computeIfAbsent(u.memberId, k -> new JsonObject());
+        who.addProperty("name", p.get("name").trim());
+        who.addProperty("age", String.valueOf(age));
+        who.addProperty("sex", sex);
+        if (row == null) return new Backend.Reply("保存成功", new JsonObject());
+        row.addProperty("status", 2);
+        JsonObject d = new JsonObject();
+        d.add("exam_data", row.get("exam_data").deepCopy());
+        return new Backend.Reply("保存成功", d);
+    }
+
+    private JsonObject exam(Map<String, String> p) {
+        backend.userOf(p);
+        for (JsonElement e : backend.catalogue.getAsJsonArray("skin_exams"))
+            if (e.getAsJsonObject().get("id").getAsString().equals(p.get("exam_id"))) return e.getAsJsonObject();
+        throw new Backend.Refusal(400, "问卷不存在");
+    }
+
+    /** save_exam_answer (exam_id, content: [{id, option, answer}]): every question answered; the report by the total. */
+    private Backend.Reply examAnswer(Map<String, String> p) {
+        Backend.User u = backend.userOf(p);
+        JsonObject row = seasonRow(p, u), exam = exam(p);
+        JsonObject who = row != null ? row : people.get(u.memberId);
+        if (who == null || !who.has("name") || who.get("name").getAsString().isEmpty()) throw new Backend.Refusal(400, "请先填写基本信息");
+        Map<String, String> chosen = new HashMap<>();
+        try {
+            for (JsonElement a : JsonParser.parseString(p.getOrDefault("content", "")).getAsJsonArray())
+                chosen.put(a.getAsJsonObject().get("id").getAsString(), a.getAsJsonObject().get("option").getAsString());
+        } catch (RuntimeException e) {
+            throw new Backend.Refusal(400, "答案格式有误");
+        }
+        double score = 0;
+        JsonArray questions = exam.getAsJsonArray("questions");
+        for (int i = 0; i < questions.size(); i++) {
+            JsonObject q = questions.get(i).getAsJsonObject();
+            String option = chosen.getOrDefault(q.get("id").getAsString(), "");
+            if (!option.matches("option_[a-e]") || !q.has(option) || q.get(option).getAsString().isEmpty())
+                throw new Backend.Refusal(400, "请完成第" + (i + 1) + "题");
+            score += q.get(option.replace("option", "score")).getAsDouble();
+        }
+        JsonObject result = null;
+        for (JsonElement r : exam.getAsJsonArray("results"))
+            if (result == null && score <= r.getAsJsonObject().get("max").getAsDouble()) result = r.getAsJsonObject();
+        JsonObject report = row != null ? row : who.deepCopy();
+        report.add("report", result.get("report"));
+        report.add("suit", result.get("suit"));
+        long now = System.currentTimeMillis() / 1000;
+        if (row != null) {
+            row.addProperty("status", 4);   // the report is ready: it can be viewed and the suit asked for
+            row.addProperty("scale", "100");
+            row.addProperty("update_time", now);
+        } else {
+            report.addProperty("id", nextReport++);
+            report.addProperty("create_time", now);
+            vipReports.put(u.memberId, report);
+        }
+        return new Backend.Reply("提交成功", new JsonObject());
+    }
+
+    /** privilege/get_step_info: 2 while the VIP questionnaire is to be done (name: who it is for, once given), then 4 with its report. */
+    private Backend.Reply step(Map<String, String> p) {
+        Backend.User u = backend.userOf(p);
+        JsonObject exam = backend.catalogue.getAsJsonArray("skin_exams").get(0).getAsJsonObject(), report = vipReports.get(u.memberId);
+        JsonObject d = obj("step", report == null ? 2 : 4);
+        d.addProperty("id", report == null ? 0 : report.get("id").getAsInt());
+        d.add("exam_id", exam.get("id"));
+        d.add("title", exam.get("title"));
+        d.add("detail", exam.get("detail"));
+        JsonObject who = people.get(u.memberId);
+        d.addProperty("name", who == null ? "" : who.get("name").getAsString());
+        d.addProperty("scale", report == null ? "0" : "100");
+        return new Backend.Reply("获取成功", d);
     }
 
     // ---- the analysis ----

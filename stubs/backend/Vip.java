@@ -18,7 +18,7 @@ public class Vip {
     private static final Map<Backend, Vip> OF = new HashMap<>();
     private final Backend b;
     private final Map<String, String> unpaid = new HashMap<>();     // member id -> season order id
-    private final Map<String, JsonArray> seasons = new HashMap<>();  // member id -> the card's suits
+    final Map<String, JsonArray> seasons = new HashMap<>();  // member id -> the card's suits (Skin fills in their questionnaires)
     private final Map<String, JsonObject> members = new HashMap<>(); // member id -> membership: type, end_time
     private int nextId = 1;
 
@@ -115,8 +115,8 @@ public class Vip {
             for (JsonElement name : card().getAsJsonArray("suits")) {
                 JsonObject s = new JsonObject();
                 s.addProperty("id", nextId++);
-                s.add("name", name);
-                s.addProperty("suit", "");
+                s.addProperty("name", "");   // who the season's questionnaire is for, given at its start
+                s.add("suit", name);
                 s.addProperty("scale", "0");
                 s.addProperty("status", 1);
                 s.add("exam_data", card().get("exam"));

@@ -4,6 +4,7 @@ import static com.lanvaren.jiangnanbeauty.Screens.click;
 import static com.lanvaren.jiangnanbeauty.Screens.logIn;
 import static com.lanvaren.jiangnanbeauty.Screens.next;
 import static com.lanvaren.jiangnanbeauty.Screens.text;
+import static com.lanvaren.jiangnanbeauty.Screens.type;
 import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 import backend.Skin;
 import backend.Uploads;
+import backend.Vip;
 import com.google.gson.Gson;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.R;
@@ -311,6 +313,53 @@ public class SkinJobsTest {
     }
 
     @Test
+    public void theSeasonCardsQuestionnaireIsAnsweredForAPersonAndItsReportShown() throws Exception {
+        String token = logIn(backend, "13136000001");
+        RetrofitUtil.getInstance().getRetrofitApi().pay_season(token, "1", "1").execute();
+        Vip.of(backend).paid(token);                                 // the payment service's notice, played here
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.ll_season);
+        ActivityController<SeaasonVipActivity> card = Robolectric.buildActivity(SeaasonVipActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView suits = card.get().findViewById(R.id.recy_yestz);
+        waitFor(() -> laidOut(suits).getChildCount() == 4);
+        click(suits.getChildAt(0), R.id.tv_wjks);                    // 开始
+        SeasonTestActivity test = next(card.get(), SeasonTestActivity.class);
+        assertEquals(View.VISIBLE, test.findViewById(R.id.ll_ceshibefore).getVisibility());
+        type(test, R.id.et_name, "王丽");
+        type(test, R.id.et_age, "28");
+        assertTrue(!test.findViewById(R.id.bt_jinru).isEnabled());   // no sex chosen yet
+        click(test, R.id.rl_sex);
+        android.app.Dialog sex = ShadowDialog.getLatestDialog();
+        sex.findViewById(R.id.ll_nv).performClick();
+        sex.findViewById(R.id.tv_queren).performClick();
+        click(test, R.id.bt_jinru);
+        RecyclerView question = test.findViewById(R.id.recycler_view);
+        waitFor(() -> question.getChildCount() == 1 && "1".equals(text(test, R.id.tv_jindu)));
+        assertEquals("肤质检测问卷", text(test, R.id.title_text));
+        for (int option : new int[]{R.id.ll_optionc, R.id.ll_optionb, R.id.ll_optionb}) {   // 3 + 2 + 1
+            assertEquals(View.GONE, test.findViewById(R.id.bt_wancheng).getVisibility());   // the last not answered yet
+            question.getChildAt(0).findViewById(option).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        click(test, R.id.bt_wancheng);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        waitFor(test::isFinishing);
+
+        // the card's first suit: its questionnaire done, its report for 王丽
+        card.pause().stop().restart().start().resume();
+        waitFor(() -> laidOut(suits).getChildAt(0).findViewById(R.id.tv_wjck).isEnabled());
+        assertEquals("肤质检测问卷（100%）", text(suits.getChildAt(0), R.id.tv_wjjd));
+        click(suits.getChildAt(0), R.id.tv_wjck);                    // 查看
+        VipSkinActivity report = next(card.get(), VipSkinActivity.class);
+        assertEquals("王丽", text(report, R.id.tv_name));
+        assertEquals("28岁", text(report, R.id.tv_age));
+        assertEquals("混合性肌肤：T区偏油，两颊偏干", text(report, R.id.tv_jg));
+        assertEquals("1.氨基酸洁面\n2.水油平衡精华\n3.清爽乳液\n", text(report, R.id.tv_tz));
+    }
+
+    @Test
     public void theSurveyStopsAtAQuestionLeftUnanswered() throws Exception {
         String token = logIn(backend, "13130000004");
         PreferenceActivity survey = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
@@ -323,6 +372,13 @@ public class SkinJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The list, laid out with what it holds now. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
 
     private void onWifi(String ssid) {
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
