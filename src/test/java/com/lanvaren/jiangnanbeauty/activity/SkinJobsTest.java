@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.view.dialog.AlertDialog_cfzt;
 import com.telnolix.water_sdk.entity.Customer;
@@ -357,6 +358,67 @@ public class SkinJobsTest {
         assertEquals("28岁", text(report, R.id.tv_age));
         assertEquals("混合性肌肤：T区偏油，两颊偏干", text(report, R.id.tv_jg));
         assertEquals("1.氨基酸洁面\n2.水油平衡精华\n3.清爽乳液\n", text(report, R.id.tv_tz));
+    }
+
+    @Test
+    public void theMembersQuestionnaireFromTheUserTabGivesTheCentreItsReport() throws Exception {
+        String token = logIn(backend, "13136000002");
+        Vip.of(backend).paidMembership(token, 1);                    // a year's membership, paid as played here
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_vip);
+        ActivityController<UsernewVipActivity> centre = Robolectric.buildActivity(UsernewVipActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> centre.get().findViewById(R.id.tv_cscsm).isEnabled());
+        assertTrue(!centre.get().findViewById(R.id.tv_ckjg).isEnabled());
+        click(centre.get(), R.id.tv_cscsm);                          // 传送门: the questionnaire
+        VipTestActivity test = next(centre.get(), VipTestActivity.class);
+        type(test, R.id.et_name, "李强");
+        type(test, R.id.et_age, "35");
+        click(test, R.id.rl_sex);
+        android.app.Dialog sex = ShadowDialog.getLatestDialog();
+        sex.findViewById(R.id.ll_nan).performClick();
+        sex.findViewById(R.id.tv_queren).performClick();
+        click(test, R.id.bt_jinru);
+        waitFor(() -> test.findViewById(R.id.ll_ceshibefore).getVisibility() == View.GONE);
+        RecyclerView question = test.findViewById(R.id.recycler_view);
+        for (int option : new int[]{R.id.ll_optiond, R.id.ll_optionc, R.id.ll_optionc}) {   // 4 + 4 + 2
+            question.getChildAt(0).findViewById(option).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        click(test, R.id.bt_wancheng);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        waitFor(test::isFinishing);
+
+        centre.pause().stop().restart().start().resume();
+        waitFor(() -> centre.get().findViewById(R.id.tv_ckjg).isEnabled());
+        assertEquals("已完成", text(centre.get(), R.id.tv_cscsm));
+        click(centre.get(), R.id.tv_ckjg);                           // 查看结果
+        VipSkinActivity report = next(centre.get(), VipSkinActivity.class);
+        waitFor(() -> "李强".equals(text(report, R.id.tv_name)));
+        assertEquals("35岁", text(report, R.id.tv_age));
+        assertEquals("油性肌肤：皮脂旺盛，毛孔粗大", text(report, R.id.tv_jg));
+    }
+
+    @Test
+    public void theSkinQuestionnairesRefuseAQuestionLeftOutAndAnAnswerForNoOne() throws Exception {
+        String token = logIn(backend, "13136000003"), other = logIn(backend, "13136000004");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        String all = "[{\"id\":\"101\",\"option\":\"option_a\"},{\"id\":\"102\",\"option\":\"option_a\"},{\"id\":\"103\",\"option\":\"option_a\"}]";
+        assertEquals("请先填写基本信息", api.save_exam_answer(token, "1", "2.0", all).execute().body().getMsg());
+        assertEquals("请填写正确的姓名、年龄和性别", api.save_base_info(token, "李", "0", "1").execute().body().getMsg());
+        assertEquals(200, api.save_base_info(token, "李", "30", "1").execute().body().getCode());
+        String twoOfThree = all.replace(",{\"id\":\"102\",\"option\":\"option_a\"}", "");
+        assertEquals("请完成第2题", api.save_exam_answer(token, "1", "2.0", twoOfThree).execute().body().getMsg());
+        assertEquals("请完成第3题", api.save_exam_answer(token, "1", "2.0", all.replace("103\",\"option\":\"option_a", "103\",\"option\":\"option_d")).execute().body().getMsg());   // no such option
+        assertEquals(2, api.get_step_info(token).execute().body().getData().getStep());
+
+        // a season card's suit answers only for its holder, once it is known who it is for
+        api.pay_season(token, "1", "1").execute();
+        Vip.of(backend).paid(token);
+        int suit = api.get_season_log(token).execute().body().getData().getSeasonArr().get(0).getId();
+        assertEquals("季卡记录不存在", api.save_season_info(other, suit + "", "王", "20", "2").execute().body().getMsg());
+        assertEquals("请先填写基本信息", api.seasonsave_exam_answer(token, suit + "", "1", "2.0", all).execute().body().getMsg());
     }
 
     @Test
