@@ -106,6 +106,7 @@ public class Skin {
             if (r == null || !r.get("id").getAsString().equals(p.get("id"))) throw new Backend.Refusal(400, "报告不存在");
             return new Backend.Reply("获取成功", r.deepCopy());
         });
+        b.route("pickorder/get_pick_order_count", s::orderCounts);
         b.route("survey/get_problem", p -> new Backend.Reply("获取成功", b.catalogue.get("skin_survey").deepCopy()));
         b.route("survey/submit_problem", s::survey);
     }
@@ -446,6 +447,52 @@ public class Skin {
         JsonObject who = people.get(u.memberId);
         d.addProperty("name", who == null ? "" : who.get("name").getAsString());
         d.addProperty("scale", report == null ? "0" : "100");
+        return new Backend.Reply("获取成功", d);
+    }
+
+    // ---- the user tab's goods orders card (its logistics dialog, AlertDialog_minewl) ----
+
+    /**
+     * pickorder/get_pick_order_count: the mall's orders (Mall's answers) counted by status, and the paid ones not yet
+     * received (to ship 1, shipped 2) with their trail, newest first: the parcel's news, paid, placed.
+     */
+    private Backend.Reply orderCounts(Map<String, String> p) {
+        Map<String, String> all = new HashMap<>(p);
+        all.put("status", "0");
+        all.put("limit", "1000");
+        JsonArray orders = backend.routeOf("pickorder/pick_goods_order_list").handle(all).data.getAsJsonObject().getAsJsonArray("data");
+        String[] counts = {"-1", "unpay_count", "8", "ungroup_count", "1", "pay_count", "2", "unreceived_count", "3", "uncomment_count"};
+        JsonObject d = new JsonObject();
+        for (int i = 0; i < counts.length; i += 2) d.addProperty(counts[i + 1], 0);
+        JsonArray transport = new JsonArray();
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject(), goods = o.getAsJsonArray("order_detail").get(0).getAsJsonObject();
+            String status = o.get("status").getAsString();
+            for (int i = 0; i < counts.length; i += 2)
+                if (counts[i].equals(status)) d.addProperty(counts[i + 1], d.get(counts[i + 1]).getAsInt() + 1);
+            if (!status.equals("1") && !status.equals("2")) continue;
+            JsonObject t = obj("status", Integer.parseInt(status));
+            t.add("order_id", o.get("order_id"));
+            t.add("thumbnail", goods.get("thumbnail"));
+            t.add("goods_name", goods.get("goods_name"));
+            JsonArray trail = new JsonArray();
+            if (status.equals("2")) {
+                all.put("order_id", o.get("order_id").getAsString());
+                JsonObject parcel = backend.routeOf("pickorder/get_transport_by_order").handle(all).data.getAsJsonObject();
+                t.add("delivery_name", parcel.get("delivery_name"));
+                t.add("delivery_no", parcel.get("delivery_no"));
+                for (JsonElement n : parcel.getAsJsonArray("transport_info")) trail.add(n.getAsJsonObject().deepCopy());
+            }
+            trail.add(obj("context", "您的订单已支付，等待商家发货"));
+            trail.get(trail.size() - 1).getAsJsonObject().add("time", o.get("payment_time"));
+            trail.add(obj("context", "您的订单已提交"));
+            trail.get(trail.size() - 1).getAsJsonObject().add("time", o.get("create_time"));
+            for (JsonElement n : trail)   // the app reads these times as yyyy-MM-dd HH:mm:ss
+                n.getAsJsonObject().addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(n.getAsJsonObject().get("time").getAsLong() * 1000)));
+            t.add("transport_info", trail);
+            transport.add(t);
+        }
+        d.add("transport_arr", transport);
         return new Backend.Reply("获取成功", d);
     }
 

@@ -28,6 +28,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.Mall;
 import backend.Skin;
 import backend.Uploads;
 import backend.Vip;
@@ -38,6 +39,7 @@ import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.view.dialog.AlertDialog_cfzt;
+import com.lanvaren.jiangnanbeauty.view.dialog.AlertDialog_minewl;
 import com.telnolix.water_sdk.entity.Customer;
 import com.telnolix.water_sdk.entity.ProgramBean;
 import com.telnolix.water_sdk.entity.ReportBean;
@@ -419,6 +421,62 @@ public class SkinJobsTest {
         int suit = api.get_season_log(token).execute().body().getData().getSeasonArr().get(0).getId();
         assertEquals("季卡记录不存在", api.save_season_info(other, suit + "", "王", "20", "2").execute().body().getMsg());
         assertEquals("请先填写基本信息", api.seasonsave_exam_answer(token, suit + "", "1", "2.0", all).execute().body().getMsg());
+    }
+
+    @Test
+    public void theUsersTabShowsTheGoodsOnTheirWayAndTheirLogisticsDialog() throws Exception {
+        String token = logIn(backend, "13136000005");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.add_address(token, "周敏", "13136000005", "浙江省杭州市", "西湖路1号", "1").execute();
+        String address = api.address_list(token).execute().body().getData().get(0).getId();
+        String[] orders = new String[2];
+        for (int i = 0; i < 2; i++) {
+            orders[i] = api.order_submit(token, "1", "规格::5片装", address, "1", "", "", "0", "1").execute().body().getData().getOrder_id();
+            Mall.of(backend).paid(orders[i]);                         // the payment service, played here
+        }
+        Mall.of(backend).ship(orders[1], "顺丰速运已揽收");            // the shop sends the later one
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        waitFor(() -> main.findViewById(R.id.wl_card).getVisibility() == View.VISIBLE);
+        androidx.viewpager.widget.ViewPager cards = main.findViewById(R.id.mine_ViewPager2);
+        waitFor(() -> cards.getChildCount() > 0);
+        assertEquals("待收货", text(cards.getChildAt(0), R.id.tv_stats));
+        cards.getChildAt(0).performClick();                          // the card: its dialog, on its page
+        AlertDialog_minewl parcels = waitFor(() -> (AlertDialog_minewl) main.getSupportFragmentManager().findFragmentByTag("1"));
+        View dialog = waitFor(parcels::getView);
+        assertEquals("1/", text(dialog, R.id.tv_index));
+        assertEquals("2", text(dialog, R.id.tv_zongnum));
+        androidx.viewpager.widget.ViewPager pages = dialog.findViewById(R.id.viewpager);
+        waitFor(() -> pages.getChildCount() == 2);
+        View shipped = pages.getChildAt(0);
+        assertEquals("待收货", text(shipped, R.id.tv_stats));
+        assertEquals("顺丰速运：SF" + orders[1], text(shipped, R.id.tv_kd));
+        assertEquals("补水面膜", text(shipped, R.id.tv_goods_name));
+        assertEquals("暂无物流信息", text(pages.getChildAt(1), R.id.tv_kd));   // paid, not sent yet
+        click(dialog, R.id.tv_quanbu);                               // 全部订单
+        assertEquals(ShopordersActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSkinTestChoiceOffersTheDeviceOnlyOnThePickTabAndToItsHolders() throws Exception {
+        String token = logIn(backend, "13136000006");
+        Skin.of(backend).grantDevice(token);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        waitFor(() -> {
+            click(main, R.id.ll_jiance);                             // 肌肤检测, once the device rights are known
+            return ShadowDialog.getLatestDialog().findViewById(R.id.bt_yiqi).getVisibility() == View.VISIBLE;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yiqi).performClick();
+        assertEquals(InstrumentalSkinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.rb_mine);
+        waitFor(() -> main.findViewById(R.id.tv_pfjc).getVisibility() == View.VISIBLE);
+        click(main, R.id.tv_pfjc);                                   // the user tab's: no device there
+        android.app.Dialog choose = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, choose.findViewById(R.id.bt_yiqi).getVisibility());
+        choose.findViewById(R.id.bt_wg).performClick();              // a friend's face
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
+        assertTrue(!choose.isShowing());
     }
 
     @Test
