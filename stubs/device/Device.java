@@ -59,7 +59,8 @@ public class Device {
         serverSocket.bind(new InetSocketAddress(address, SOCKET_PORT));
         http = HttpServer.create(new InetSocketAddress(address, SNAPSHOT_PORT), 0);
         http.createContext("/", exchange -> {
-            byte[] body = "action=snapshot".equals(exchange.getRequestURI().getQuery()) ? snapshot() : null;
+            // ?action=snapshot, with what a page adds to defeat its cache (the live preview's &t=...)
+            byte[] body = String.valueOf(exchange.getRequestURI().getQuery()).matches("action=snapshot(&.*)?") ? snapshot() : null;
             exchange.getResponseHeaders().set("Content-Type", body == null ? "text/plain" : "image/png");
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -2,9 +2,12 @@ package app.util;
 
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.telnolix.water_sdk.WaterConfig;
 
 /**
  * 预览用 WebView 的设置与释放
@@ -24,6 +27,16 @@ public class WebViewHelper {
         settings.setUseWideViewPort(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webView.setWebViewClient(new WebViewClient());
+        webView.addJavascriptInterface(new DevicePage(), "device");
+    }
+
+    /** What the preview page (assets/camera.html) asks as window.device: where the device's live picture is. */
+    public static class DevicePage {
+        /** The device's snapshot (WaterConfig.TAKE, on the device's address setting). */
+        @JavascriptInterface
+        public String snapshot() {
+            return WaterConfig.TAKE;
+        }
     }
 
     /**

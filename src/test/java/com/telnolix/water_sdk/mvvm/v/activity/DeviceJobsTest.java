@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.upload.UploadScheduler;
+import app.util.WebViewHelper;
 import backend.Backend;
 import backend.Water;
 import com.google.gson.Gson;
@@ -32,6 +33,7 @@ import com.lanvaren.jiangnanbeauty.activity.InstrumentDetalActivity;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.GetSdkWebVerifyBean;
 import com.telnolix.water_sdk.R;
+import com.telnolix.water_sdk.WaterConfig;
 import com.telnolix.water_sdk.entity.Customer;
 import com.telnolix.water_sdk.entity.ProgramBean;
 import com.telnolix.water_sdk.entity.ReportBean;
@@ -198,6 +200,25 @@ public class DeviceJobsTest {
         assertEquals(2, preview.aiViewModel.getSkinList().size());
         assertTrue(content(screen) instanceof TakePreviewFragment);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void thePreviewPageShowsTheDevicesLivePictureFromItsAddressSetting() throws Exception {
+        onWifi("DAS01-1C3F");
+        DeviceCameraActivity screen = open(customer("孙女士")).get();
+        waitUntil("the preview", () -> content(screen) instanceof TakePreviewFragment);
+        TakePreviewFragment preview = (TakePreviewFragment) content(screen);
+        waitUntil("the device's first light answered", () -> !preview.needsCameraLoad);
+        assertEquals("file:///android_asset/camera.html", shadowOf(preview.webView).getLastLoadedUrl());
+        String page = new String(app.getAssets().open("camera.html").readAllBytes(), "UTF-8");
+        assertTrue(page.contains("window.device.snapshot()") && page.contains("live.src = take + '&t='"));
+        // what the page's script asks the app, then fetches as the WebView would: the device's picture under its first light
+        String take = ((WebViewHelper.DevicePage) shadowOf(preview.webView).getJavascriptInterface("device")).snapshot();
+        assertTrue(take.startsWith("http://" + System.getProperty(WaterConfig.DEVICE_PROPERTY) + ":8888"));
+        try (java.io.InputStream in = new java.net.URL(take + "&t=1").openStream()) {
+            assertEquals(Device.WIDTH, BitmapFactory.decodeStream(in).getWidth());
+        }
+        assertEquals(Arrays.asList("RG"), device.snapshots());
     }
 
     // ---- helpers ----
