@@ -371,7 +371,8 @@ public class SkinJobsTest {
         click(main, R.id.ll_vip);
         ActivityController<UsernewVipActivity> centre = Robolectric.buildActivity(UsernewVipActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
-        waitFor(() -> centre.get().findViewById(R.id.tv_cscsm).isEnabled());
+        waitFor(() -> "肤质测试问卷（0%）".equals(text(centre.get(), R.id.tv_wenjuanscale)));   // the step: the questionnaire
+        assertTrue(centre.get().findViewById(R.id.tv_cscsm).isEnabled());
         assertTrue(!centre.get().findViewById(R.id.tv_ckjg).isEnabled());
         click(centre.get(), R.id.tv_cscsm);                          // 传送门: the questionnaire
         VipTestActivity test = next(centre.get(), VipTestActivity.class);
