@@ -41,6 +41,8 @@ public class Skin {
     private final Map<String, JsonArray> detections = new HashMap<>();   // member -> device records
     private final Map<String, JsonObject> surveys = new HashMap<>();
     private final Set<String> deviceMembers = new HashSet<>();
+    private final Map<String, JsonObject> people = new HashMap<>();      // member -> the VIP test's name, age, sex
+    private final Map<String, JsonObject> vipReports = new HashMap<>();  // member -> the VIP questionnaire's report
     private int nextReport = 1;
 
     private Skin(Backend backend) {
@@ -92,6 +94,19 @@ public class Skin {
             return new Backend.Reply("获取成功", b.catalogue.get("skin_questions").deepCopy());
         });
         b.route("skin/save_questions_score", s::score);
+        b.route("season/save_season_info", s::seasonPerson);
+        b.route("privilege/save_base_info", s::seasonPerson);
+        b.route("season/get_questions_list", p -> new Backend.Reply("获取成功", s.exam(p).get("questions").deepCopy()));
+        b.route("privilege/get_exam_questions_list", p -> new Backend.Reply("获取成功", s.exam(p).get("questions").deepCopy()));
+        b.route("season/save_exam_answer", s::examAnswer);
+        b.route("privilege/save_exam_answer", s::examAnswer);
+        b.route("privilege/get_step_info", s::step);
+        b.route("privilege/get_report_info", p -> {
+            JsonObject r = s.vipReports.get(b.userOf(p).memberId);
+            if (r == null || !r.get("id").getAsString().equals(p.get("id"))) throw new Backend.Refusal(400, "报告不存在");
+            return new Backend.Reply("获取成功", r.deepCopy());
+        });
+        b.route("pickorder/get_pick_order_count", s::orderCounts);
         b.route("survey/get_problem", p -> new Backend.Reply("获取成功", b.catalogue.get("skin_survey").deepCopy()));
         b.route("survey/submit_problem", s::survey);
     }
@@ -343,6 +358,142 @@ public class Skin {
         }
         surveys.put(u.memberId, answers);
         return new Backend.Reply("提交成功", new JsonObject());
+    }
+
+    // ---- the season card's and the VIP's skin questionnaires (skin_exams) ----
+
+    /** The season card's row (season/... send its id) of the member's card, or null for the VIP's own test (privilege/...). */
+    private JsonObject seasonRow(Map<String, String> p, Backend.User u) {
+        if (!p.containsKey("id")) return null;
+        JsonArray rows = Vip.of(backend).seasons.get(u.memberId);
+        if (rows != null) for (JsonElement e : rows) if (e.getAsJsonObject().get("id").getAsString().equals(p.get("id"))) return e.getAsJsonObject();
+        throw new Backend.Refusal(400, "季卡记录不存在");
+    }
+
+    /** save_season_info / save_base_info (name, age, sex 1 man 2 woman): who the questionnaire is for; the season's exam. */
+    private Backend.Reply seasonPerson(Map<String, String> p) {
+        Backend.User u = backend.userOf(p);
+        JsonObject row = seasonRow(p, u);
+        int age = Backend.number(p, "age", 0), sex = Backend.number(p, "sex", 0);
+        if (p.getOrDefault("name", "").trim().isEmpty() || age < 1 || age > 120 || sex < 1 || sex > 2) throw new Backend.Refusal(400, "请填写正确的姓名、年龄和性别");
+        JsonObject who = row != null ? row : people.computeIfAbsent(u.memberId, k -> new JsonObject());
+        who.addProperty("name", p.get("name").trim());
+        who.addProperty("age", String.valueOf(age));
+        who.addProperty("sex", sex);
+        if (row == null) return new Backend.Reply("保存成功", new JsonObject());
+        row.addProperty("status", 2);
+        JsonObject d = new JsonObject();
+        d.add("exam_data", row.get("exam_data").deepCopy());
+        return new Backend.Reply("保存成功", d);
+    }
+
+    private JsonObject exam(Map<String, String> p) {
+        backend.userOf(p);
+        for (JsonElement e : backend.catalogue.getAsJsonArray("skin_exams"))
+            if (e.getAsJsonObject().get("id").getAsString().equals(p.get("exam_id"))) return e.getAsJsonObject();
+        throw new Backend.Refusal(400, "问卷不存在");
+    }
+
+    /** save_exam_answer (exam_id, content: [{id, option, answer}]): every question answered; the report by the total. */
+    private Backend.Reply examAnswer(Map<String, String> p) {
+        Backend.User u = backend.userOf(p);
+        JsonObject row = seasonRow(p, u), exam = exam(p);
+        JsonObject who = row != null ? row : people.get(u.memberId);
+        if (who == null || !who.has("name") || who.get("name").getAsString().isEmpty()) throw new Backend.Refusal(400, "请先填写基本信息");
+        Map<String, String> chosen = new HashMap<>();
+        try {
+            for (JsonElement a : JsonParser.parseString(p.getOrDefault("content", "")).getAsJsonArray())
+                chosen.put(a.getAsJsonObject().get("id").getAsString(), a.getAsJsonObject().get("option").getAsString());
+        } catch (RuntimeException e) {
+            throw new Backend.Refusal(400, "答案格式有误");
+        }
+        double score = 0;
+        JsonArray questions = exam.getAsJsonArray("questions");
+        for (int i = 0; i < questions.size(); i++) {
+            JsonObject q = questions.get(i).getAsJsonObject();
+            String option = chosen.getOrDefault(q.get("id").getAsString(), "");
+            if (!option.matches("option_[a-e]") || !q.has(option) || q.get(option).getAsString().isEmpty())
+                throw new Backend.Refusal(400, "请完成第" + (i + 1) + "题");
+            score += q.get(option.replace("option", "score")).getAsDouble();
+        }
+        JsonObject result = null;
+        for (JsonElement r : exam.getAsJsonArray("results"))
+            if (result == null && score <= r.getAsJsonObject().get("max").getAsDouble()) result = r.getAsJsonObject();
+        JsonObject report = row != null ? row : who.deepCopy();
+        report.add("report", result.get("report"));
+        report.add("suit", result.get("suit"));
+        long now = System.currentTimeMillis() / 1000;
+        if (row != null) {
+            row.addProperty("status", 4);   // the report is ready: it can be viewed and the suit asked for
+            row.addProperty("scale", "100");
+            row.addProperty("update_time", now);
+        } else {
+            report.addProperty("id", nextReport++);
+            report.addProperty("create_time", now);
+            vipReports.put(u.memberId, report);
+        }
+        return new Backend.Reply("提交成功", new JsonObject());
+    }
+
+    /** privilege/get_step_info: 2 while the VIP questionnaire is to be done (name: who it is for, once given), then 4 with its report. */
+    private Backend.Reply step(Map<String, String> p) {
+        Backend.User u = backend.userOf(p);
+        JsonObject exam = backend.catalogue.getAsJsonArray("skin_exams").get(0).getAsJsonObject(), report = vipReports.get(u.memberId);
+        JsonObject d = obj("step", report == null ? 2 : 4);
+        d.addProperty("id", report == null ? 0 : report.get("id").getAsInt());
+        d.add("exam_id", exam.get("id"));
+        d.add("title", exam.get("title"));
+        d.add("detail", exam.get("detail"));
+        JsonObject who = people.get(u.memberId);
+        d.addProperty("name", who == null ? "" : who.get("name").getAsString());
+        d.addProperty("scale", report == null ? "0" : "100");
+        return new Backend.Reply("获取成功", d);
+    }
+
+    // ---- the user tab's goods orders card (its logistics dialog, AlertDialog_minewl) ----
+
+    /**
+     * pickorder/get_pick_order_count: the mall's orders (Mall's answers) counted by status, and the paid ones not yet
+     * received (to ship 1, shipped 2) with their trail, newest first: the parcel's news, paid, placed.
+     */
+    private Backend.Reply orderCounts(Map<String, String> p) {
+        Map<String, String> all = new HashMap<>(p);
+        all.put("status", "0");
+        all.put("limit", "1000");
+        JsonArray orders = backend.routeOf("pickorder/pick_goods_order_list").handle(all).data.getAsJsonObject().getAsJsonArray("data");
+        String[] counts = {"-1", "unpay_count", "8", "ungroup_count", "1", "pay_count", "2", "unreceived_count", "3", "uncomment_count"};
+        JsonObject d = new JsonObject();
+        for (int i = 0; i < counts.length; i += 2) d.addProperty(counts[i + 1], 0);
+        JsonArray transport = new JsonArray();
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject(), goods = o.getAsJsonArray("order_detail").get(0).getAsJsonObject();
+            String status = o.get("status").getAsString();
+            for (int i = 0; i < counts.length; i += 2)
+                if (counts[i].equals(status)) d.addProperty(counts[i + 1], d.get(counts[i + 1]).getAsInt() + 1);
+            if (!status.equals("1") && !status.equals("2")) continue;
+            JsonObject t = obj("status", Integer.parseInt(status));
+            t.add("order_id", o.get("order_id"));
+            t.add("thumbnail", goods.get("thumbnail"));
+            t.add("goods_name", goods.get("goods_name"));
+            JsonArray trail = new JsonArray();
+            if (status.equals("2")) {
+                all.put("order_id", o.get("order_id").getAsString());
+                JsonObject parcel = backend.routeOf("pickorder/get_transport_by_order").handle(all).data.getAsJsonObject();
+                t.add("delivery_name", parcel.get("delivery_name"));
+                t.add("delivery_no", parcel.get("delivery_no"));
+                for (JsonElement n : parcel.getAsJsonArray("transport_info")) trail.add(n.getAsJsonObject().deepCopy());
+            }
+            trail.add(obj("context", "您的订单已支付，等待商家发货"));
+            trail.get(trail.size() - 1).getAsJsonObject().add("time", o.get("payment_time"));
+            trail.add(obj("context", "您的订单已提交"));
+            trail.get(trail.size() - 1).getAsJsonObject().add("time", o.get("create_time"));
+            for (JsonElement n : trail)   // the app reads these times as yyyy-MM-dd HH:mm:ss
+                n.getAsJsonObject().addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(n.getAsJsonObject().get("time").getAsLong() * 1000)));
+            t.add("transport_info", trail);
+            transport.add(t);
+        }
+        d.add("transport_arr", transport);
+        return new Backend.Reply("获取成功", d);
     }
 
     // ---- the analysis ----

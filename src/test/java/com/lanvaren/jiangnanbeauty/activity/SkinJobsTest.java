@@ -4,6 +4,7 @@ import static com.lanvaren.jiangnanbeauty.Screens.click;
 import static com.lanvaren.jiangnanbeauty.Screens.logIn;
 import static com.lanvaren.jiangnanbeauty.Screens.next;
 import static com.lanvaren.jiangnanbeauty.Screens.text;
+import static com.lanvaren.jiangnanbeauty.Screens.type;
 import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,14 +28,18 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.Mall;
 import backend.Skin;
 import backend.Uploads;
+import backend.Vip;
 import com.google.gson.Gson;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.view.dialog.AlertDialog_cfzt;
+import com.lanvaren.jiangnanbeauty.view.dialog.AlertDialog_minewl;
 import com.telnolix.water_sdk.entity.Customer;
 import com.telnolix.water_sdk.entity.ProgramBean;
 import com.telnolix.water_sdk.entity.ReportBean;
@@ -311,6 +316,171 @@ public class SkinJobsTest {
     }
 
     @Test
+    public void theSeasonCardsQuestionnaireIsAnsweredForAPersonAndItsReportShown() throws Exception {
+        String token = logIn(backend, "13136000001");
+        RetrofitUtil.getInstance().getRetrofitApi().pay_season(token, "1", "1").execute();
+        Vip.of(backend).paid(token);                                 // the payment service's notice, played here
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.ll_season);
+        ActivityController<SeaasonVipActivity> card = Robolectric.buildActivity(SeaasonVipActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView suits = card.get().findViewById(R.id.recy_yestz);
+        waitFor(() -> laidOut(suits).getChildCount() == 4);
+        click(suits.getChildAt(0), R.id.tv_wjks);                    // 开始
+        SeasonTestActivity test = next(card.get(), SeasonTestActivity.class);
+        assertEquals(View.VISIBLE, test.findViewById(R.id.ll_ceshibefore).getVisibility());
+        type(test, R.id.et_name, "王丽");
+        type(test, R.id.et_age, "28");
+        assertTrue(!test.findViewById(R.id.bt_jinru).isEnabled());   // no sex chosen yet
+        click(test, R.id.rl_sex);
+        android.app.Dialog sex = ShadowDialog.getLatestDialog();
+        sex.findViewById(R.id.ll_nv).performClick();
+        sex.findViewById(R.id.tv_queren).performClick();
+        click(test, R.id.bt_jinru);
+        RecyclerView question = test.findViewById(R.id.recycler_view);
+        waitFor(() -> question.getChildCount() == 1 && "1".equals(text(test, R.id.tv_jindu)));
+        assertEquals("肤质检测问卷", text(test, R.id.title_text));
+        for (int option : new int[]{R.id.ll_optionc, R.id.ll_optionb, R.id.ll_optionb}) {   // 3 + 2 + 1
+            assertEquals(View.GONE, test.findViewById(R.id.bt_wancheng).getVisibility());   // the last not answered yet
+            question.getChildAt(0).findViewById(option).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        click(test, R.id.bt_wancheng);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        waitFor(test::isFinishing);
+
+        // the card's first suit: its questionnaire done, its report for 王丽
+        card.pause().stop().restart().start().resume();
+        waitFor(() -> laidOut(suits).getChildAt(0).findViewById(R.id.tv_wjck).isEnabled());
+        assertEquals("肤质检测问卷（100%）", text(suits.getChildAt(0), R.id.tv_wjjd));
+        click(suits.getChildAt(0), R.id.tv_wjck);                    // 查看
+        VipSkinActivity report = next(card.get(), VipSkinActivity.class);
+        assertEquals("王丽", text(report, R.id.tv_name));
+        assertEquals("28岁", text(report, R.id.tv_age));
+        assertEquals("混合性肌肤：T区偏油，两颊偏干", text(report, R.id.tv_jg));
+        assertEquals("1.氨基酸洁面\n2.水油平衡精华\n3.清爽乳液\n", text(report, R.id.tv_tz));
+    }
+
+    @Test
+    public void theMembersQuestionnaireFromTheUserTabGivesTheCentreItsReport() throws Exception {
+        String token = logIn(backend, "13136000002");
+        Vip.of(backend).paidMembership(token, 1);                    // a year's membership, paid as played here
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_vip);
+        ActivityController<UsernewVipActivity> centre = Robolectric.buildActivity(UsernewVipActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> "肤质测试问卷（0%）".equals(text(centre.get(), R.id.tv_wenjuanscale)));   // the step: the questionnaire
+        assertTrue(centre.get().findViewById(R.id.tv_cscsm).isEnabled());
+        assertTrue(!centre.get().findViewById(R.id.tv_ckjg).isEnabled());
+        click(centre.get(), R.id.tv_cscsm);                          // 传送门: the questionnaire
+        VipTestActivity test = next(centre.get(), VipTestActivity.class);
+        type(test, R.id.et_name, "李强");
+        type(test, R.id.et_age, "35");
+        click(test, R.id.rl_sex);
+        android.app.Dialog sex = ShadowDialog.getLatestDialog();
+        sex.findViewById(R.id.ll_nan).performClick();
+        sex.findViewById(R.id.tv_queren).performClick();
+        click(test, R.id.bt_jinru);
+        waitFor(() -> test.findViewById(R.id.ll_ceshibefore).getVisibility() == View.GONE);
+        RecyclerView question = test.findViewById(R.id.recycler_view);
+        for (int option : new int[]{R.id.ll_optiond, R.id.ll_optionc, R.id.ll_optionc}) {   // 4 + 4 + 2
+            question.getChildAt(0).findViewById(option).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        click(test, R.id.bt_wancheng);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        waitFor(test::isFinishing);
+
+        centre.pause().stop().restart().start().resume();
+        waitFor(() -> centre.get().findViewById(R.id.tv_ckjg).isEnabled());
+        assertEquals("已完成", text(centre.get(), R.id.tv_cscsm));
+        click(centre.get(), R.id.tv_ckjg);                           // 查看结果
+        VipSkinActivity report = next(centre.get(), VipSkinActivity.class);
+        waitFor(() -> "李强".equals(text(report, R.id.tv_name)));
+        assertEquals("35岁", text(report, R.id.tv_age));
+        assertEquals("油性肌肤：皮脂旺盛，毛孔粗大", text(report, R.id.tv_jg));
+    }
+
+    @Test
+    public void theSkinQuestionnairesRefuseAQuestionLeftOutAndAnAnswerForNoOne() throws Exception {
+        String token = logIn(backend, "13136000003"), other = logIn(backend, "13136000004");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        String all = "[{\"id\":\"101\",\"option\":\"option_a\"},{\"id\":\"102\",\"option\":\"option_a\"},{\"id\":\"103\",\"option\":\"option_a\"}]";
+        assertEquals("请先填写基本信息", api.save_exam_answer(token, "1", "2.0", all).execute().body().getMsg());
+        assertEquals("请填写正确的姓名、年龄和性别", api.save_base_info(token, "李", "0", "1").execute().body().getMsg());
+        assertEquals(200, api.save_base_info(token, "李", "30", "1").execute().body().getCode());
+        String twoOfThree = all.replace(",{\"id\":\"102\",\"option\":\"option_a\"}", "");
+        assertEquals("请完成第2题", api.save_exam_answer(token, "1", "2.0", twoOfThree).execute().body().getMsg());
+        assertEquals("请完成第3题", api.save_exam_answer(token, "1", "2.0", all.replace("103\",\"option\":\"option_a", "103\",\"option\":\"option_d")).execute().body().getMsg());   // no such option
+        assertEquals(2, api.get_step_info(token).execute().body().getData().getStep());
+
+        // a season card's suit answers only for its holder, once it is known who it is for
+        api.pay_season(token, "1", "1").execute();
+        Vip.of(backend).paid(token);
+        int suit = api.get_season_log(token).execute().body().getData().getSeasonArr().get(0).getId();
+        assertEquals("季卡记录不存在", api.save_season_info(other, suit + "", "王", "20", "2").execute().body().getMsg());
+        assertEquals("请先填写基本信息", api.seasonsave_exam_answer(token, suit + "", "1", "2.0", all).execute().body().getMsg());
+    }
+
+    @Test
+    public void theUsersTabShowsTheGoodsOnTheirWayAndTheirLogisticsDialog() throws Exception {
+        String token = logIn(backend, "13136000005");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.add_address(token, "周敏", "13136000005", "浙江省杭州市", "西湖路1号", "1").execute();
+        String address = api.address_list(token).execute().body().getData().get(0).getId();
+        String[] orders = new String[2];
+        for (int i = 0; i < 2; i++) {
+            orders[i] = api.order_submit(token, "1", "规格::5片装", address, "1", "", "", "0", "1").execute().body().getData().getOrder_id();
+            Mall.of(backend).paid(orders[i]);                         // the payment service, played here
+        }
+        Mall.of(backend).ship(orders[1], "顺丰速运已揽收");            // the shop sends the later one
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        waitFor(() -> main.findViewById(R.id.wl_card).getVisibility() == View.VISIBLE);
+        androidx.viewpager.widget.ViewPager cards = main.findViewById(R.id.mine_ViewPager2);
+        waitFor(() -> cards.getChildCount() > 0);
+        assertEquals("待收货", text(cards.getChildAt(0), R.id.tv_stats));
+        cards.getChildAt(0).performClick();                          // the card: its dialog, on its page
+        AlertDialog_minewl parcels = waitFor(() -> (AlertDialog_minewl) main.getSupportFragmentManager().findFragmentByTag("1"));
+        View dialog = waitFor(parcels::getView);
+        assertEquals("1/", text(dialog, R.id.tv_index));
+        assertEquals("2", text(dialog, R.id.tv_zongnum));
+        androidx.viewpager.widget.ViewPager pages = dialog.findViewById(R.id.viewpager);
+        waitFor(() -> pages.getChildCount() == 2);
+        View shipped = pages.getChildAt(0);
+        assertEquals("待收货", text(shipped, R.id.tv_stats));
+        assertEquals("顺丰速运：SF" + orders[1], text(shipped, R.id.tv_kd));
+        assertEquals("补水面膜", text(shipped, R.id.tv_goods_name));
+        assertEquals("暂无物流信息", text(pages.getChildAt(1), R.id.tv_kd));   // paid, not sent yet
+        click(dialog, R.id.tv_quanbu);                               // 全部订单
+        assertEquals(ShopordersActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSkinTestChoiceOffersTheDeviceOnlyOnThePickTabAndToItsHolders() throws Exception {
+        String token = logIn(backend, "13136000006");
+        Skin.of(backend).grantDevice(token);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        waitFor(() -> {
+            click(main, R.id.ll_jiance);                             // 肌肤检测, once the device rights are known
+            return ShadowDialog.getLatestDialog().findViewById(R.id.bt_yiqi).getVisibility() == View.VISIBLE;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yiqi).performClick();
+        assertEquals(InstrumentalSkinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.rb_mine);
+        waitFor(() -> main.findViewById(R.id.tv_pfjc).getVisibility() == View.VISIBLE);
+        click(main, R.id.tv_pfjc);                                   // the user tab's: no device there
+        android.app.Dialog choose = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, choose.findViewById(R.id.bt_yiqi).getVisibility());
+        choose.findViewById(R.id.bt_wg).performClick();              // a friend's face
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
+        assertTrue(!choose.isShowing());
+    }
+
+    @Test
     public void theSurveyStopsAtAQuestionLeftUnanswered() throws Exception {
         String token = logIn(backend, "13130000004");
         PreferenceActivity survey = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
@@ -323,6 +493,13 @@ public class SkinJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The list, laid out with what it holds now. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
 
     private void onWifi(String ssid) {
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
