@@ -1,5 +1,5 @@
 // Stand-in for the rewards part of the app's backend (the transaction PIN, the Alipay wallet and real name,
-// beauty points and their withdrawal), which cannot be had here.
+// beauty points and their withdrawal, the lucky wheel), which cannot be had here.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,6 +19,7 @@ public class Rewards {
     private static final Map<Backend, Rewards> OF = new HashMap<>();
     private final Backend b;
     private final Map<String, JsonObject> accounts = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     private Rewards(Backend b) {
         this.b = b;
@@ -47,6 +48,9 @@ public class Rewards {
         b.route("integral/handle_integral_by_type", r::signIn);
         b.route("integral/get_integral_goods_list_new", r::pointsGoods);
         b.route("integral/integral_convert_goods_new", r::exchange);
+        b.route("activity/get_activity_info", r::wheel);
+        b.route("activity/lottery_prize_by_user", r::draw);
+        b.route("activity/prize_list_by_user", p -> new Backend.Reply("获取成功", r.account(b.userOf(p)).get("wins")));
     }
 
     private static Backend.Reply reply(JsonObject data) {
@@ -62,6 +66,7 @@ public class Rewards {
             a.addProperty("streak", 0);
             a.add("exchanges", new JsonArray());
             a.add("withdrawals", new JsonArray());
+            a.add("wins", new JsonArray());
             return a;
         });
     }
@@ -265,6 +270,43 @@ public class Rewards {
         a.addProperty("integral", a.get("integral").getAsInt() - g.get("score").getAsInt());
         a.getAsJsonArray("exchanges").add(x);
         return new Backend.Reply("兑换成功", new JsonObject());
+    }
+
+    // ---- the lucky wheel: its prizes in the catalogue ("wheel"), each drawn by its weight ----
+
+    private Backend.Reply wheel(Map<String, String> p) {
+        JsonObject d = b.catalogue.getAsJsonObject("wheel").deepCopy();
+        d.add("integral_num", account(b.userOf(p)).get("integral"));
+        return reply(d);
+    }
+
+    /** lottery_prize_by_user: spends the draw's score, draws a prize and gives it (points, a coupon; the rest is kept as won). */
+    private Backend.Reply draw(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject a = account(u);
+        JsonObject w = b.catalogue.getAsJsonObject("wheel");
+        if (Backend.number(p, "id", 0) != w.get("id").getAsInt()) throw new Backend.Refusal(400, "活动不存在");
+        int score = w.get("score").getAsInt();
+        if (a.get("integral").getAsInt() < score) throw new Backend.Refusal(400, "积分不足");
+        JsonArray prizes = w.getAsJsonArray("prize");
+        int total = 0;
+        for (var e : prizes) total += e.getAsJsonObject().get("weight").getAsInt();
+        int n = random.nextInt(total);
+        JsonObject prize = null;
+        for (var e : prizes) {
+            prize = e.getAsJsonObject();
+            if ((n -= prize.get("weight").getAsInt()) < 0) break;
+        }
+        int points = prize.has("points") ? prize.get("points").getAsInt() : 0;
+        a.addProperty("integral", a.get("integral").getAsInt() - score + points);
+        if (prize.has("create_coupon_id")) Mall.of(b).give(u, prize.get("create_coupon_id").getAsInt());
+        JsonObject won = new JsonObject();
+        for (String k : new String[]{"id", "prize_name", "prize_type"}) won.add(k, prize.get(k));
+        won.addProperty("create_time", System.currentTimeMillis() / 1000);
+        a.getAsJsonArray("wins").add(won);
+        JsonObject d = won.deepCopy();
+        d.add("integral_num", a.get("integral"));
+        return new Backend.Reply("抽奖成功", d);
     }
 
     // ---- what the shop does, and readers for the tests ----

@@ -23,12 +23,17 @@ import backend.Backend;
 import backend.Mall;
 import backend.Rewards;
 import backend.Vip;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.TestUtils;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.PayYesBean;
+import com.lanvaren.jiangnanbeauty.view.dialog.AlertDialog_Bigjfbz;
+
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -244,5 +249,68 @@ public class RewardsJobsTest {
         waitFor(() -> text(centre.get(), R.id.tv_daoqitime).endsWith("到期"));
         assertEquals(View.GONE, centre.get().findViewById(R.id.ll_guoqi).getVisibility());
         assertEquals("4", text(centre.get(), R.id.tv_shengnum));
+    }
+
+    @Test
+    public void spinTheLuckyWheelFromThePointsMall() throws Exception {
+        String token = logIn(backend, "13126000011");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_jfsc);
+        PointsMallActivity mall = next(main, PointsMallActivity.class);
+        click(mall, R.id.tv_bigturntable);
+        BigTurntableActivity wheel = next(mall, BigTurntableActivity.class);
+        waitFor(() -> "当前积分：0".equals(text(wheel, R.id.tv_jf)));
+        assertEquals("20积分/次", text(wheel, R.id.tv_oncejf));
+
+        // too few points: the draw is not sent
+        click(wheel, R.id.rl_chou);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog_Bigjfbz);
+        assertEquals(0, Rewards.of(backend).accountOf(token).getAsJsonArray("wins").size());
+
+        // the day's sign-in gives 30: one draw of 20, the prize the stand-in drew shown when the wheel stops
+        RetrofitUtil.getInstance().getRetrofitApi().handle_integral_by_type(token, "3").execute();
+        click(mall, R.id.tv_bigturntable);
+        BigTurntableActivity again = next(mall, BigTurntableActivity.class);
+        waitFor(() -> "当前积分：30".equals(text(again, R.id.tv_jf)));
+        click(again, R.id.rl_chou);
+        JsonObject won = waitFor(() -> {
+            JsonArray wins = Rewards.of(backend).accountOf(token).getAsJsonArray("wins");
+            return wins.size() == 1 ? wins.get(0).getAsJsonObject() : null;
+        });
+        int left = Rewards.of(backend).accountOf(token).get("integral").getAsInt();
+        JsonObject prize = prize(won.get("id").getAsInt());
+        assertEquals(10 + (prize.has("points") ? prize.get("points").getAsInt() : 0), left);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ("当前积分：" + left).equals(text(again, R.id.tv_jf));
+        });
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (won.get("prize_type").getAsInt() > 1) assertTrue(text(shown, R.id.tv_jf).startsWith(won.get("prize_name").getAsString()));
+        assertEquals(prize.has("create_coupon_id"), Mall.of(backend).couponsOf(token).contains("满50减10"));
+        click(shown, R.id.iv_cha);
+
+        // the record lists it
+        click(again, R.id.tv_jp);
+        RecyclerView records = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv);
+        assertEquals(won.get("prize_name").getAsString(), text(row(records, 0), R.id.tv_name));
+    }
+
+    private static JsonObject prize(int id) {
+        for (var e : backend.catalogue().getAsJsonObject("wheel").getAsJsonArray("prize")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no prize " + id);
+    }
+
+    @Test
+    public void theWheelRefusesADrawBeyondThePoints() throws Exception {
+        String token = logIn(backend, "13126000012");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        assertEquals("积分不足", api.lottery_prize_by_user(token, 1).execute().body().msg);
+        api.handle_integral_by_type(token, "3").execute();
+        assertEquals("活动不存在", api.lottery_prize_by_user(token, 2).execute().body().msg);
+        assertEquals(30, Rewards.of(backend).accountOf(token).get("integral").getAsInt());
+        assertEquals(0, api.prize_list_by_user(token).execute().body().getData().size());
     }
 }
