@@ -48,8 +48,11 @@ public class Rewards {
         b.route("integral/handle_integral_by_type", r::signIn);
         b.route("integral/get_integral_goods_list_new", r::pointsGoods);
         b.route("integral/integral_convert_goods_new", r::exchange);
+        b.route("integral/get_integral_log_list", r::pointsLog);
+        b.route("integral/get_integral_convert_info", r::exchanged);
         b.route("activity/get_activity_info", r::wheel);
         b.route("activity/lottery_prize_by_user", r::draw);
+        Partner.register(b);
         b.route("activity/prize_list_by_user", p -> new Backend.Reply("获取成功", r.account(b.userOf(p)).get("wins")));
     }
 
@@ -67,6 +70,8 @@ public class Rewards {
             a.add("exchanges", new JsonArray());
             a.add("withdrawals", new JsonArray());
             a.add("wins", new JsonArray());
+            a.add("credits", new JsonArray());
+            a.add("log", new JsonArray());
             return a;
         });
     }
@@ -209,6 +214,7 @@ public class Rewards {
         a.addProperty("signed", today.toString());
         a.addProperty("streak", streak);
         a.addProperty("integral", a.get("integral").getAsInt() + num);
+        log(a, 3, num, 0);
         JsonObject d = new JsonObject();
         d.addProperty("num", num);
         d.addProperty("day", streak);
@@ -268,8 +274,53 @@ public class Rewards {
             Mall.of(b).give(u, g.get("create_coupon_id").getAsInt());
         }
         a.addProperty("integral", a.get("integral").getAsInt() - g.get("score").getAsInt());
+        x.add("goods_name", g.get("goods_name"));
         a.getAsJsonArray("exchanges").add(x);
+        log(a, g.get("type").getAsInt() == 2 ? 14 : 12, -g.get("score").getAsInt(), a.getAsJsonArray("exchanges").size());
         return new Backend.Reply("兑换成功", new JsonObject());
+    }
+
+    // ---- the points log ----
+
+    /** A change of the user's points: get_type as the record screen names it (3 sign-in, 12 coupon, 13 wheel, 14 goods). */
+    private static void log(JsonObject a, int getType, int num, int convertId) {
+        JsonObject e = new JsonObject();
+        e.addProperty("get_type", getType);
+        e.addProperty("type", num >= 0 ? 1 : 2);
+        e.addProperty("integral_num", Math.abs(num));
+        e.addProperty("convert_id", convertId);
+        e.addProperty("create_time", System.currentTimeMillis() / 1000);
+        a.getAsJsonArray("log").add(e);
+    }
+
+    /** get_integral_log_list: the gains (type 1) or the spendings (type 2), newest first. */
+    private Backend.Reply pointsLog(Map<String, String> p) {
+        JsonArray all = account(b.userOf(p)).getAsJsonArray("log");
+        JsonArray list = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getAsJsonObject().get("type").getAsString().equals(p.get("type"))) list.add(all.get(i));
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(list, p));
+        return reply(d);
+    }
+
+    /** get_integral_convert_info: a goods exchange, its address; not yet sent (status 1). */
+    private Backend.Reply exchanged(Map<String, String> p) {
+        JsonArray all = account(b.userOf(p)).getAsJsonArray("exchanges");
+        int i = Backend.number(p, "convert_id", 0);
+        if (i < 1 || i > all.size() || !all.get(i - 1).getAsJsonObject().has("address")) throw new Backend.Refusal(400, "记录不存在");
+        JsonObject x = all.get(i - 1).getAsJsonObject();
+        JsonObject to = x.getAsJsonObject("address");
+        JsonObject d = new JsonObject();
+        d.add("goods_name", x.get("goods_name"));
+        d.add("receiver_name", to.get("name"));
+        d.add("receiver_phone", to.get("tel"));
+        d.addProperty("receiver_address", to.get("province").getAsString() + to.get("address").getAsString());
+        d.addProperty("status", 1);
+        d.addProperty("delivery_name", "");
+        d.addProperty("delivery_no", "");
+        return reply(d);
     }
 
     // ---- the lucky wheel: its prizes in the catalogue ("wheel"), each drawn by its weight ----
@@ -299,6 +350,8 @@ public class Rewards {
         }
         int points = prize.has("points") ? prize.get("points").getAsInt() : 0;
         a.addProperty("integral", a.get("integral").getAsInt() - score + points);
+        log(a, 13, -score, 0);
+        if (points > 0) log(a, 13, points, 0);
         if (prize.has("create_coupon_id")) Mall.of(b).give(u, prize.get("create_coupon_id").getAsInt());
         JsonObject won = new JsonObject();
         for (String k : new String[]{"id", "prize_name", "prize_type"}) won.add(k, prize.get(k));
@@ -309,6 +362,27 @@ public class Rewards {
         return new Backend.Reply("抽奖成功", d);
     }
 
+    /** The user's beauty points: now, credited in all, this month and last month. */
+    JsonObject pointsSummary(Backend.User u) {
+        JsonObject a = account(u);
+        int[] sum = new int[3];
+        java.time.YearMonth now = java.time.YearMonth.now();
+        for (var e : a.getAsJsonArray("credits")) {
+            JsonObject c = e.getAsJsonObject();
+            String month = c.get("month").getAsString();
+            int points = c.get("points").getAsInt();
+            sum[0] += points;
+            sum[1] += month.equals(now.toString()) ? points : 0;
+            sum[2] += month.equals(now.minusMonths(1).toString()) ? points : 0;
+        }
+        JsonObject d = new JsonObject();
+        d.add("beauty_point", a.get("beauty_point"));
+        d.addProperty("total_beauty_point", String.valueOf(sum[0]));
+        d.addProperty("current_month_num", String.valueOf(sum[1]));
+        d.addProperty("last_month_num", String.valueOf(sum[2]));
+        return d;
+    }
+
     // ---- what the shop does, and readers for the tests ----
 
     /** The shop credits the user beauty points (e.g. a partner's commission). */
@@ -316,6 +390,10 @@ public class Rewards {
         synchronized (b) {
             JsonObject a = account(b.byToken(token));
             a.addProperty("beauty_point", a.get("beauty_point").getAsInt() + points);
+            JsonObject c = new JsonObject();
+            c.addProperty("points", points);
+            c.addProperty("month", java.time.YearMonth.now().toString());
+            a.getAsJsonArray("credits").add(c);
         }
     }
 

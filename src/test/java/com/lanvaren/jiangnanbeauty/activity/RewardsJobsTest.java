@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -312,5 +313,114 @@ public class RewardsJobsTest {
         assertEquals("活动不存在", api.lottery_prize_by_user(token, 2).execute().body().msg);
         assertEquals(30, Rewards.of(backend).accountOf(token).get("integral").getAsInt());
         assertEquals(0, api.prize_list_by_user(token).execute().body().getData().size());
+    }
+
+    /** A goods order of the user, paid, sent and received (the payment service and the shop played here). */
+    private static void received(String token) throws Exception {
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.add_address(token, "林小美", "13126000000", "浙江省杭州市西湖区", "文三路1号", "1").execute();
+        String address = api.address_list(token).execute().body().getData().get(0).getId();
+        String order = api.order_submit(token, "2", "容量::30ml", address, "Android", "", "", "0", "1").execute().body().getData().getOrder_id();
+        Mall.of(backend).paid(order);
+        Mall.of(backend).ship(order, "已发货");
+        api.confirm_pick_goods_order(token, order).execute();
+    }
+
+    /** Taps until the screen opens a dialog (its data may still be on the way), and returns the dialog's view. */
+    private static View tapForDialog(Activity screen, int id) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            click(screen, id);
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void joinThePartnerProgrammeAndSeeTheFansSharedOrders() throws Exception {
+        String token = logIn(backend, "13126000021");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_hhr);
+        ActivityController<PartnerActivity> controller = Robolectric.buildActivity(PartnerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        PartnerActivity partner = controller.get();
+        assertEquals(View.VISIBLE, partner.findViewById(R.id.ll_wjr).getVisibility());
+        // nothing bought yet: the join button says how to qualify
+        assertEquals("订制3650护肤套装或购买商品后才可加入合伙人（需确认收货）", text(tapForDialog(partner, R.id.bt_sq), R.id.tv_message));
+
+        received(token);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> {
+            click(partner, R.id.bt_sq);
+            return shadowOf(partner).peekNextStartedActivity() != null;
+        });
+        ActivityController<JoinPartnerActivity> joining = Robolectric.buildActivity(JoinPartnerActivity.class,
+                shadowOf(partner).getNextStartedActivity()).setup();
+        JoinPartnerActivity join = joining.get();
+        waitFor(() -> join.findViewById(R.id.ll_wrz).getVisibility() == View.VISIBLE);
+        click(join, R.id.check_xy);
+        click(join, R.id.bt_sqjr);
+        waitFor(() -> "请先实名认证".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the real name first (a wrong ID number is not sent), then the application
+        click(join, R.id.bt_smrz);
+        RealnameActivity real = next(join, RealnameActivity.class);
+        type(real, R.id.et_xm, "林小美");
+        type(real, R.id.et_hao, "110105194912310021");
+        click(real, R.id.check_xy);
+        click(real, R.id.bt_bind);
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        type(real, R.id.et_hao, "11010519491231002X");
+        click(real, R.id.bt_bind);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return real.isFinishing();
+        });
+        assertEquals("11010519491231002X", Rewards.of(backend).accountOf(token).get("identity_no").getAsString());
+        joining.pause().stop().restart().start().resume();
+        waitFor(() -> join.findViewById(R.id.ll_yrz).getVisibility() == View.VISIBLE);
+        click(join, R.id.bt_sqjr);
+        waitFor(join::isFinishing);
+
+        // a partner now, with an invite code; a user who binds a phone with it is a fan, whose orders are shared
+        controller.pause().stop().restart().start().resume();
+        String code = "JN" + backend.memberIdOf(token);
+        waitFor(() -> code.equals(text(partner, R.id.tv_yqm)));
+        String fan = backend.addUser(null, null);
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.verification_code("13126000022", "4", "Android", "1", "0", "").execute();
+        api.bind_phone(backend.memberIdOf(fan), "13126000022", backend.codeSentTo("13126000022"), "4", code).execute();
+        received(fan);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> "1".equals(text(partner, R.id.tv_share_count)));
+        assertEquals("初级合伙人", text(partner, R.id.tv_hhrdj));
+        click(partner, R.id.my_fans);
+        HhrFansActivity fans = next(partner, HhrFansActivity.class);
+        RecyclerView list = fans.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("用户" + backend.memberIdOf(fan), text(row(list, 0), R.id.tv_name));
+        assertEquals("299", text(row(list, 0), R.id.tv_liushui));
+    }
+
+    @Test
+    public void thePointsRecordsFromThePointsMallListGainsAndSpendings() throws Exception {
+        String token = logIn(backend, "13126000031");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.handle_integral_by_type(token, "3").execute();
+        api.integral_convert_goods(token, 1, "", "").execute();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_jfsc);
+        PointsMallActivity mall = next(main, PointsMallActivity.class);
+        click(mall, R.id.jf_jl);
+        ProxyRecordActivity records = next(mall, ProxyRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recy_proxy);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("任务-每日签到", text(row(list, 0), R.id.tv_name));
+        assertEquals("+30", text(row(list, 0), R.id.tv_fen));
+        click(records, R.id.ll_xh);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "兑换优惠券".equals(text(row(list, 0), R.id.tv_name)));
+        assertEquals("-30", text(row(list, 0), R.id.tv_fen));
     }
 }

@@ -1,0 +1,145 @@
+// Stand-in for the partner programme of the app's backend (joining, the invite code, fans and their shared orders),
+// which cannot be had here.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A user may join once a goods order of theirs was received (status 3, or 5 reviewed) and their real name
+ * is known; a partner gets an invite code. A user who binds a phone with that code becomes the partner's
+ * fan; the fans' paid orders are the partner's shared orders, their refunds its returns.
+ */
+class Partner {
+    private final Backend b;
+    private final Map<String, JsonObject> partners = new HashMap<>();   // by member_id: random_no, fans [{member_id, create_time}]
+
+    private Partner(Backend b) {
+        this.b = b;
+    }
+
+    static void register(Backend b) {
+        Partner pt = new Partner(b);
+        b.route("accessory/verify_apply_union", pt::verify);
+        b.route("accessory/confirm_apply_union", pt::join);
+        b.route("accessory/get_union_index", pt::index);
+        b.route("accessory/get_share_user_list", pt::fans);
+        Backend.Handler profile = b.routeOf("personal/index");
+        b.route("personal/index", p -> {
+            Backend.Reply r = profile.handle(p);
+            JsonObject d = r.data.getAsJsonObject();
+            d.addProperty("is_union", pt.partners.containsKey(d.get("member_id").getAsString()) ? 1 : 0);
+            return r;
+        });
+        Backend.Handler bind = b.routeOf("member/bind_phone");
+        b.route("member/bind_phone", p -> {
+            Backend.Reply r = bind.handle(p);
+            for (JsonObject partner : pt.partners.values()) {
+                if (!partner.get("random_no").getAsString().equals(p.get("random_str"))) continue;
+                JsonObject fan = new JsonObject();
+                fan.addProperty("member_id", p.get("member_id"));
+                fan.addProperty("create_time", System.currentTimeMillis() / 1000);
+                partner.getAsJsonArray("fans").add(fan);
+            }
+            return r;
+        });
+    }
+
+    private boolean bought(Backend.User u) {
+        for (JsonObject o : Mall.of(b).orders) {
+            int status = o.get("status").getAsInt();
+            if (o.get("member_id").getAsString().equals(u.memberId) && (status == 3 || status == 5)) return true;
+        }
+        return false;
+    }
+
+    private boolean named(Backend.User u) {
+        return Rewards.of(b).account(u).has("identity_no");
+    }
+
+    /** verify_apply_union: is_buy and is_identity_auth, 1 yes, 2 not yet. */
+    private Backend.Reply verify(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject d = new JsonObject();
+        d.addProperty("is_buy", bought(u) ? 1 : 2);
+        d.addProperty("is_identity_auth", named(u) ? 1 : 2);
+        return new Backend.Reply("获取成功", d);
+    }
+
+    private Backend.Reply join(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        if (partners.containsKey(u.memberId)) throw new Backend.Refusal(400, "您已是合伙人");
+        if (!bought(u)) throw new Backend.Refusal(400, "购买商品并确认收货后才可加入");
+        if (!named(u)) throw new Backend.Refusal(400, "请先实名认证");
+        JsonObject partner = new JsonObject();
+        partner.addProperty("random_no", "JN" + u.memberId);
+        partner.add("fans", new JsonArray());
+        partners.put(u.memberId, partner);
+        return new Backend.Reply("申请成功", new JsonObject());
+    }
+
+    private JsonObject partnerOf(Backend.User u) {
+        JsonObject partner = partners.get(u.memberId);
+        if (partner == null) throw new Backend.Refusal(400, "您还不是合伙人");
+        return partner;
+    }
+
+    /** A fan's orders paid since binding: [shared count, refunded count, their paid total]. */
+    private int[] shared(JsonObject fan) {
+        int[] n = new int[3];
+        for (JsonObject o : Mall.of(b).orders) {
+            int status = o.get("status").getAsInt();
+            if (!o.get("member_id").getAsString().equals(fan.get("member_id").getAsString()) || status == -1 || status == 4
+                    || o.get("create_time").getAsLong() < fan.get("create_time").getAsLong()) continue;
+            n[0]++;
+            n[1] += o.get("is_refund").getAsInt() != 0 ? 1 : 0;
+            n[2] += new BigDecimal(o.get("payment_price").getAsString()).intValue();
+        }
+        return n;
+    }
+
+    /** get_union_index: the partner's code, beauty points (Rewards' account) and shared orders. */
+    private Backend.Reply index(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject partner = partnerOf(u);
+        int[] sum = new int[3];
+        for (var e : partner.getAsJsonArray("fans")) {
+            int[] n = shared(e.getAsJsonObject());
+            for (int i = 0; i < 3; i++) sum[i] += n[i];
+        }
+        JsonObject d = Rewards.of(b).pointsSummary(u);
+        d.addProperty("header_pic", u.headerPic);
+        d.addProperty("nick_name", u.nickName);
+        d.add("random_no", partner.get("random_no"));
+        d.addProperty("share_count", String.valueOf(sum[0]));
+        d.addProperty("return_count", String.valueOf(sum[1]));
+        d.addProperty("share_rate", String.valueOf(sum[0] == 0 ? 0 : sum[1] * 100 / sum[0]));
+        d.addProperty("share_num", sum[2]);
+        d.addProperty("is_withdraw", 1);
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** get_share_user_list: the partner's fans, newest first, with what each spent on shared orders. */
+    private Backend.Reply fans(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        JsonArray fans = partnerOf(b.userOf(p)).getAsJsonArray("fans");
+        for (int i = fans.size() - 1; i >= 0; i--) {
+            var e = fans.get(i);
+            JsonObject fan = e.getAsJsonObject();
+            Backend.User f = b.users.get(fan.get("member_id").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("header_pic", f.headerPic);
+            row.addProperty("nick_name", f.nickName);
+            row.add("create_time", fan.get("create_time"));
+            row.addProperty("share_num", shared(fan)[2]);
+            list.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(list, p));
+        return new Backend.Reply("获取成功", d);
+    }
+}
