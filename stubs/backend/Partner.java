@@ -11,12 +11,12 @@ import java.util.Map;
 
 /**
  * A user may join once a goods order of theirs was received (status 3, or 5 reviewed) and their real name
- * is known; a partner gets an invite code. A user who binds a phone with that code becomes the partner's
- * fan; the fans' paid orders are the partner's shared orders, their refunds its returns.
+ * is known. The users it invited (Rewards' invites) are its fans; their orders paid since are the partner's
+ * shared orders, their refunds its returns.
  */
 class Partner {
     private final Backend b;
-    private final Map<String, JsonObject> partners = new HashMap<>();   // by member_id: random_no, fans [{member_id, create_time}]
+    private final Map<String, JsonObject> partners = new HashMap<>();   // by member_id: joined
 
     private Partner(Backend b) {
         this.b = b;
@@ -33,18 +33,6 @@ class Partner {
             Backend.Reply r = profile.handle(p);
             JsonObject d = r.data.getAsJsonObject();
             d.addProperty("is_union", pt.partners.containsKey(d.get("member_id").getAsString()) ? 1 : 0);
-            return r;
-        });
-        Backend.Handler bind = b.routeOf("member/bind_phone");
-        b.route("member/bind_phone", p -> {
-            Backend.Reply r = bind.handle(p);
-            for (JsonObject partner : pt.partners.values()) {
-                if (!partner.get("random_no").getAsString().equals(p.get("random_str"))) continue;
-                JsonObject fan = new JsonObject();
-                fan.addProperty("member_id", p.get("member_id"));
-                fan.addProperty("create_time", System.currentTimeMillis() / 1000);
-                partner.getAsJsonArray("fans").add(fan);
-            }
             return r;
         });
     }
@@ -76,16 +64,15 @@ class Partner {
         if (!bought(u)) throw new Backend.Refusal(400, "购买商品并确认收货后才可加入");
         if (!named(u)) throw new Backend.Refusal(400, "请先实名认证");
         JsonObject partner = new JsonObject();
-        partner.addProperty("random_no", "JN" + u.memberId);
-        partner.add("fans", new JsonArray());
+        partner.addProperty("joined", System.currentTimeMillis() / 1000);
         partners.put(u.memberId, partner);
         return new Backend.Reply("申请成功", new JsonObject());
     }
 
-    private JsonObject partnerOf(Backend.User u) {
-        JsonObject partner = partners.get(u.memberId);
-        if (partner == null) throw new Backend.Refusal(400, "您还不是合伙人");
-        return partner;
+    /** The partner's fans: the users it invited. */
+    private JsonArray fansOf(Backend.User u) {
+        if (!partners.containsKey(u.memberId)) throw new Backend.Refusal(400, "您还不是合伙人");
+        return Rewards.of(b).account(u).getAsJsonArray("invites");
     }
 
     /** A fan's orders paid since binding: [shared count, refunded count, their paid total]. */
@@ -105,16 +92,15 @@ class Partner {
     /** get_union_index: the partner's code, beauty points (Rewards' account) and shared orders. */
     private Backend.Reply index(Map<String, String> p) {
         Backend.User u = b.userOf(p);
-        JsonObject partner = partnerOf(u);
         int[] sum = new int[3];
-        for (var e : partner.getAsJsonArray("fans")) {
+        for (var e : fansOf(u)) {
             int[] n = shared(e.getAsJsonObject());
             for (int i = 0; i < 3; i++) sum[i] += n[i];
         }
         JsonObject d = Rewards.of(b).pointsSummary(u);
         d.addProperty("header_pic", u.headerPic);
         d.addProperty("nick_name", u.nickName);
-        d.add("random_no", partner.get("random_no"));
+        d.addProperty("random_no", Rewards.inviteCode(u));
         d.addProperty("share_count", String.valueOf(sum[0]));
         d.addProperty("return_count", String.valueOf(sum[1]));
         d.addProperty("share_rate", String.valueOf(sum[0] == 0 ? 0 : sum[1] * 100 / sum[0]));
@@ -126,7 +112,7 @@ class Partner {
     /** get_share_user_list: the partner's fans, newest first, with what each spent on shared orders. */
     private Backend.Reply fans(Map<String, String> p) {
         JsonArray list = new JsonArray();
-        JsonArray fans = partnerOf(b.userOf(p)).getAsJsonArray("fans");
+        JsonArray fans = fansOf(b.userOf(p));
         for (int i = fans.size() - 1; i >= 0; i--) {
             var e = fans.get(i);
             JsonObject fan = e.getAsJsonObject();

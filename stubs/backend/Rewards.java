@@ -53,6 +53,16 @@ public class Rewards {
         b.route("activity/get_activity_info", r::wheel);
         b.route("activity/lottery_prize_by_user", r::draw);
         Partner.register(b);
+        Backend.Handler bind = b.routeOf("member/bind_phone");
+        b.route("member/bind_phone", p -> r.invited(bind.handle(p), p));
+        b.route("member/get_invite_by_user", r::invites);
+        b.route("accessory/get_beauty_point_list", p -> {
+            JsonArray all = r.account(b.userOf(p)).getAsJsonArray("credits"), list = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) list.add(all.get(i));
+            JsonObject d = new JsonObject();
+            d.add("data", Backend.page(list, p));
+            return reply(d);
+        });
         b.route("activity/prize_list_by_user", p -> new Backend.Reply("获取成功", r.account(b.userOf(p)).get("wins")));
     }
 
@@ -72,6 +82,7 @@ public class Rewards {
             a.add("wins", new JsonArray());
             a.add("credits", new JsonArray());
             a.add("log", new JsonArray());
+            a.add("invites", new JsonArray());
             return a;
         });
     }
@@ -183,6 +194,7 @@ public class Rewards {
         if (cashToday(a) + yuan > 1000) throw new Backend.Refusal(400, "已达到今日提现最大额度");
         if (a.get("beauty_point").getAsInt() < yuan * 10) throw new Backend.Refusal(400, "美人点不足");
         a.addProperty("beauty_point", a.get("beauty_point").getAsInt() - yuan * 10);
+        beautyLog(a, "提现", "提现" + yuan + "元到支付宝", -yuan * 10);
         JsonObject w = new JsonObject();
         w.addProperty("cash_money", yuan);
         w.addProperty("wallet_no", a.get("wallet_no").getAsString());
@@ -280,6 +292,42 @@ public class Rewards {
         return new Backend.Reply("兑换成功", new JsonObject());
     }
 
+    // ---- invites: every user's code, the users who bound a phone with it ----
+
+    static String inviteCode(Backend.User u) {
+        return "JN" + u.memberId;
+    }
+
+    /** member/bind_phone with an invite code (random_str): the inviter gets the catalogue's invite points. */
+    private Backend.Reply invited(Backend.Reply bound, Map<String, String> p) {
+        String code = p.getOrDefault("random_str", "");
+        Backend.User inviter = code.startsWith("JN") ? b.users.get(code.substring(2)) : null;
+        if (inviter == null || inviter.memberId.equals(p.get("member_id"))) return bound;
+        JsonObject a = account(inviter);
+        int points = b.catalogue.get("invite_points").getAsInt();
+        JsonObject e = new JsonObject();
+        e.addProperty("member_id", p.get("member_id"));
+        e.addProperty("invite_phone", p.get("phone"));
+        e.addProperty("integral_num", points);
+        e.addProperty("create_time", System.currentTimeMillis() / 1000);
+        a.getAsJsonArray("invites").add(e);
+        a.addProperty("integral", a.get("integral").getAsInt() + points);
+        log(a, 1, points, 0);
+        return bound;
+    }
+
+    private Backend.Reply invites(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject a = account(u);
+        int sum = 0;
+        for (var e : a.getAsJsonArray("invites")) sum += e.getAsJsonObject().get("integral_num").getAsInt();
+        JsonObject d = new JsonObject();
+        d.addProperty("integral_num", sum);
+        d.addProperty("random_no", inviteCode(u));
+        d.add("invite", a.get("invites"));
+        return reply(d);
+    }
+
     // ---- the points log ----
 
     /** A change of the user's points: get_type as the record screen names it (3 sign-in, 12 coupon, 13 wheel, 14 goods). */
@@ -362,6 +410,18 @@ public class Rewards {
         return new Backend.Reply("抽奖成功", d);
     }
 
+    /** A change of the user's beauty points (type 1 in, 2 out), as the beauty points list shows it. */
+    private static void beautyLog(JsonObject a, String title, String content, int points) {
+        JsonObject c = new JsonObject();
+        c.addProperty("title", title);
+        c.addProperty("content", content);
+        c.addProperty("type", points >= 0 ? 1 : 2);
+        c.addProperty("point", Math.abs(points));
+        c.addProperty("create_time", System.currentTimeMillis() / 1000);
+        c.addProperty("month", java.time.YearMonth.now().toString());
+        a.getAsJsonArray("credits").add(c);
+    }
+
     /** The user's beauty points: now, credited in all, this month and last month. */
     JsonObject pointsSummary(Backend.User u) {
         JsonObject a = account(u);
@@ -369,8 +429,9 @@ public class Rewards {
         java.time.YearMonth now = java.time.YearMonth.now();
         for (var e : a.getAsJsonArray("credits")) {
             JsonObject c = e.getAsJsonObject();
+            if (c.get("type").getAsInt() != 1) continue;
             String month = c.get("month").getAsString();
-            int points = c.get("points").getAsInt();
+            int points = c.get("point").getAsInt();
             sum[0] += points;
             sum[1] += month.equals(now.toString()) ? points : 0;
             sum[2] += month.equals(now.minusMonths(1).toString()) ? points : 0;
@@ -390,10 +451,7 @@ public class Rewards {
         synchronized (b) {
             JsonObject a = account(b.byToken(token));
             a.addProperty("beauty_point", a.get("beauty_point").getAsInt() + points);
-            JsonObject c = new JsonObject();
-            c.addProperty("points", points);
-            c.addProperty("month", java.time.YearMonth.now().toString());
-            a.getAsJsonArray("credits").add(c);
+            beautyLog(a, "合伙人佣金", "共享订单佣金", points);
         }
     }
 

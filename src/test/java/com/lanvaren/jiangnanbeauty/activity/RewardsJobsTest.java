@@ -423,4 +423,80 @@ public class RewardsJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1 && "兑换优惠券".equals(text(row(list, 0), R.id.tv_name)));
         assertEquals("-30", text(row(list, 0), R.id.tv_fen));
     }
+
+    /** A partner (its goods order received, its real name given), as the app's own calls make one. */
+    private static String partner(String phone) throws Exception {
+        String token = logIn(backend, phone);
+        received(token);
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.save_identity_auth(token, "林小美", "11010519491231002X").execute();
+        assertEquals(200, api.confirm_apply_union(token).execute().body().code);
+        return token;
+    }
+
+    @Test
+    public void thePartnersBeautyPointsListTheCommissionAndAskForAPinBeforeWithdrawing() throws Exception {
+        String token = partner("13126000041");
+        Rewards.of(backend).credit(token, 1200);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_hhr);
+        PartnerActivity page = next(main, PartnerActivity.class);
+        waitFor(() -> "1200".equals(text(page, R.id.tv_leiji)));
+        click(page, R.id.ll_mrd);
+        BeautySpotActivity spot = next(page, BeautySpotActivity.class);
+        RecyclerView list = spot.findViewById(R.id.recy_dian);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1200", text(spot, R.id.tv_dian));
+        assertEquals("合伙人佣金", text(row(list, 0), R.id.tv_name));
+        assertEquals("+1200美人点", text(row(list, 0), R.id.tv_point));
+        // no PIN yet: withdrawing starts with setting one
+        waitFor(() -> {
+            click(spot, R.id.bt_withdraw);
+            return shadowOf(spot).peekNextStartedActivity() != null;
+        });
+        assertEquals(2, next(spot, EditYesPinActivity.class).getIntent().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void inviteAFriendFromTheUserTabAndEarnPoints() throws Exception {
+        String token = logIn(backend, "13126000051");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_invite);
+        InviteActivity invite = next(main, InviteActivity.class);
+        String code = "JN" + backend.memberIdOf(token);
+        waitFor(() -> code.equals(text(invite, R.id.tv_yqm)));
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.tv_wuyq).getVisibility());
+        // the poster's share: no share app here
+        click(tapForDialog(invite, R.id.bt_yq), R.id.tv_wx);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        // a friend binds a phone with the code: 50 points, listed
+        String friend = backend.addUser(null, null);
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.verification_code("13126000052", "4", "Android", "1", "0", "").execute();
+        api.bind_phone(backend.memberIdOf(friend), "13126000052", backend.codeSentTo("13126000052"), "4", code).execute();
+        click(main, R.id.tv_invite);
+        InviteActivity again = next(main, InviteActivity.class);
+        RecyclerView list = again.findViewById(R.id.recycler_yqjl);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("13126000052", text(row(list, 0), R.id.tv_hao));
+        assertEquals("50", text(again, R.id.tv_jifen));
+        assertEquals(50, Rewards.of(backend).accountOf(token).get("integral").getAsInt());
+    }
+
+    @Test
+    public void theBeautyFundListsTheCardsProjectsAndOpensOne() throws Exception {
+        logIn(backend, "13126000061");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BeautyFundActivity.start(main);
+        BeautyFundActivity fund = next(main, BeautyFundActivity.class);
+        RecyclerView silver = fund.findViewById(R.id.recy_xm);
+        waitFor(() -> silver.getAdapter().getItemCount() == 1);
+        assertEquals("双眼皮手术", text(row(silver, 0), R.id.tv_name));
+        assertEquals("¥ 330.0", text(row(silver, 0), R.id.tv_ykprice));
+        row(silver, 0).performClick();
+        assertEquals("1", shadowOf(fund).getNextStartedActivity().getStringExtra("goods_id"));
+    }
 }
