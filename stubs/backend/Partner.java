@@ -14,7 +14,8 @@ import java.util.Map;
  * is known. The users it invited (Rewards' invites) are its fans; their orders paid since are the partner's
  * shared orders, their refunds its returns.
  */
-class Partner {
+public class Partner {
+    private static final Map<Backend, Partner> OF = new HashMap<>();
     private final Backend b;
     private final Map<String, JsonObject> partners = new HashMap<>();   // by member_id: joined
 
@@ -24,6 +25,15 @@ class Partner {
 
     static void register(Backend b) {
         Partner pt = new Partner(b);
+        OF.put(b, pt);
+        b.route("city/get_city_union_index", pt::index);
+        b.route("city/get_city_union_coupon_list", p -> {
+            pt.cityPartnerOf(b.userOf(p));
+            JsonArray list = new JsonArray();
+            for (var e : b.catalogue.getAsJsonArray("city_coupons")) list.add(pt.cityCoupon(e.getAsJsonObject()));
+            return new Backend.Reply("获取成功", list);
+        });
+        b.route("city/send_city_union_coupon", pt::handOut);
         b.route("accessory/verify_apply_union", pt::verify);
         b.route("accessory/confirm_apply_union", pt::join);
         b.route("accessory/get_union_index", pt::index);
@@ -32,7 +42,9 @@ class Partner {
         b.route("personal/index", p -> {
             Backend.Reply r = profile.handle(p);
             JsonObject d = r.data.getAsJsonObject();
-            d.addProperty("is_union", pt.partners.containsKey(d.get("member_id").getAsString()) ? 1 : 0);
+            JsonObject partner = pt.partners.get(d.get("member_id").getAsString());
+            d.addProperty("is_union", partner != null ? 1 : 0);
+            d.addProperty("is_city_union", partner != null && partner.has("city") ? 1 : 0);
             return r;
         });
     }
@@ -89,7 +101,7 @@ class Partner {
         return n;
     }
 
-    /** get_union_index: the partner's code, beauty points (Rewards' account) and shared orders. */
+    /** get_union_index and get_city_union_index: the partner's code, beauty points (Rewards' account; a city partner's in yuan) and shared orders. */
     private Backend.Reply index(Map<String, String> p) {
         Backend.User u = b.userOf(p);
         int[] sum = new int[3];
@@ -106,6 +118,11 @@ class Partner {
         d.addProperty("share_rate", String.valueOf(sum[0] == 0 ? 0 : sum[1] * 100 / sum[0]));
         d.addProperty("share_num", sum[2]);
         d.addProperty("is_withdraw", 1);
+        if (partners.get(u.memberId).has("city")) {
+            d.addProperty("income_amount", yuan(d.get("beauty_point").getAsString()));
+            d.addProperty("total_income_amount", yuan(d.get("total_beauty_point").getAsString()));
+            for (String k : new String[]{"current_month_num", "last_month_num"}) d.addProperty(k, yuan(d.get(k).getAsString()));
+        }
         return new Backend.Reply("获取成功", d);
     }
 
@@ -127,5 +144,60 @@ class Partner {
         JsonObject d = new JsonObject();
         d.add("data", Backend.page(list, p));
         return new Backend.Reply("获取成功", d);
+    }
+
+    private static String yuan(String points) {
+        return new BigDecimal(points).movePointLeft(1).setScale(2).toPlainString();
+    }
+
+    // ---- city partners: appointed by the company, they hand out the catalogue's city coupons ----
+
+    public static Partner of(Backend b) {
+        return OF.get(b);
+    }
+
+    /** The company makes the user a city partner (a partner too). */
+    public void appointCityPartner(String token) {
+        synchronized (b) {
+            JsonObject partner = partners.computeIfAbsent(b.byToken(token).memberId, k -> new JsonObject());
+            partner.add("city", new JsonObject());   // city coupon id -> the number handed out
+        }
+    }
+
+    private JsonObject cityPartnerOf(Backend.User u) {
+        JsonObject partner = partners.get(u.memberId);
+        if (partner == null || !partner.has("city")) throw new Backend.Refusal(400, "您还不是城市合伙人");
+        return partner.getAsJsonObject("city");
+    }
+
+    /** A city coupon as the list shows it: the mall coupon it gives, its note and category. */
+    private JsonObject cityCoupon(JsonObject c) {
+        JsonObject row = c.deepCopy();
+        for (var e : b.catalogue.getAsJsonArray("mall_coupons")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("create_coupon_id").equals(c.get("create_coupon_id"))) {
+                for (String k : new String[]{"coupon_alias_name", "amount", "min_amount"}) row.add(k, m.get(k));
+            }
+        }
+        return row;
+    }
+
+    /** send_city_union_coupon: one of the partner's city coupons (at most its count) to the user of that phone. */
+    private Backend.Reply handOut(Map<String, String> p) {
+        JsonObject sent = cityPartnerOf(b.userOf(p));
+        JsonObject coupon = null;
+        for (var e : b.catalogue.getAsJsonArray("city_coupons")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(p.get("id"))) coupon = e.getAsJsonObject();
+        }
+        if (coupon == null) throw new Backend.Refusal(400, "优惠券不存在");
+        Backend.User to = null;
+        for (Backend.User u : b.users.values()) if (p.getOrDefault("phone", "").trim().equals(u.phone)) to = u;
+        if (to == null) throw new Backend.Refusal(400, "该手机号未注册");
+        String id = coupon.get("id").getAsString();
+        int n = sent.has(id) ? sent.get(id).getAsInt() : 0;
+        if (n >= coupon.get("count").getAsInt()) throw new Backend.Refusal(400, "优惠券已发完");
+        Mall.of(b).give(to, coupon.get("create_coupon_id").getAsInt());
+        sent.addProperty(id, n + 1);
+        return new Backend.Reply("发放成功", new JsonObject());
     }
 }

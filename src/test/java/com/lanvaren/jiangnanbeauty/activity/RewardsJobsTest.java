@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import backend.Mall;
+import backend.Partner;
 import backend.Rewards;
 import backend.Vip;
 import com.google.gson.JsonArray;
@@ -498,5 +499,33 @@ public class RewardsJobsTest {
         assertEquals("¥ 330.0", text(row(silver, 0), R.id.tv_ykprice));
         row(silver, 0).performClick();
         assertEquals("1", shadowOf(fund).getNextStartedActivity().getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void aCityPartnerHandsOutItsCouponsByPhone() throws Exception {
+        String token = logIn(backend, "13126000071");
+        Partner.of(backend).appointCityPartner(token);
+        String friend = backend.addUser("13126000072", "pass");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_hhr);
+        PartnerActivity page = next(main, PartnerActivity.class);
+        waitFor(() -> page.findViewById(R.id.my_ffquan).getVisibility() == View.VISIBLE);
+        assertEquals("城市合伙人", text(page, R.id.title_text));
+        click(page, R.id.my_ffquan);
+        LssueCouponsActivity coupons = next(page, LssueCouponsActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(text(row(list, 0), R.id.tv_name).contains("积分兑换满50减10"));
+
+        // to a phone no user has: refused; to a user's: in their coupons; then none left
+        for (String[] send : new String[][]{{"13126000079", "该手机号未注册"}, {"13126000072", "发放成功"}, {"13126000072", "优惠券已发完"}}) {
+            click(row(list, 0), R.id.bt_lq);
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            type(dialog, R.id.edit_phone, send[0]);
+            click(dialog, R.id.bt_qd);
+            waitFor(() -> send[1].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertTrue(Mall.of(backend).couponsOf(friend).contains("积分兑换满50减10"));
     }
 }
