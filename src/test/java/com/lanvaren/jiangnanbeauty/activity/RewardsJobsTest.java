@@ -28,6 +28,7 @@ import backend.Vip;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvaren.jiangnanbeauty.MainActivity;
+import com.lanvaren.jiangnanbeauty.Mine.SettingActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.TestUtils;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
@@ -527,5 +528,36 @@ public class RewardsJobsTest {
             waitFor(() -> send[1].equals(ShadowToast.getTextOfLatestToast()));
         }
         assertTrue(Mall.of(backend).couponsOf(friend).contains("积分兑换满50减10"));
+    }
+
+    @Test
+    public void changeTheBoundAlipayAccountFromTheSettingsWithAnSmsCode() throws Exception {
+        String token = logIn(backend, "13126000081");
+        RetrofitUtil.getInstance().getRetrofitApi().add_bind_wallet(token, "林小美", "old@example.com").execute();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_xtsz);
+        SettingActivity settings = next(main, SettingActivity.class);
+        waitFor(() -> "已绑定".equals(text(settings, R.id.tv_bindali)));
+        click(settings, R.id.rela_zfb);
+        EditAlipayActivity edit = next(settings, EditAlipayActivity.class);
+        waitFor(() -> "old@example.com".equals(text(edit, R.id.tv_dqphone)));
+        click(edit, R.id.bt_bind);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        // a wrong code is refused; the one sent to the user's phone changes the account
+        type(edit, R.id.et_xm, "林小美");
+        type(edit, R.id.et_hao, "new@example.com");
+        type(edit, R.id.et_code, "000000");
+        click(edit, R.id.bt_bind);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_qd);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(edit, R.id.bt_hqyzm);
+        String code = waitFor(() -> backend.codeSentTo("13126000081"));
+        type(edit, R.id.et_code, code);
+        click(edit, R.id.bt_bind);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_qd);
+        waitFor(edit::isFinishing);
+        assertEquals("new@example.com", Rewards.of(backend).accountOf(token).get("wallet_no").getAsString());
     }
 }
