@@ -38,6 +38,7 @@ public class Partner {
         b.route("accessory/confirm_apply_union", pt::join);
         b.route("accessory/get_union_index", pt::index);
         b.route("accessory/get_share_user_list", pt::fans);
+        b.route("city/get_share_user_city_list", pt::fans);
         Backend.Handler profile = b.routeOf("personal/index");
         b.route("personal/index", p -> {
             Backend.Reply r = profile.handle(p);
@@ -139,6 +140,7 @@ public class Partner {
             row.addProperty("nick_name", f.nickName);
             row.add("create_time", fan.get("create_time"));
             row.addProperty("share_num", shared(fan)[2]);
+            row.addProperty("share_amount", shared(fan)[2] + ".00");
             list.add(row);
         }
         JsonObject d = new JsonObject();
@@ -146,7 +148,7 @@ public class Partner {
         return new Backend.Reply("获取成功", d);
     }
 
-    private static String yuan(String points) {
+    static String yuan(String points) {
         return new BigDecimal(points).movePointLeft(1).setScale(2).toPlainString();
     }
 

@@ -56,9 +56,14 @@ public class Rewards {
         Backend.Handler bind = b.routeOf("member/bind_phone");
         b.route("member/bind_phone", p -> r.invited(bind.handle(p), p));
         b.route("member/get_invite_by_user", r::invites);
-        b.route("accessory/get_beauty_point_list", p -> {
+        // the beauty points list, and a city partner's income list of the same in yuan
+        for (String path : new String[]{"accessory/get_beauty_point_list", "city/get_city_income_list"}) b.route(path, p -> {
             JsonArray all = r.account(b.userOf(p)).getAsJsonArray("credits"), list = new JsonArray();
-            for (int i = all.size() - 1; i >= 0; i--) list.add(all.get(i));
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject c = all.get(i).getAsJsonObject().deepCopy();
+                c.addProperty("share_amount", Partner.yuan(c.get("point").getAsString()));
+                list.add(c);
+            }
             JsonObject d = new JsonObject();
             d.add("data", Backend.page(list, p));
             return reply(d);

@@ -506,6 +506,7 @@ public class RewardsJobsTest {
     public void aCityPartnerHandsOutItsCouponsByPhone() throws Exception {
         String token = logIn(backend, "13126000071");
         Partner.of(backend).appointCityPartner(token);
+        Rewards.of(backend).credit(token, 1200);
         String friend = backend.addUser("13126000072", "pass");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mine);
@@ -513,6 +514,7 @@ public class RewardsJobsTest {
         PartnerActivity page = next(main, PartnerActivity.class);
         waitFor(() -> page.findViewById(R.id.my_ffquan).getVisibility() == View.VISIBLE);
         assertEquals("城市合伙人", text(page, R.id.title_text));
+        waitFor(() -> "￥120.00".equals(text(page, R.id.tv_leiji)));
         click(page, R.id.my_ffquan);
         LssueCouponsActivity coupons = next(page, LssueCouponsActivity.class);
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
