@@ -1,5 +1,5 @@
-// Stand-in for the partner programme of the app's backend (joining, the invite code, fans and their shared orders),
-// which cannot be had here.
+// Stand-in for the partner programme of the app's backend (joining, fans and their shared orders, city partners'
+// coupons), which cannot be had here.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,12 +12,13 @@ import java.util.Map;
 /**
  * A user may join once a goods order of theirs was received (status 3, or 5 reviewed) and their real name
  * is known. The users it invited (Rewards' invites) are its fans; their orders paid since are the partner's
- * shared orders, their refunds its returns.
+ * shared orders, their refunds its returns. A city partner (appointed by the company) sees its points in yuan
+ * and hands out the catalogue's city coupons.
  */
 public class Partner {
     private static final Map<Backend, Partner> OF = new HashMap<>();
     private final Backend b;
-    private final Map<String, JsonObject> partners = new HashMap<>();   // by member_id: joined
+    private final Map<String, JsonObject> partners = new HashMap<>();   // by member_id: joined; city: coupons handed out
 
     private Partner(Backend b) {
         this.b = b;

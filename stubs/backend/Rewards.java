@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * Each user's account: the PIN (as the app sends it, an MD5), whether it was just proved (by the old
  * PIN or an SMS code, for the one change that follows), the bound wallet, the real name, the beauty
- * points (ten make one yuan) and today's withdrawals (at most 3 and 1000 yuan a day, in whole hundreds).
+ * points (ten make one yuan) and today's withdrawals (at most 3 and 1000 yuan a day, in whole hundreds);
+ * the points, their log and the lucky wheel's wins; the users invited with the user's code.
  */
 public class Rewards {
     private static final Map<Backend, Rewards> OF = new HashMap<>();
