@@ -1,5 +1,5 @@
 // Stand-in for the rewards part of the app's backend (the transaction PIN, the Alipay wallet and real name,
-// beauty points and their withdrawal), which cannot be had here.
+// beauty points and their withdrawal, the lucky wheel), which cannot be had here.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -13,12 +13,14 @@ import java.util.Map;
 /**
  * Each user's account: the PIN (as the app sends it, an MD5), whether it was just proved (by the old
  * PIN or an SMS code, for the one change that follows), the bound wallet, the real name, the beauty
- * points (ten make one yuan) and today's withdrawals (at most 3 and 1000 yuan a day, in whole hundreds).
+ * points (ten make one yuan) and today's withdrawals (at most 3 and 1000 yuan a day, in whole hundreds);
+ * the points, their log and the lucky wheel's wins; the users invited with the user's code.
  */
 public class Rewards {
     private static final Map<Backend, Rewards> OF = new HashMap<>();
     private final Backend b;
     private final Map<String, JsonObject> accounts = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     private Rewards(Backend b) {
         this.b = b;
@@ -47,6 +49,27 @@ public class Rewards {
         b.route("integral/handle_integral_by_type", r::signIn);
         b.route("integral/get_integral_goods_list_new", r::pointsGoods);
         b.route("integral/integral_convert_goods_new", r::exchange);
+        b.route("integral/get_integral_log_list", r::pointsLog);
+        b.route("integral/get_integral_convert_info", r::exchanged);
+        b.route("activity/get_activity_info", r::wheel);
+        b.route("activity/lottery_prize_by_user", r::draw);
+        Partner.register(b);
+        Backend.Handler bind = b.routeOf("member/bind_phone");
+        b.route("member/bind_phone", p -> r.invited(bind.handle(p), p));
+        b.route("member/get_invite_by_user", r::invites);
+        // the beauty points list, and a city partner's income list of the same in yuan
+        for (String path : new String[]{"accessory/get_beauty_point_list", "city/get_city_income_list"}) b.route(path, p -> {
+            JsonArray all = r.account(b.userOf(p)).getAsJsonArray("credits"), list = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject c = all.get(i).getAsJsonObject().deepCopy();
+                c.addProperty("share_amount", Partner.yuan(c.get("point").getAsString()));
+                list.add(c);
+            }
+            JsonObject d = new JsonObject();
+            d.add("data", Backend.page(list, p));
+            return reply(d);
+        });
+        b.route("activity/prize_list_by_user", p -> new Backend.Reply("获取成功", r.account(b.userOf(p)).get("wins")));
     }
 
     private static Backend.Reply reply(JsonObject data) {
@@ -62,6 +85,10 @@ public class Rewards {
             a.addProperty("streak", 0);
             a.add("exchanges", new JsonArray());
             a.add("withdrawals", new JsonArray());
+            a.add("wins", new JsonArray());
+            a.add("credits", new JsonArray());
+            a.add("log", new JsonArray());
+            a.add("invites", new JsonArray());
             return a;
         });
     }
@@ -173,6 +200,7 @@ public class Rewards {
         if (cashToday(a) + yuan > 1000) throw new Backend.Refusal(400, "已达到今日提现最大额度");
         if (a.get("beauty_point").getAsInt() < yuan * 10) throw new Backend.Refusal(400, "美人点不足");
         a.addProperty("beauty_point", a.get("beauty_point").getAsInt() - yuan * 10);
+        beautyLog(a, "提现", "提现" + yuan + "元到支付宝", -yuan * 10);
         JsonObject w = new JsonObject();
         w.addProperty("cash_money", yuan);
         w.addProperty("wallet_no", a.get("wallet_no").getAsString());
@@ -204,6 +232,7 @@ public class Rewards {
         a.addProperty("signed", today.toString());
         a.addProperty("streak", streak);
         a.addProperty("integral", a.get("integral").getAsInt() + num);
+        log(a, 3, num, 0);
         JsonObject d = new JsonObject();
         d.addProperty("num", num);
         d.addProperty("day", streak);
@@ -263,8 +292,162 @@ public class Rewards {
             Mall.of(b).give(u, g.get("create_coupon_id").getAsInt());
         }
         a.addProperty("integral", a.get("integral").getAsInt() - g.get("score").getAsInt());
+        x.add("goods_name", g.get("goods_name"));
         a.getAsJsonArray("exchanges").add(x);
+        log(a, g.get("type").getAsInt() == 2 ? 14 : 12, -g.get("score").getAsInt(), a.getAsJsonArray("exchanges").size());
         return new Backend.Reply("兑换成功", new JsonObject());
+    }
+
+    // ---- invites: every user's code, the users who bound a phone with it ----
+
+    static String inviteCode(Backend.User u) {
+        return "JN" + u.memberId;
+    }
+
+    /** member/bind_phone with an invite code (random_str): the inviter gets the catalogue's invite points. */
+    private Backend.Reply invited(Backend.Reply bound, Map<String, String> p) {
+        String code = p.getOrDefault("random_str", "");
+        Backend.User inviter = code.startsWith("JN") ? b.users.get(code.substring(2)) : null;
+        if (inviter == null || inviter.memberId.equals(p.get("member_id"))) return bound;
+        JsonObject a = account(inviter);
+        int points = b.catalogue.get("invite_points").getAsInt();
+        JsonObject e = new JsonObject();
+        e.addProperty("member_id", p.get("member_id"));
+        e.addProperty("invite_phone", p.get("phone"));
+        e.addProperty("integral_num", points);
+        e.addProperty("create_time", System.currentTimeMillis() / 1000);
+        a.getAsJsonArray("invites").add(e);
+        a.addProperty("integral", a.get("integral").getAsInt() + points);
+        log(a, 1, points, 0);
+        return bound;
+    }
+
+    private Backend.Reply invites(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject a = account(u);
+        int sum = 0;
+        for (var e : a.getAsJsonArray("invites")) sum += e.getAsJsonObject().get("integral_num").getAsInt();
+        JsonObject d = new JsonObject();
+        d.addProperty("integral_num", sum);
+        d.addProperty("random_no", inviteCode(u));
+        d.add("invite", a.get("invites"));
+        return reply(d);
+    }
+
+    // ---- the points log ----
+
+    /** A change of the user's points: get_type as the record screen names it (3 sign-in, 12 coupon, 13 wheel, 14 goods). */
+    private static void log(JsonObject a, int getType, int num, int convertId) {
+        JsonObject e = new JsonObject();
+        e.addProperty("get_type", getType);
+        e.addProperty("type", num >= 0 ? 1 : 2);
+        e.addProperty("integral_num", Math.abs(num));
+        e.addProperty("convert_id", convertId);
+        e.addProperty("create_time", System.currentTimeMillis() / 1000);
+        a.getAsJsonArray("log").add(e);
+    }
+
+    /** get_integral_log_list: the gains (type 1) or the spendings (type 2), newest first. */
+    private Backend.Reply pointsLog(Map<String, String> p) {
+        JsonArray all = account(b.userOf(p)).getAsJsonArray("log");
+        JsonArray list = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getAsJsonObject().get("type").getAsString().equals(p.get("type"))) list.add(all.get(i));
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(list, p));
+        return reply(d);
+    }
+
+    /** get_integral_convert_info: a goods exchange, its address; not yet sent (status 1). */
+    private Backend.Reply exchanged(Map<String, String> p) {
+        JsonArray all = account(b.userOf(p)).getAsJsonArray("exchanges");
+        int i = Backend.number(p, "convert_id", 0);
+        if (i < 1 || i > all.size() || !all.get(i - 1).getAsJsonObject().has("address")) throw new Backend.Refusal(400, "记录不存在");
+        JsonObject x = all.get(i - 1).getAsJsonObject();
+        JsonObject to = x.getAsJsonObject("address");
+        JsonObject d = new JsonObject();
+        d.add("goods_name", x.get("goods_name"));
+        d.add("receiver_name", to.get("name"));
+        d.add("receiver_phone", to.get("tel"));
+        d.addProperty("receiver_address", to.get("province").getAsString() + to.get("address").getAsString());
+        d.addProperty("status", 1);
+        d.addProperty("delivery_name", "");
+        d.addProperty("delivery_no", "");
+        return reply(d);
+    }
+
+    // ---- the lucky wheel: its prizes in the catalogue ("wheel"), each drawn by its weight ----
+
+    private Backend.Reply wheel(Map<String, String> p) {
+        JsonObject d = b.catalogue.getAsJsonObject("wheel").deepCopy();
+        d.add("integral_num", account(b.userOf(p)).get("integral"));
+        return reply(d);
+    }
+
+    /** lottery_prize_by_user: spends the draw's score, draws a prize and gives it (points, a coupon; the rest is kept as won). */
+    private Backend.Reply draw(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject a = account(u);
+        JsonObject w = b.catalogue.getAsJsonObject("wheel");
+        if (Backend.number(p, "id", 0) != w.get("id").getAsInt()) throw new Backend.Refusal(400, "活动不存在");
+        int score = w.get("score").getAsInt();
+        if (a.get("integral").getAsInt() < score) throw new Backend.Refusal(400, "积分不足");
+        JsonArray prizes = w.getAsJsonArray("prize");
+        int total = 0;
+        for (var e : prizes) total += e.getAsJsonObject().get("weight").getAsInt();
+        int n = random.nextInt(total);
+        JsonObject prize = null;
+        for (var e : prizes) {
+            prize = e.getAsJsonObject();
+            if ((n -= prize.get("weight").getAsInt()) < 0) break;
+        }
+        int points = prize.has("points") ? prize.get("points").getAsInt() : 0;
+        a.addProperty("integral", a.get("integral").getAsInt() - score + points);
+        log(a, 13, -score, 0);
+        if (points > 0) log(a, 13, points, 0);
+        if (prize.has("create_coupon_id")) Mall.of(b).give(u, prize.get("create_coupon_id").getAsInt());
+        JsonObject won = new JsonObject();
+        for (String k : new String[]{"id", "prize_name", "prize_type"}) won.add(k, prize.get(k));
+        won.addProperty("create_time", System.currentTimeMillis() / 1000);
+        a.getAsJsonArray("wins").add(won);
+        JsonObject d = won.deepCopy();
+        d.add("integral_num", a.get("integral"));
+        return new Backend.Reply("抽奖成功", d);
+    }
+
+    /** A change of the user's beauty points (type 1 in, 2 out), as the beauty points list shows it. */
+    private static void beautyLog(JsonObject a, String title, String content, int points) {
+        JsonObject c = new JsonObject();
+        c.addProperty("title", title);
+        c.addProperty("content", content);
+        c.addProperty("type", points >= 0 ? 1 : 2);
+        c.addProperty("point", Math.abs(points));
+        c.addProperty("create_time", System.currentTimeMillis() / 1000);
+        c.addProperty("month", java.time.YearMonth.now().toString());
+        a.getAsJsonArray("credits").add(c);
+    }
+
+    /** The user's beauty points: now, credited in all, this month and last month. */
+    JsonObject pointsSummary(Backend.User u) {
+        JsonObject a = account(u);
+        int[] sum = new int[3];
+        java.time.YearMonth now = java.time.YearMonth.now();
+        for (var e : a.getAsJsonArray("credits")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("type").getAsInt() != 1) continue;
+            String month = c.get("month").getAsString();
+            int points = c.get("point").getAsInt();
+            sum[0] += points;
+            sum[1] += month.equals(now.toString()) ? points : 0;
+            sum[2] += month.equals(now.minusMonths(1).toString()) ? points : 0;
+        }
+        JsonObject d = new JsonObject();
+        d.add("beauty_point", a.get("beauty_point"));
+        d.addProperty("total_beauty_point", String.valueOf(sum[0]));
+        d.addProperty("current_month_num", String.valueOf(sum[1]));
+        d.addProperty("last_month_num", String.valueOf(sum[2]));
+        return d;
     }
 
     // ---- what the shop does, and readers for the tests ----
@@ -274,6 +457,7 @@ public class Rewards {
         synchronized (b) {
             JsonObject a = account(b.byToken(token));
             a.addProperty("beauty_point", a.get("beauty_point").getAsInt() + points);
+            beautyLog(a, "合伙人佣金", "共享订单佣金", points);
         }
     }
 

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,14 +22,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import backend.Mall;
+import backend.Partner;
 import backend.Rewards;
 import backend.Vip;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvaren.jiangnanbeauty.MainActivity;
+import com.lanvaren.jiangnanbeauty.Mine.SettingActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.TestUtils;
+import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.PayYesBean;
+import com.lanvaren.jiangnanbeauty.view.dialog.AlertDialog_Bigjfbz;
+
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -244,5 +252,314 @@ public class RewardsJobsTest {
         waitFor(() -> text(centre.get(), R.id.tv_daoqitime).endsWith("到期"));
         assertEquals(View.GONE, centre.get().findViewById(R.id.ll_guoqi).getVisibility());
         assertEquals("4", text(centre.get(), R.id.tv_shengnum));
+    }
+
+    @Test
+    public void spinTheLuckyWheelFromThePointsMall() throws Exception {
+        String token = logIn(backend, "13126000011");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_jfsc);
+        PointsMallActivity mall = next(main, PointsMallActivity.class);
+        click(mall, R.id.tv_bigturntable);
+        BigTurntableActivity wheel = next(mall, BigTurntableActivity.class);
+        waitFor(() -> "当前积分：0".equals(text(wheel, R.id.tv_jf)));
+        assertEquals("20积分/次", text(wheel, R.id.tv_oncejf));
+
+        // too few points: the draw is not sent
+        click(wheel, R.id.rl_chou);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog_Bigjfbz);
+        assertEquals(0, Rewards.of(backend).accountOf(token).getAsJsonArray("wins").size());
+
+        // the day's sign-in gives 30: one draw of 20, the prize the stand-in drew shown when the wheel stops
+        RetrofitUtil.getInstance().getRetrofitApi().handle_integral_by_type(token, "3").execute();
+        click(mall, R.id.tv_bigturntable);
+        BigTurntableActivity again = next(mall, BigTurntableActivity.class);
+        waitFor(() -> "当前积分：30".equals(text(again, R.id.tv_jf)));
+        click(again, R.id.rl_chou);
+        JsonObject won = waitFor(() -> {
+            JsonArray wins = Rewards.of(backend).accountOf(token).getAsJsonArray("wins");
+            return wins.size() == 1 ? wins.get(0).getAsJsonObject() : null;
+        });
+        int left = Rewards.of(backend).accountOf(token).get("integral").getAsInt();
+        JsonObject prize = prize(won.get("id").getAsInt());
+        assertEquals(10 + (prize.has("points") ? prize.get("points").getAsInt() : 0), left);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return ("当前积分：" + left).equals(text(again, R.id.tv_jf));
+        });
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (won.get("prize_type").getAsInt() > 1) assertTrue(text(shown, R.id.tv_jf).startsWith(won.get("prize_name").getAsString()));
+        assertEquals(prize.has("create_coupon_id"), Mall.of(backend).couponsOf(token).contains("满50减10"));
+        click(shown, R.id.iv_cha);
+
+        // the record lists it
+        click(again, R.id.tv_jp);
+        RecyclerView records = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv);
+        assertEquals(won.get("prize_name").getAsString(), text(row(records, 0), R.id.tv_name));
+    }
+
+    private static JsonObject prize(int id) {
+        for (var e : backend.catalogue().getAsJsonObject("wheel").getAsJsonArray("prize")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no prize " + id);
+    }
+
+    @Test
+    public void theWheelRefusesADrawBeyondThePoints() throws Exception {
+        String token = logIn(backend, "13126000012");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        assertEquals("积分不足", api.lottery_prize_by_user(token, 1).execute().body().msg);
+        api.handle_integral_by_type(token, "3").execute();
+        assertEquals("活动不存在", api.lottery_prize_by_user(token, 2).execute().body().msg);
+        assertEquals(30, Rewards.of(backend).accountOf(token).get("integral").getAsInt());
+        assertEquals(0, api.prize_list_by_user(token).execute().body().getData().size());
+    }
+
+    /** A goods order of the user, paid, sent and received (the payment service and the shop played here). */
+    private static void received(String token) throws Exception {
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.add_address(token, "林小美", "13126000000", "浙江省杭州市西湖区", "文三路1号", "1").execute();
+        String address = api.address_list(token).execute().body().getData().get(0).getId();
+        String order = api.order_submit(token, "2", "容量::30ml", address, "Android", "", "", "0", "1").execute().body().getData().getOrder_id();
+        Mall.of(backend).paid(order);
+        Mall.of(backend).ship(order, "已发货");
+        api.confirm_pick_goods_order(token, order).execute();
+    }
+
+    /** Taps until the screen opens a dialog (its data may still be on the way), and returns the dialog's view. */
+    private static View tapForDialog(Activity screen, int id) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            click(screen, id);
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void joinThePartnerProgrammeAndSeeTheFansSharedOrders() throws Exception {
+        String token = logIn(backend, "13126000021");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_hhr);
+        ActivityController<PartnerActivity> controller = Robolectric.buildActivity(PartnerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        PartnerActivity partner = controller.get();
+        assertEquals(View.VISIBLE, partner.findViewById(R.id.ll_wjr).getVisibility());
+        // nothing bought yet: the join button says how to qualify
+        assertEquals("订制3650护肤套装或购买商品后才可加入合伙人（需确认收货）", text(tapForDialog(partner, R.id.bt_sq), R.id.tv_message));
+
+        received(token);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> {
+            click(partner, R.id.bt_sq);
+            return shadowOf(partner).peekNextStartedActivity() != null;
+        });
+        ActivityController<JoinPartnerActivity> joining = Robolectric.buildActivity(JoinPartnerActivity.class,
+                shadowOf(partner).getNextStartedActivity()).setup();
+        JoinPartnerActivity join = joining.get();
+        waitFor(() -> join.findViewById(R.id.ll_wrz).getVisibility() == View.VISIBLE);
+        click(join, R.id.check_xy);
+        click(join, R.id.bt_sqjr);
+        waitFor(() -> "请先实名认证".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the real name first (a wrong ID number is not sent), then the application
+        click(join, R.id.bt_smrz);
+        RealnameActivity real = next(join, RealnameActivity.class);
+        type(real, R.id.et_xm, "林小美");
+        type(real, R.id.et_hao, "110105194912310021");
+        click(real, R.id.check_xy);
+        click(real, R.id.bt_bind);
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        type(real, R.id.et_hao, "11010519491231002X");
+        click(real, R.id.bt_bind);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return real.isFinishing();
+        });
+        assertEquals("11010519491231002X", Rewards.of(backend).accountOf(token).get("identity_no").getAsString());
+        joining.pause().stop().restart().start().resume();
+        waitFor(() -> join.findViewById(R.id.ll_yrz).getVisibility() == View.VISIBLE);
+        click(join, R.id.bt_sqjr);
+        waitFor(join::isFinishing);
+
+        // a partner now, with an invite code; a user who binds a phone with it is a fan, whose orders are shared
+        controller.pause().stop().restart().start().resume();
+        String code = "JN" + backend.memberIdOf(token);
+        waitFor(() -> code.equals(text(partner, R.id.tv_yqm)));
+        String fan = backend.addUser(null, null);
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.verification_code("13126000022", "4", "Android", "1", "0", "").execute();
+        api.bind_phone(backend.memberIdOf(fan), "13126000022", backend.codeSentTo("13126000022"), "4", code).execute();
+        received(fan);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> "1".equals(text(partner, R.id.tv_share_count)));
+        assertEquals("初级合伙人", text(partner, R.id.tv_hhrdj));
+        click(partner, R.id.my_fans);
+        HhrFansActivity fans = next(partner, HhrFansActivity.class);
+        RecyclerView list = fans.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("用户" + backend.memberIdOf(fan), text(row(list, 0), R.id.tv_name));
+        assertEquals("299", text(row(list, 0), R.id.tv_liushui));
+    }
+
+    @Test
+    public void thePointsRecordsFromThePointsMallListGainsAndSpendings() throws Exception {
+        String token = logIn(backend, "13126000031");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.handle_integral_by_type(token, "3").execute();
+        api.integral_convert_goods(token, 1, "", "").execute();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_jfsc);
+        PointsMallActivity mall = next(main, PointsMallActivity.class);
+        click(mall, R.id.jf_jl);
+        ProxyRecordActivity records = next(mall, ProxyRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recy_proxy);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("任务-每日签到", text(row(list, 0), R.id.tv_name));
+        assertEquals("+30", text(row(list, 0), R.id.tv_fen));
+        click(records, R.id.ll_xh);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "兑换优惠券".equals(text(row(list, 0), R.id.tv_name)));
+        assertEquals("-30", text(row(list, 0), R.id.tv_fen));
+    }
+
+    /** A partner (its goods order received, its real name given), as the app's own calls make one. */
+    private static String partner(String phone) throws Exception {
+        String token = logIn(backend, phone);
+        received(token);
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.save_identity_auth(token, "林小美", "11010519491231002X").execute();
+        assertEquals(200, api.confirm_apply_union(token).execute().body().code);
+        return token;
+    }
+
+    @Test
+    public void thePartnersBeautyPointsListTheCommissionAndAskForAPinBeforeWithdrawing() throws Exception {
+        String token = partner("13126000041");
+        Rewards.of(backend).credit(token, 1200);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_hhr);
+        PartnerActivity page = next(main, PartnerActivity.class);
+        waitFor(() -> "1200".equals(text(page, R.id.tv_leiji)));
+        click(page, R.id.ll_mrd);
+        BeautySpotActivity spot = next(page, BeautySpotActivity.class);
+        RecyclerView list = spot.findViewById(R.id.recy_dian);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1200", text(spot, R.id.tv_dian));
+        assertEquals("合伙人佣金", text(row(list, 0), R.id.tv_name));
+        assertEquals("+1200美人点", text(row(list, 0), R.id.tv_point));
+        // no PIN yet: withdrawing starts with setting one
+        waitFor(() -> {
+            click(spot, R.id.bt_withdraw);
+            return shadowOf(spot).peekNextStartedActivity() != null;
+        });
+        assertEquals(2, next(spot, EditYesPinActivity.class).getIntent().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void inviteAFriendFromTheUserTabAndEarnPoints() throws Exception {
+        String token = logIn(backend, "13126000051");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_invite);
+        InviteActivity invite = next(main, InviteActivity.class);
+        String code = "JN" + backend.memberIdOf(token);
+        waitFor(() -> code.equals(text(invite, R.id.tv_yqm)));
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.tv_wuyq).getVisibility());
+        // the poster's share: no share app here
+        click(tapForDialog(invite, R.id.bt_yq), R.id.tv_wx);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        // a friend binds a phone with the code: 50 points, listed
+        String friend = backend.addUser(null, null);
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.verification_code("13126000052", "4", "Android", "1", "0", "").execute();
+        api.bind_phone(backend.memberIdOf(friend), "13126000052", backend.codeSentTo("13126000052"), "4", code).execute();
+        click(main, R.id.tv_invite);
+        InviteActivity again = next(main, InviteActivity.class);
+        RecyclerView list = again.findViewById(R.id.recycler_yqjl);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("13126000052", text(row(list, 0), R.id.tv_hao));
+        assertEquals("50", text(again, R.id.tv_jifen));
+        assertEquals(50, Rewards.of(backend).accountOf(token).get("integral").getAsInt());
+    }
+
+    @Test
+    public void theBeautyFundListsTheCardsProjectsAndOpensOne() throws Exception {
+        logIn(backend, "13126000061");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BeautyFundActivity.start(main);
+        BeautyFundActivity fund = next(main, BeautyFundActivity.class);
+        RecyclerView silver = fund.findViewById(R.id.recy_xm);
+        waitFor(() -> silver.getAdapter().getItemCount() == 1);
+        assertEquals("双眼皮手术", text(row(silver, 0), R.id.tv_name));
+        assertEquals("¥ 330.0", text(row(silver, 0), R.id.tv_ykprice));
+        row(silver, 0).performClick();
+        assertEquals("1", shadowOf(fund).getNextStartedActivity().getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void aCityPartnerHandsOutItsCouponsByPhone() throws Exception {
+        String token = logIn(backend, "13126000071");
+        Partner.of(backend).appointCityPartner(token);
+        Rewards.of(backend).credit(token, 1200);
+        String friend = backend.addUser("13126000072", "pass");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_hhr);
+        PartnerActivity page = next(main, PartnerActivity.class);
+        waitFor(() -> page.findViewById(R.id.my_ffquan).getVisibility() == View.VISIBLE);
+        assertEquals("城市合伙人", text(page, R.id.title_text));
+        waitFor(() -> "￥120.00".equals(text(page, R.id.tv_leiji)));
+        click(page, R.id.my_ffquan);
+        LssueCouponsActivity coupons = next(page, LssueCouponsActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(text(row(list, 0), R.id.tv_name).contains("积分兑换满50减10"));
+
+        // to a phone no user has: refused; to a user's: in their coupons; then none left
+        for (String[] send : new String[][]{{"13126000079", "该手机号未注册"}, {"13126000072", "发放成功"}, {"13126000072", "优惠券已发完"}}) {
+            click(row(list, 0), R.id.bt_lq);
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            type(dialog, R.id.edit_phone, send[0]);
+            click(dialog, R.id.bt_qd);
+            waitFor(() -> send[1].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertTrue(Mall.of(backend).couponsOf(friend).contains("积分兑换满50减10"));
+    }
+
+    @Test
+    public void changeTheBoundAlipayAccountFromTheSettingsWithAnSmsCode() throws Exception {
+        String token = logIn(backend, "13126000081");
+        RetrofitUtil.getInstance().getRetrofitApi().add_bind_wallet(token, "林小美", "old@example.com").execute();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_xtsz);
+        SettingActivity settings = next(main, SettingActivity.class);
+        waitFor(() -> "已绑定".equals(text(settings, R.id.tv_bindali)));
+        click(settings, R.id.rela_zfb);
+        EditAlipayActivity edit = next(settings, EditAlipayActivity.class);
+        waitFor(() -> "old@example.com".equals(text(edit, R.id.tv_dqphone)));
+        click(edit, R.id.bt_bind);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        // a wrong code is refused; the one sent to the user's phone changes the account
+        type(edit, R.id.et_xm, "林小美");
+        type(edit, R.id.et_hao, "new@example.com");
+        type(edit, R.id.et_code, "000000");
+        click(edit, R.id.bt_bind);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_qd);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(edit, R.id.bt_hqyzm);
+        String code = waitFor(() -> backend.codeSentTo("13126000081"));
+        type(edit, R.id.et_code, code);
+        click(edit, R.id.bt_bind);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_qd);
+        waitFor(edit::isFinishing);
+        assertEquals("new@example.com", Rewards.of(backend).accountOf(token).get("wallet_no").getAsString());
     }
 }
