@@ -110,6 +110,7 @@ public class Backend {
         everyArea("personal/followAdd", 1);
         everyArea("others/add_collection", 1);
         everyArea("home/project_show", 1);
+        everyArea("diary/createPost", 1);
         firstThatKnows("diary/writeReplyF");
         firstThatKnows("diary/writeReplyT");
         firstThatKnows("diarypersonal/diaryComment");

@@ -51,6 +51,7 @@ public class Community {
         b.route("diarypersonal/diaryList", p -> ok(feed(p, i -> matches(i, p))));
         b.route("personal/myPostFollow", p -> ok(feed(p, i -> kind(i) == 1 && followed(p, i))));
         b.route("personal/myDiaryFollow", p -> ok(feed(p, i -> kind(i) == 0 && followed(p, i))));
+        b.route("diary/createPost", this::createPost);
         b.route("others/add_fabulous", this::like);
         b.route("personal/followAdd", this::follow);
         // a post: its detail, the diaries like it, its comments and replies, collecting it
@@ -162,6 +163,29 @@ public class Community {
         String asked = p.getOrDefault("version_no", "");
         latest.addProperty("is_new", asked.isEmpty() || asked.equals(latest.get("version").getAsString()) ? 1 : 2);
         return ok(latest);
+    }
+
+    /** diary/createPost: the user's post (name, text, other_img, label_id, positive_img the video), first in the feeds. */
+    private Backend.Reply createPost(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        String name = p.getOrDefault("name", "").trim();
+        if (name.isEmpty()) throw new Backend.Refusal(400, "请输入标题");
+        JsonObject post = new JsonObject();
+        post.addProperty("id", nextId++);
+        post.addProperty("type", 1);
+        post.addProperty("user_id", u.memberId);
+        post.addProperty("name", name);
+        post.addProperty("content", p.getOrDefault("text", ""));
+        String classId = p.getOrDefault("label_id", "").split(",")[0];
+        post.addProperty("class_id", classId);
+        post.addProperty("label", str(label(classId), "name"));
+        post.addProperty("other_img", p.getOrDefault("other_img", ""));
+        post.addProperty("positive_img", p.getOrDefault("positive_img", ""));
+        post.addProperty("video", p.getOrDefault("positive_img", ""));
+        post.addProperty("is_essence", 0);
+        post.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        items.add(0, post);
+        return new Backend.Reply("创建成功", new JsonObject());
     }
 
     /** others/add_fabulous: type 1 post, 2 diary, 0 comment; a second like takes the first back. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import backend.Community;
+import backend.Uploads;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Shop.ProjectDetailsActivity;
@@ -41,17 +42,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static Backend backend;
+    private static Uploads uploads;
 
     @BeforeClass
     public static void startServers() throws Exception {
         backend = Backend.start();
+        uploads = Uploads.start();
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        System.setProperty(com.lanvaren.jiangnanbeauty.Utils.OSSUtils.ENDPOINT_PROPERTY, uploads.url());
     }
 
     @AfterClass
     public static void stopServers() {
         System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
+        System.clearProperty(com.lanvaren.jiangnanbeauty.Utils.OSSUtils.ENDPOINT_PROPERTY);
         backend.stop();
+        uploads.stop();
     }
 
     @Test
@@ -304,7 +310,85 @@ public class HomeJobsTest {
         assertTrue(opened(main).endsWith(".LoginActivity"));
     }
 
+    @Test
+    public void writeAPostWithAPictureAndATrimmedVideoThenFindItInTheFeedAndOnTheUsersPage() throws Exception {
+        logIn(backend, "13096000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).getView(), R.id.iv_add);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ftz).performClick();
+        PostWriteActivity write = next(main, PostWriteActivity.class);
+        type(write, R.id.et_title, "术后一个月");
+        type(write, R.id.et_record, "消肿了，很自然");
+        shown(write.findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_pic).performClick();
+        byte[] picture = pick(write, "look.png");
+        click(write, R.id.iv_video);
+        byte[] clip = pick(write, "clip.mp4");
+        Intent toTrim = shadowOf(write).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(toTrim.getStringExtra("path")),
+                android.media.MediaFormat.createVideoFormat("video/avc", 320, 240), clip);   // the clip's one track, as the phone reads it
+        com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity trim = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity.class, toTrim).setup().get();
+        click(trim, R.id.tv_next);
+        shadowOf(write).receiveResult(toTrim, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
+        assertEquals(View.VISIBLE, write.findViewById(R.id.iv_play).getVisibility());
+        assertTrue(!write.findViewById(R.id.tv_commit).isEnabled());   // no label yet
+
+        chooseLabel(write);
+        waitFor(() -> write.findViewById(R.id.tv_commit).isEnabled());
+        click(write, R.id.tv_commit);
+        waitFor(() -> write.isFinishing());
+
+        // the feed's first row is the post, its picture and video as uploaded
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = child(again, RecommFragment.class).getView().findViewById(R.id.rv_tab);
+        waitFor(() -> feed.getAdapter().getItemCount() > 0 && row(feed, 0, R.id.tv_title).equals("术后一个月"));
+        shown(feed, 0).performClick();
+        PostItemActivity post = next(again, PostItemActivity.class);
+        waitFor(() -> text(post, R.id.tv_post_title).equals("术后一个月"));
+        String[] urls = waitFor(() -> post.postData == null ? null : new String[]{post.postData.getData().getOther_img(), post.postData.getData().getPositive_img()});
+        org.junit.Assert.assertArrayEquals(picture, uploads.at(urls[0]));
+        assertTrue(urls[1].matches(".*/Android/trim_\\d+\\.mp4"));   // the trimmed copy
+        org.junit.Assert.assertArrayEquals(clip, uploads.at(urls[1]));
+        // and on the user's page
+        com.lanvaren.jiangnanbeauty.Mine.MyPostActivity mine = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Mine.MyPostActivity.class).setup().get();
+        RecyclerView mineList = mine.findViewById(R.id.rv);
+        waitFor(() -> mineList.getAdapter() != null && mineList.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPostWithNoTitleCannotBeSent() throws Exception {
+        String token = logIn(backend, "13096000002");
+        PostWriteActivity write = Robolectric.buildActivity(PostWriteActivity.class).setup().get();
+        assertTrue(!write.findViewById(R.id.tv_commit).isEnabled());
+        shown(write.findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_pic).performClick();
+        pick(write, "face.png");
+        chooseLabel(write);
+        type(write, R.id.et_title, "标题");
+        assertTrue(write.findViewById(R.id.tv_commit).isEnabled());
+        type(write, R.id.et_title, "");
+        assertTrue(!write.findViewById(R.id.tv_commit).isEnabled());
+        assertTrue(call("diary/createPost", "token", token, "name", " ", "text", "正文").contains("请输入标题"));
+    }
+
     // ---- helpers ----
+
+    /** The label screen from the post screen: 眼部整形 > 双眼皮 > 全切双眼皮, then back. */
+    static void chooseLabel(PostWriteActivity write) throws Exception {
+        click(write, R.id.ll_tag);
+        com.lanvaren.jiangnanbeauty.Shop.Order.TagSelectActivity tags = next(write, com.lanvaren.jiangnanbeauty.Shop.Order.TagSelectActivity.class);
+        RecyclerView third = (RecyclerView) shown(tags.findViewById(R.id.rv_label), 0).findViewById(R.id.rv_third_label);
+        shown(third, 0).findViewById(R.id.tv_label).performClick();
+        click(tags, R.id.tv_sure);
+    }
+
+    /** A file picked on the screen's picker (its answer), as a file in the screen's cache; returns its bytes. */
+    static byte[] pick(android.app.Activity screen, String name) throws Exception {
+        java.io.File file = new java.io.File(screen.getCacheDir(), name);
+        byte[] bytes = (name + " bytes").getBytes();
+        java.nio.file.Files.write(file.toPath(), bytes);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        return bytes;
+    }
 
     static void tap(View view) {
         view.performClick();
