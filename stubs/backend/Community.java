@@ -357,6 +357,7 @@ public class Community {
         c.addProperty("id", String.valueOf(nextId++));
         c.addProperty("on", p.getOrDefault("type", "") + ":" + p.getOrDefault("diary_log_id", ""));
         c.addProperty("pid", p.getOrDefault("pid", ""));
+        c.addProperty("puser_id", p.getOrDefault("puser_id", ""));
         c.addProperty("user_id", u.memberId);
         c.addProperty("user_name", u.nickName);
         c.addProperty("user_image", u.headerPic);

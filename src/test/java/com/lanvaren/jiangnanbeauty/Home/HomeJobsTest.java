@@ -369,6 +369,38 @@ public class HomeJobsTest {
         assertTrue(call("diary/createPost", "token", token, "name", " ", "text", "正文").contains("请输入标题"));
     }
 
+    @Test
+    public void allCommentsOfAPostReplyToACommentAndToItsReply() throws Exception {
+        String other = logIn(backend, "13096000003");
+        call("diary/writeReplyF", "token", other, "diary_log_id", "16", "type", "2", "text", "哪家医院做的？");
+        logIn(backend, "13096000004");
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PostItemActivity.class).putExtra(PostItemActivity.POST_ID, "16");
+        PostItemActivity post = Robolectric.buildActivity(PostItemActivity.class, start).setup().get();
+        waitFor(() -> post.postData != null);
+        click(post, R.id.tv_full);
+        CommentActivity all = next(post, CommentActivity.class);
+        RecyclerView comments = all.findViewById(R.id.rv_comment);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("共1条评论", text(all, R.id.tv_comment_count));
+
+        shown(comments, 0).findViewById(R.id.ll_comment).performClick();   // reply to the comment
+        type(all, R.id.et_comment, "江南医院");
+        click(all, R.id.tv_send);
+        RecyclerView replies = waitFor(() -> {
+            RecyclerView r = comments.findViewHolderForAdapterPosition(0) == null ? null
+                    : (RecyclerView) comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_comment);
+            return r != null && r.getAdapter().getItemCount() == 1 ? r : null;
+        });
+        assertEquals("江南医院", row(replies, 0, R.id.tv_content));
+
+        shown(replies, 0).findViewById(R.id.ll_comment).performClick();   // and to that reply
+        type(all, R.id.et_comment, "谢谢");
+        click(all, R.id.tv_send);
+        waitFor(() -> replies.getAdapter().getItemCount() == 2);
+        assertEquals("回复 用户0004谢谢", row(replies, 1, R.id.tv_content));
+        assertEquals(3, Community.of(backend).commentsOn("2", "16").size());
+    }
+
     // ---- helpers ----
 
     /** The label screen from the post screen: 眼部整形 > 双眼皮 > 全切双眼皮, then back. */
