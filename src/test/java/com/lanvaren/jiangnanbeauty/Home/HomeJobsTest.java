@@ -401,6 +401,44 @@ public class HomeJobsTest {
         assertEquals(3, Community.of(backend).commentsOn("2", "16").size());
     }
 
+    @Test
+    public void theChosenVideoPlaysFromThePostScreenAndCanBeTakenOff() throws Exception {
+        logIn(backend, "13096000005");
+        PostWriteActivity write = Robolectric.buildActivity(PostWriteActivity.class).setup().get();
+        click(write, R.id.iv_video);
+        pick(write, "walk.mp4");
+        Intent toTrim = shadowOf(write).getNextStartedActivityForResult().intent;
+        com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity trim = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity.class, toTrim).setup().get();
+        click(trim, R.id.tv_next);
+        String video = shadowOf(trim).getResultIntent().getStringExtra("videoPath");
+        shadowOf(write).receiveResult(toTrim, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
+        click(write, R.id.iv_video);
+        VideoPlayActivity play = next(write, VideoPlayActivity.class);
+        assertEquals(video, shadowOf((android.widget.VideoView) play.findViewById(R.id.vv_video)).getVideoURIString());
+
+        click(write, R.id.iv_delete_video);
+        assertEquals(View.GONE, write.findViewById(R.id.iv_play).getVisibility());
+        click(write, R.id.iv_video);   // no video: the album again
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(write).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void aDiaryItemShowsItsPicturesAndTagsAndOpensTheWholeDiary() throws Exception {
+        logIn(backend, "13096000006");
+        java.util.ArrayList<String> pictures = new java.util.ArrayList<>(java.util.List.of("http://media-bucket.oss.example/Android/a.png", "http://media-bucket.oss.example/Android/b.png"));
+        java.util.ArrayList<String> tags = new java.util.ArrayList<>(java.util.List.of("隆鼻", "假体隆鼻"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DiaryItemActivity.start(main, "18", pictures, tags);   // nothing in the app opens it: its own start
+        DiaryItemActivity item = next(main, DiaryItemActivity.class);
+        assertEquals(2, ((cn.bingoogolapple.bgabanner.BGABanner) item.findViewById(R.id.banner)).getItemCount());
+        RecyclerView tagList = item.findViewById(R.id.rv_tab);
+        assertEquals("假体隆鼻", row(tagList, 1, R.id.tv));
+        click(item, R.id.tv_full);
+        Intent whole = shadowOf(item).getNextStartedActivity();
+        assertTrue(whole.getComponent().getClassName().endsWith(".DiaryDetailActivity"));
+        assertEquals("18", whole.getStringExtra("DIARY_ID"));
+    }
+
     // ---- helpers ----
 
     /** The label screen from the post screen: 眼部整形 > 双眼皮 > 全切双眼皮, then back. */
