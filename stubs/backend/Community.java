@@ -80,6 +80,13 @@ public class Community {
         b.route("home/shop", p -> ok(classList("projects", p)));
         b.route("home/class_hospital", p -> ok(classList("hospitals", p)));
         b.route("home/class_doctor", p -> ok(classList("doctors", p)));
+        // consultation: the top labels (全部 too) and the second ones, each opening its class
+        b.route("diarypersonal/consultation", p -> {
+            JsonObject d = new JsonObject();
+            d.add("home", consult(l -> str(l, "parent").isEmpty(), "pic"));
+            d.add("show", consult(l -> str(label(str(l, "parent")), "parent").isEmpty() && !str(l, "parent").isEmpty(), "image"));
+            return ok(d);
+        });
         b.route("diarypersonal/getImage", p -> ok(first(cat.getAsJsonArray("community_images"), i -> str(i, "type").equals(p.get("type")))));
         // the pick tab: its goods grid, the VIP project strips and the recommended goods, the skin check's mode
         b.route("shop/pick_goods_list", p -> ok(paged(cat.getAsJsonArray("pick_goods"), p)));
@@ -234,6 +241,19 @@ public class Community {
             l.addProperty(nameKey, str(l, "name"));
             if (depth > 1) l.add("child", tree(str(l, "class_id"), depth - 1, nameKey));
             out.add(l);
+        }
+        return out;
+    }
+
+    /** The labels that pass, as {class_id, name, and the picture under pictureKey}. */
+    private JsonArray consult(Predicate<JsonObject> which, String pictureKey) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filter(cat.getAsJsonArray("community_labels"), which)) {
+            JsonObject l = e.getAsJsonObject(), r = new JsonObject();
+            r.addProperty("class_id", Integer.parseInt(str(l, "class_id")));
+            r.addProperty("name", str(l, "name"));
+            r.addProperty(pictureKey, "");
+            out.add(r);
         }
         return out;
     }

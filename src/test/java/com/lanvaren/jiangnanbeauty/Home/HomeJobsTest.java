@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.ChatServer;
 import backend.Community;
 import backend.Uploads;
 import com.lanvaren.jiangnanbeauty.MainActivity;
@@ -43,11 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeJobsTest {
     private static Backend backend;
     private static Uploads uploads;
+    private static ChatServer chat;
 
     @BeforeClass
     public static void startServers() throws Exception {
         backend = Backend.start();
         uploads = Uploads.start();
+        chat = ChatServer.start();
+        System.setProperty(com.moor.imkf.http.UrlManager.SERVER_PROPERTY, chat.url());
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
         System.setProperty(com.lanvaren.jiangnanbeauty.Utils.OSSUtils.ENDPOINT_PROPERTY, uploads.url());
     }
@@ -56,8 +60,10 @@ public class HomeJobsTest {
     public static void stopServers() {
         System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
         System.clearProperty(com.lanvaren.jiangnanbeauty.Utils.OSSUtils.ENDPOINT_PROPERTY);
+        System.clearProperty(com.moor.imkf.http.UrlManager.SERVER_PROPERTY);
         backend.stop();
         uploads.stop();
+        chat.stop();
     }
 
     @Test
@@ -437,6 +443,40 @@ public class HomeJobsTest {
         Intent whole = shadowOf(item).getNextStartedActivity();
         assertTrue(whole.getComponent().getClassName().endsWith(".DiaryDetailActivity"));
         assertEquals("18", whole.getStringExtra("DIARY_ID"));
+    }
+
+    @Test
+    public void consultationOpensAClassAndTheChatWithTheService() throws Exception {
+        logIn(backend, "13096000007");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(child(main, RecommFragment.class).getView(), R.id.iv_bmzx);
+        GotoBeautiflyActivity consult = next(main, GotoBeautiflyActivity.class);
+        RecyclerView types = consult.findViewById(R.id.rv_type), shows = consult.findViewById(R.id.rv_show);
+        waitFor(() -> types.getAdapter().getItemCount() == 4 && shows.getAdapter().getItemCount() == 4);
+        assertEquals("眼部整形", row(types, 1, R.id.tv));
+        shown(types, 0).performClick();   // 全部
+        Intent all = shadowOf(consult).getNextStartedActivity();
+        assertEquals("全部分类", all.getStringExtra("titleName"));
+        shown(shows, 1).performClick();   // 开眼角
+        Intent eyes = shadowOf(consult).getNextStartedActivity();
+        assertEquals("开眼角", eyes.getStringExtra("titleName"));
+        assertEquals("112", eyes.getStringExtra("classId"));
+
+        // the header opens the customer service's chat, where the agent answers
+        if (com.m7.esdk.YkfManager.instance != null) com.m7.esdk.YkfManager.instance.release();
+        click(consult, R.id.head_img);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.buildService(com.m7.esdk.SocketService.class, waitFor(() -> shadowOf(app).getNextStartedService())).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(consult).peekNextStartedActivity());
+        com.m7.esdk.chat.ChatActivity talk = next(consult, com.m7.esdk.chat.ChatActivity.class);
+        waitFor(() -> talk.getChatAdapter() != null);
+        assertEquals("江南美丽客服", text(talk, com.m7.esdk.R.id.title_text));
+        String sid = org.litepal.LitePal.findFirst(com.moor.imkf.model.InfoModel.class).getSid();
+        type(talk, com.m7.esdk.R.id.chat_input, "双眼皮能做吗");
+        click(talk, com.m7.esdk.R.id.chat_send);
+        waitFor(() -> chat.messagesOf(sid).contains("in:text:双眼皮能做吗"));
+        chat.agentSays(sid, "可以的，欢迎到院面诊");
+        waitFor(() -> "可以的，欢迎到院面诊".equals(talk.getChatAdapter().getItem(talk.getChatAdapter().getCount() - 1).getContent()));
     }
 
     // ---- helpers ----
