@@ -408,6 +408,25 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aReplyWithATokenNoLongerValidSendsTheUserToLogInAgain() throws Exception {
+        String other = logIn(backend, "13096000008");
+        call("diary/writeReplyF", "token", other, "diary_log_id", "14", "type", "2", "text", "恢复多久？");
+        com.lanvaren.jiangnanbeauty.Utils.getUserInfo.setuserdata(org.robolectric.RuntimeEnvironment.getApplication(),
+                "{\"token\":\"ended\",\"member_id\":\"1\",\"phone\":\"13096000009\",\"nick_name\":\"用户\",\"header_pic\":\"\"}");
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PostItemActivity.class).putExtra(PostItemActivity.POST_ID, "14");
+        CommentActivity.start(Robolectric.buildActivity(PostItemActivity.class, start).get(), "14", "502", 2, 2, 0, 0, 1);
+        CommentActivity all = Robolectric.buildActivity(CommentActivity.class, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView comments = all.findViewById(R.id.rv_comment);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        shown(comments, 0).findViewById(R.id.ll_comment).performClick();
+        type(all, R.id.et_comment, "两周");
+        click(all, R.id.tv_send);
+        waitFor(() -> "请重新登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(opened(all).endsWith(".LoginActivity"));
+        assertEquals(1, Community.of(backend).commentsOn("2", "14").size());
+    }
+
+    @Test
     public void theChosenVideoPlaysFromThePostScreenAndCanBeTakenOff() throws Exception {
         logIn(backend, "13096000005");
         PostWriteActivity write = Robolectric.buildActivity(PostWriteActivity.class).setup().get();
