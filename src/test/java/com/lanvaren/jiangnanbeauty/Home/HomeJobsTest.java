@@ -482,9 +482,14 @@ public class HomeJobsTest {
         assertEquals("112", eyes.getStringExtra("classId"));
 
         // the header opens the customer service's chat, where the agent answers
-        if (com.m7.esdk.YkfManager.instance != null) com.m7.esdk.YkfManager.instance.release();
-        click(consult, R.id.head_img);
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (com.m7.esdk.YkfManager.instance != null) {   // the SDK of this test's app, as a new process has
+            com.m7.esdk.YkfManager.instance.unregisterEvent();
+            com.m7.esdk.YkfManager.instance.release();
+        }
+        com.moor.imkf.http.UrlManager.setBaseHttp(com.moor.imkf.http.UrlManager.BaseHttpType.AL);   // the setting read again (an earlier class's server)
+        com.m7.esdk.YkfManager.getInstance(app);
+        click(consult, R.id.head_img);
         Robolectric.buildService(com.m7.esdk.SocketService.class, waitFor(() -> shadowOf(app).getNextStartedService())).create().startCommand(0, 1);
         waitFor(() -> shadowOf(consult).peekNextStartedActivity());
         com.m7.esdk.chat.ChatActivity talk = next(consult, com.m7.esdk.chat.ChatActivity.class);
