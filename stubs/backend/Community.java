@@ -51,6 +51,7 @@ public class Community {
         b.route("diarypersonal/diaryList", p -> ok(feed(p, i -> matches(i, p))));
         b.route("personal/myPostFollow", p -> ok(feed(p, i -> kind(i) == 1 && followed(p, i))));
         b.route("personal/myDiaryFollow", p -> ok(feed(p, i -> kind(i) == 0 && followed(p, i))));
+        b.route("diary/createPost", this::createPost);
         b.route("others/add_fabulous", this::like);
         b.route("personal/followAdd", this::follow);
         // a post: its detail, the diaries like it, its comments and replies, collecting it
@@ -79,6 +80,13 @@ public class Community {
         b.route("home/shop", p -> ok(classList("projects", p)));
         b.route("home/class_hospital", p -> ok(classList("hospitals", p)));
         b.route("home/class_doctor", p -> ok(classList("doctors", p)));
+        // consultation: the top labels (全部 too) and the second ones, each opening its class
+        b.route("diarypersonal/consultation", p -> {
+            JsonObject d = new JsonObject();
+            d.add("home", consult(l -> str(l, "parent").isEmpty(), "pic"));
+            d.add("show", consult(l -> str(label(str(l, "parent")), "parent").isEmpty() && !str(l, "parent").isEmpty(), "image"));
+            return ok(d);
+        });
         b.route("diarypersonal/getImage", p -> ok(first(cat.getAsJsonArray("community_images"), i -> str(i, "type").equals(p.get("type")))));
         // the pick tab: its goods grid, the VIP project strips and the recommended goods, the skin check's mode
         b.route("shop/pick_goods_list", p -> ok(paged(cat.getAsJsonArray("pick_goods"), p)));
@@ -164,6 +172,29 @@ public class Community {
         return ok(latest);
     }
 
+    /** diary/createPost: the user's post (name, text, other_img, label_id, positive_img the video), first in the feeds. */
+    private Backend.Reply createPost(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        String name = p.getOrDefault("name", "").trim();
+        if (name.isEmpty()) throw new Backend.Refusal(400, "请输入标题");
+        JsonObject post = new JsonObject();
+        post.addProperty("id", nextId++);
+        post.addProperty("type", 1);
+        post.addProperty("user_id", u.memberId);
+        post.addProperty("name", name);
+        post.addProperty("content", p.getOrDefault("text", ""));
+        String classId = p.getOrDefault("label_id", "").split(",")[0];
+        post.addProperty("class_id", classId);
+        post.addProperty("label", str(label(classId), "name"));
+        post.addProperty("other_img", p.getOrDefault("other_img", ""));
+        post.addProperty("positive_img", p.getOrDefault("positive_img", ""));
+        post.addProperty("video", p.getOrDefault("positive_img", ""));
+        post.addProperty("is_essence", 0);
+        post.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        items.add(0, post);
+        return new Backend.Reply("创建成功", new JsonObject());
+    }
+
     /** others/add_fabulous: type 1 post, 2 diary, 0 comment; a second like takes the first back. */
     private Backend.Reply like(Map<String, String> p) {
         Backend.User u = b.userOf(p);
@@ -210,6 +241,19 @@ public class Community {
             l.addProperty(nameKey, str(l, "name"));
             if (depth > 1) l.add("child", tree(str(l, "class_id"), depth - 1, nameKey));
             out.add(l);
+        }
+        return out;
+    }
+
+    /** The labels that pass, as {class_id, name, and the picture under pictureKey}. */
+    private JsonArray consult(Predicate<JsonObject> which, String pictureKey) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filter(cat.getAsJsonArray("community_labels"), which)) {
+            JsonObject l = e.getAsJsonObject(), r = new JsonObject();
+            r.addProperty("class_id", Integer.parseInt(str(l, "class_id")));
+            r.addProperty("name", str(l, "name"));
+            r.addProperty(pictureKey, "");
+            out.add(r);
         }
         return out;
     }
@@ -333,6 +377,7 @@ public class Community {
         c.addProperty("id", String.valueOf(nextId++));
         c.addProperty("on", p.getOrDefault("type", "") + ":" + p.getOrDefault("diary_log_id", ""));
         c.addProperty("pid", p.getOrDefault("pid", ""));
+        c.addProperty("puser_id", p.getOrDefault("puser_id", ""));
         c.addProperty("user_id", u.memberId);
         c.addProperty("user_name", u.nickName);
         c.addProperty("user_image", u.headerPic);

@@ -19,7 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.ChatServer;
 import backend.Community;
+import backend.Uploads;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Shop.ProjectDetailsActivity;
@@ -41,17 +43,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static Backend backend;
+    private static Uploads uploads;
+    private static ChatServer chat;
 
     @BeforeClass
     public static void startServers() throws Exception {
         backend = Backend.start();
+        uploads = Uploads.start();
+        chat = ChatServer.start();
+        System.setProperty(com.moor.imkf.http.UrlManager.SERVER_PROPERTY, chat.url());
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        System.setProperty(com.lanvaren.jiangnanbeauty.Utils.OSSUtils.ENDPOINT_PROPERTY, uploads.url());
     }
 
     @AfterClass
     public static void stopServers() {
         System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
+        System.clearProperty(com.lanvaren.jiangnanbeauty.Utils.OSSUtils.ENDPOINT_PROPERTY);
+        System.clearProperty(com.moor.imkf.http.UrlManager.SERVER_PROPERTY);
         backend.stop();
+        uploads.stop();
+        chat.stop();
     }
 
     @Test
@@ -304,7 +316,213 @@ public class HomeJobsTest {
         assertTrue(opened(main).endsWith(".LoginActivity"));
     }
 
+    @Test
+    public void writeAPostWithAPictureAndATrimmedVideoThenFindItInTheFeedAndOnTheUsersPage() throws Exception {
+        logIn(backend, "13096000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).getView(), R.id.iv_add);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ftz).performClick();
+        PostWriteActivity write = next(main, PostWriteActivity.class);
+        type(write, R.id.et_title, "术后一个月");
+        type(write, R.id.et_record, "消肿了，很自然");
+        shown(write.findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_pic).performClick();
+        byte[] picture = pick(write, "look.png");
+        click(write, R.id.iv_video);
+        byte[] clip = pick(write, "clip.mp4");
+        Intent toTrim = shadowOf(write).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(toTrim.getStringExtra("path")),
+                android.media.MediaFormat.createVideoFormat("video/avc", 320, 240), clip);   // the clip's one track, as the phone reads it
+        com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity trim = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity.class, toTrim).setup().get();
+        click(trim, R.id.tv_next);
+        shadowOf(write).receiveResult(toTrim, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
+        assertEquals(View.VISIBLE, write.findViewById(R.id.iv_play).getVisibility());
+        assertTrue(!write.findViewById(R.id.tv_commit).isEnabled());   // no label yet
+
+        chooseLabel(write);
+        waitFor(() -> write.findViewById(R.id.tv_commit).isEnabled());
+        click(write, R.id.tv_commit);
+        waitFor(() -> write.isFinishing());
+
+        // the feed's first row is the post, its picture and video as uploaded
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = child(again, RecommFragment.class).getView().findViewById(R.id.rv_tab);
+        waitFor(() -> feed.getAdapter().getItemCount() > 0 && row(feed, 0, R.id.tv_title).equals("术后一个月"));
+        shown(feed, 0).performClick();
+        PostItemActivity post = next(again, PostItemActivity.class);
+        waitFor(() -> text(post, R.id.tv_post_title).equals("术后一个月"));
+        String[] urls = waitFor(() -> post.postData == null ? null : new String[]{post.postData.getData().getOther_img(), post.postData.getData().getPositive_img()});
+        org.junit.Assert.assertArrayEquals(picture, uploads.at(urls[0]));
+        assertTrue(urls[1].matches(".*/Android/trim_\\d+\\.mp4"));   // the trimmed copy
+        org.junit.Assert.assertArrayEquals(clip, uploads.at(urls[1]));
+        // and on the user's page
+        com.lanvaren.jiangnanbeauty.Mine.MyPostActivity mine = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Mine.MyPostActivity.class).setup().get();
+        RecyclerView mineList = mine.findViewById(R.id.rv);
+        waitFor(() -> mineList.getAdapter() != null && mineList.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPostWithNoTitleCannotBeSent() throws Exception {
+        String token = logIn(backend, "13096000002");
+        PostWriteActivity write = Robolectric.buildActivity(PostWriteActivity.class).setup().get();
+        assertTrue(!write.findViewById(R.id.tv_commit).isEnabled());
+        shown(write.findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_pic).performClick();
+        pick(write, "face.png");
+        chooseLabel(write);
+        type(write, R.id.et_title, "标题");
+        assertTrue(write.findViewById(R.id.tv_commit).isEnabled());
+        type(write, R.id.et_title, "");
+        assertTrue(!write.findViewById(R.id.tv_commit).isEnabled());
+        assertTrue(call("diary/createPost", "token", token, "name", " ", "text", "正文").contains("请输入标题"));
+    }
+
+    @Test
+    public void allCommentsOfAPostReplyToACommentAndToItsReply() throws Exception {
+        String other = logIn(backend, "13096000003");
+        call("diary/writeReplyF", "token", other, "diary_log_id", "16", "type", "2", "text", "哪家医院做的？");
+        logIn(backend, "13096000004");
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PostItemActivity.class).putExtra(PostItemActivity.POST_ID, "16");
+        PostItemActivity post = Robolectric.buildActivity(PostItemActivity.class, start).setup().get();
+        waitFor(() -> post.postData != null);
+        click(post, R.id.tv_full);
+        CommentActivity all = next(post, CommentActivity.class);
+        RecyclerView comments = all.findViewById(R.id.rv_comment);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("共1条评论", text(all, R.id.tv_comment_count));
+
+        shown(comments, 0).findViewById(R.id.ll_comment).performClick();   // reply to the comment
+        type(all, R.id.et_comment, "江南医院");
+        click(all, R.id.tv_send);
+        RecyclerView replies = waitFor(() -> {
+            RecyclerView r = comments.findViewHolderForAdapterPosition(0) == null ? null
+                    : (RecyclerView) comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_comment);
+            return r != null && r.getAdapter().getItemCount() == 1 ? r : null;
+        });
+        assertEquals("江南医院", row(replies, 0, R.id.tv_content));
+
+        shown(replies, 0).findViewById(R.id.ll_comment).performClick();   // and to that reply
+        type(all, R.id.et_comment, "谢谢");
+        click(all, R.id.tv_send);
+        waitFor(() -> replies.getAdapter().getItemCount() == 2);
+        assertEquals("回复 用户0004谢谢", row(replies, 1, R.id.tv_content));
+        assertEquals(3, Community.of(backend).commentsOn("2", "16").size());
+    }
+
+    @Test
+    public void aReplyWithATokenNoLongerValidSendsTheUserToLogInAgain() throws Exception {
+        String other = logIn(backend, "13096000008");
+        call("diary/writeReplyF", "token", other, "diary_log_id", "14", "type", "2", "text", "恢复多久？");
+        com.lanvaren.jiangnanbeauty.Utils.getUserInfo.setuserdata(org.robolectric.RuntimeEnvironment.getApplication(),
+                "{\"token\":\"ended\",\"member_id\":\"1\",\"phone\":\"13096000009\",\"nick_name\":\"用户\",\"header_pic\":\"\"}");
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PostItemActivity.class).putExtra(PostItemActivity.POST_ID, "14");
+        CommentActivity.start(Robolectric.buildActivity(PostItemActivity.class, start).get(), "14", "502", 2, 2, 0, 0, 1);
+        CommentActivity all = Robolectric.buildActivity(CommentActivity.class, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView comments = all.findViewById(R.id.rv_comment);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        shown(comments, 0).findViewById(R.id.ll_comment).performClick();
+        type(all, R.id.et_comment, "两周");
+        click(all, R.id.tv_send);
+        waitFor(() -> "请重新登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(opened(all).endsWith(".LoginActivity"));
+        assertEquals(1, Community.of(backend).commentsOn("2", "14").size());
+    }
+
+    @Test
+    public void theChosenVideoPlaysFromThePostScreenAndCanBeTakenOff() throws Exception {
+        logIn(backend, "13096000005");
+        PostWriteActivity write = Robolectric.buildActivity(PostWriteActivity.class).setup().get();
+        click(write, R.id.iv_video);
+        pick(write, "walk.mp4");
+        Intent toTrim = shadowOf(write).getNextStartedActivityForResult().intent;
+        com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity trim = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity.class, toTrim).setup().get();
+        click(trim, R.id.tv_next);
+        String video = shadowOf(trim).getResultIntent().getStringExtra("videoPath");
+        shadowOf(write).receiveResult(toTrim, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
+        click(write, R.id.iv_video);
+        VideoPlayActivity play = next(write, VideoPlayActivity.class);
+        assertEquals(video, shadowOf((android.widget.VideoView) play.findViewById(R.id.vv_video)).getVideoURIString());
+
+        click(write, R.id.iv_delete_video);
+        assertEquals(View.GONE, write.findViewById(R.id.iv_play).getVisibility());
+        click(write, R.id.iv_video);   // no video: the album again
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(write).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void aDiaryItemShowsItsPicturesAndTagsAndOpensTheWholeDiary() throws Exception {
+        logIn(backend, "13096000006");
+        java.util.ArrayList<String> pictures = new java.util.ArrayList<>(java.util.List.of("http://media-bucket.oss.example/Android/a.png", "http://media-bucket.oss.example/Android/b.png"));
+        java.util.ArrayList<String> tags = new java.util.ArrayList<>(java.util.List.of("隆鼻", "假体隆鼻"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DiaryItemActivity.start(main, "18", pictures, tags);   // nothing in the app opens it: its own start
+        DiaryItemActivity item = next(main, DiaryItemActivity.class);
+        assertEquals(2, ((cn.bingoogolapple.bgabanner.BGABanner) item.findViewById(R.id.banner)).getItemCount());
+        RecyclerView tagList = item.findViewById(R.id.rv_tab);
+        assertEquals("假体隆鼻", row(tagList, 1, R.id.tv));
+        click(item, R.id.tv_full);
+        Intent whole = shadowOf(item).getNextStartedActivity();
+        assertTrue(whole.getComponent().getClassName().endsWith(".DiaryDetailActivity"));
+        assertEquals("18", whole.getStringExtra("DIARY_ID"));
+    }
+
+    @Test
+    public void consultationOpensAClassAndTheChatWithTheService() throws Exception {
+        logIn(backend, "13096000007");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(child(main, RecommFragment.class).getView(), R.id.iv_bmzx);
+        GotoBeautiflyActivity consult = next(main, GotoBeautiflyActivity.class);
+        RecyclerView types = consult.findViewById(R.id.rv_type), shows = consult.findViewById(R.id.rv_show);
+        waitFor(() -> types.getAdapter().getItemCount() == 4 && shows.getAdapter().getItemCount() == 4);
+        assertEquals("眼部整形", row(types, 1, R.id.tv));
+        shown(types, 0).performClick();   // 全部
+        Intent all = shadowOf(consult).getNextStartedActivity();
+        assertEquals("全部分类", all.getStringExtra("titleName"));
+        shown(shows, 1).performClick();   // 开眼角
+        Intent eyes = shadowOf(consult).getNextStartedActivity();
+        assertEquals("开眼角", eyes.getStringExtra("titleName"));
+        assertEquals("112", eyes.getStringExtra("classId"));
+
+        // the header opens the customer service's chat, where the agent answers
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (com.m7.esdk.YkfManager.instance != null) {   // the SDK of this test's app, as a new process has
+            com.m7.esdk.YkfManager.instance.unregisterEvent();
+            com.m7.esdk.YkfManager.instance.release();
+        }
+        com.moor.imkf.http.UrlManager.setBaseHttp(com.moor.imkf.http.UrlManager.BaseHttpType.AL);   // the setting read again (an earlier class's server)
+        com.m7.esdk.YkfManager.getInstance(app);
+        click(consult, R.id.head_img);
+        Robolectric.buildService(com.m7.esdk.SocketService.class, waitFor(() -> shadowOf(app).getNextStartedService())).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(consult).peekNextStartedActivity());
+        com.m7.esdk.chat.ChatActivity talk = next(consult, com.m7.esdk.chat.ChatActivity.class);
+        waitFor(() -> talk.getChatAdapter() != null);
+        assertEquals("江南美丽客服", text(talk, com.m7.esdk.R.id.title_text));
+        String sid = org.litepal.LitePal.findFirst(com.moor.imkf.model.InfoModel.class).getSid();
+        type(talk, com.m7.esdk.R.id.chat_input, "双眼皮能做吗");
+        click(talk, com.m7.esdk.R.id.chat_send);
+        waitFor(() -> chat.messagesOf(sid).contains("in:text:双眼皮能做吗"));
+        chat.agentSays(sid, "可以的，欢迎到院面诊");
+        waitFor(() -> "可以的，欢迎到院面诊".equals(talk.getChatAdapter().getItem(talk.getChatAdapter().getCount() - 1).getContent()));
+    }
+
     // ---- helpers ----
+
+    /** The label screen from the post screen: 眼部整形 > 双眼皮 > 全切双眼皮, then back. */
+    static void chooseLabel(PostWriteActivity write) throws Exception {
+        click(write, R.id.ll_tag);
+        com.lanvaren.jiangnanbeauty.Shop.Order.TagSelectActivity tags = next(write, com.lanvaren.jiangnanbeauty.Shop.Order.TagSelectActivity.class);
+        RecyclerView third = (RecyclerView) shown(tags.findViewById(R.id.rv_label), 0).findViewById(R.id.rv_third_label);
+        shown(third, 0).findViewById(R.id.tv_label).performClick();
+        click(tags, R.id.tv_sure);
+    }
+
+    /** A file picked on the screen's picker (its answer), as a file in the screen's cache; returns its bytes. */
+    static byte[] pick(android.app.Activity screen, String name) throws Exception {
+        java.io.File file = new java.io.File(screen.getCacheDir(), name);
+        byte[] bytes = (name + " bytes").getBytes();
+        java.nio.file.Files.write(file.toPath(), bytes);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        return bytes;
+    }
 
     static void tap(View view) {
         view.performClick();
