@@ -178,7 +178,8 @@ public class Community {
         String name = p.getOrDefault("name", "").trim();
         if (name.isEmpty()) throw new Backend.Refusal(400, "请输入标题");
         JsonObject post = new JsonObject();
-        post.addProperty("id", nextId++);
+        post.addProperty("id", nextId);
+        p.put("post_id", String.valueOf(nextId++));   // the user's pages keep the post under the same id
         post.addProperty("type", 1);
         post.addProperty("user_id", u.memberId);
         post.addProperty("name", name);

@@ -304,7 +304,7 @@ class Mine {
         Backend.User me = b.userOf(p);
         if (p.getOrDefault("name", "").trim().isEmpty()) throw new Backend.Refusal(400, "请输入标题");
         JsonObject post = new JsonObject();
-        post.addProperty("id", newId());
+        post.addProperty("id", p.containsKey("post_id") ? Integer.parseInt(p.get("post_id")) : newId());   // the feed's id
         post.addProperty("kind", 1);
         post.addProperty("user_id", Integer.parseInt(me.memberId));
         post.addProperty("name", p.get("name").trim());

@@ -358,6 +358,9 @@ public class HomeJobsTest {
         com.lanvaren.jiangnanbeauty.Mine.MyPostActivity mine = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Mine.MyPostActivity.class).setup().get();
         RecyclerView mineList = mine.findViewById(R.id.rv);
         waitFor(() -> mineList.getAdapter() != null && mineList.getAdapter().getItemCount() == 1);
+        shown(mineList, 0).performClick();
+        PostItemActivity same = next(mine, PostItemActivity.class);
+        waitFor(() -> text(same, R.id.tv_post_title).equals("术后一个月"));
     }
 
     @Test
