@@ -1,4 +1,5 @@
-// Stand-in for the memberships part of the app's backend (the season card), which cannot be had here.
+// Stand-in for the memberships part of the app's backend (the season card, the custom membership's suits,
+// its product and orders), which cannot be had here.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,7 +20,9 @@ public class Vip {
     private final Backend b;
     private final Map<String, String> unpaid = new HashMap<>();     // member id -> season order id
     private final Map<String, JsonArray> seasons = new HashMap<>();  // member id -> the card's suits
-    private final Map<String, JsonObject> members = new HashMap<>(); // member id -> membership: type, end_time
+    private final Map<String, JsonObject> members = new HashMap<>(); // member id -> membership: type, end_time, suits left
+    private final Map<String, JsonArray> suits = new HashMap<>();     // member id -> suits applied for, newest first
+    private JsonArray reviews = new JsonArray();                      // the suits' reviews, newest first
     private int nextId = 1;
 
     private Vip(Backend b) {
@@ -39,6 +42,18 @@ public class Vip {
         b.route("season/get_season_log", v::seasonLog);
         b.route("privilege/get_member_special", v::special);
         b.route("privilege/get_special_info", v::special);
+        b.route("privilege/get_current_suit", v::currentSuit);
+        b.route("privilege/get_received_suit", p -> {
+            JsonArray got = new JsonArray();
+            for (JsonElement e : v.suitsOf(b.userOf(p))) if (e.getAsJsonObject().get("status").getAsInt() >= 4) got.add(e);
+            return new Backend.Reply("获取成功", got);
+        });
+        b.route("privilege/apply_special_suit", v::applySuit);
+        for (String path : new String[]{"privilege/update_confirm_receipt", "privilege/comment_special_suit"}) {
+            b.route(path, p -> v.suitStep(path, p));
+        }
+        b.route("privilege/get_transport_by_id", v::suitTransport);
+        b.route("privilege/special_product_info", v::product);
     }
 
     private JsonObject card() {
@@ -106,6 +121,175 @@ public class Vip {
         return new Backend.Reply("获取成功", d);
     }
 
+    // ---- the custom membership's suits: applied for (2, to ship), shipped (3), received (5), reviewed (4) ----
+
+    private JsonArray suitsOf(Backend.User u) {
+        return suits.computeIfAbsent(u.memberId, k -> new JsonArray());
+    }
+
+    /** The running membership of the user, or null. */
+    private JsonObject running(Backend.User u) {
+        JsonObject m = members.get(u.memberId);
+        return m != null && m.get("end_time").getAsLong() > System.currentTimeMillis() / 1000 ? m : null;
+    }
+
+    /** A suit on its way: applied for or shipped, not yet received. */
+    private boolean underWay(Backend.User u) {
+        for (JsonElement e : suitsOf(u)) if (e.getAsJsonObject().get("status").getAsInt() < 4) return true;
+        return false;
+    }
+
+    /** get_current_suit: the newest suit, step 4 while one more may be applied for, the suits left (or lapsed). */
+    private Backend.Reply currentSuit(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject m = members.get(u.memberId);
+        int left = m == null ? 0 : m.get("suit").getAsInt();
+        long end = m == null ? 0 : m.get("end_time").getAsLong();
+        JsonObject d = new JsonObject();
+        d.add("current", suitsOf(u).size() == 0 ? null : suitsOf(u).get(0));
+        d.addProperty("plan_id", m == null ? 0 : m.get("plan_id").getAsInt());
+        d.addProperty("step", running(u) != null && left > 0 && !underWay(u) ? 4 : 0);
+        JsonObject suit = new JsonObject();
+        suit.addProperty("total_count", running(u) == null ? 0 : left);
+        suit.addProperty("expire_count", running(u) == null ? 0 : left);
+        suit.addProperty("expire_time", end);
+        JsonObject effective = new JsonObject();
+        effective.add("suit", suit);
+        d.add("effective", effective);
+        JsonArray lapsed = new JsonArray();
+        if (m != null && running(u) == null && left > 0) {
+            JsonObject l = new JsonObject();
+            l.addProperty("expire_count", left);
+            l.addProperty("expire_time", end);
+            lapsed.add(l);
+        }
+        d.add("invalidation", lapsed);
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** apply_special_suit: one suit of a running membership to the user's address, one at a time. */
+    private Backend.Reply applySuit(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject m = running(u);
+        if (m == null) throw new Backend.Refusal(400, "您还不是定制会员");
+        if (!m.get("plan_id").getAsString().equals(p.get("id"))) throw new Backend.Refusal(400, "方案不存在");
+        if (m.get("suit").getAsInt() < 1) throw new Backend.Refusal(400, "套装已领完");
+        if (underWay(u)) throw new Backend.Refusal(400, "上一套装尚未收货");
+        JsonObject to = Mall.of(b).address(u, p.getOrDefault("address_id", ""));
+        if (to == null) throw new Backend.Refusal(400, "请选择地址");
+        JsonObject product = b.catalogue.getAsJsonObject("vip_product");
+        JsonObject s = new JsonObject();
+        s.addProperty("id", nextId++);
+        s.addProperty("status", 2);
+        for (String k : new String[]{"product_name", "thumbnail", "type_value_str"}) s.add(k, product.get(k));
+        s.addProperty("create_time", System.currentTimeMillis() / 1000);
+        s.addProperty("update_time", 0);
+        s.addProperty("defin_time", Backend.number(p, "defin_time", 0));
+        s.addProperty("remark", p.getOrDefault("remark", ""));
+        s.addProperty("delivery_name", "");
+        s.addProperty("delivery_no", "");
+        s.add("person_name", to.get("name"));
+        s.add("person_tel", to.get("tel"));
+        s.addProperty("address_detail", to.get("province").getAsString() + to.get("address").getAsString());
+        s.add("transport_info", new JsonArray());
+        m.addProperty("suit", m.get("suit").getAsInt() - 1);
+        suits.put(u.memberId, newestFirst(s, suitsOf(u)));
+        return new Backend.Reply("申请成功", new JsonObject());
+    }
+
+    private static JsonArray newestFirst(JsonObject first, JsonArray rest) {
+        JsonArray all = new JsonArray();
+        all.add(first);
+        all.addAll(rest);
+        return all;
+    }
+
+    private JsonObject suitOf(Backend.User u, String id) {
+        for (JsonElement e : suitsOf(u)) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new Backend.Refusal(400, "套装不存在");
+    }
+
+    /** update_confirm_receipt (shipped only: to review) and comment_special_suit (received only, with words: reviewed). */
+    private Backend.Reply suitStep(String path, Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject s = suitOf(u, p.get("id"));
+        if (path.endsWith("update_confirm_receipt")) {
+            if (s.get("status").getAsInt() != 3) throw new Backend.Refusal(400, "套装未发货");
+            s.addProperty("status", 5);
+            return new Backend.Reply("确认收货成功", new JsonObject());
+        }
+        if (s.get("status").getAsInt() != 5) throw new Backend.Refusal(400, "该套装不能评价");
+        String content = p.getOrDefault("content", "").trim();
+        if (content.isEmpty()) throw new Backend.Refusal(400, "请输入评价内容");
+        JsonObject c = new JsonObject();
+        c.add("id", s.get("id"));
+        c.addProperty("nick_name", u.nickName);
+        c.addProperty("header_pic", u.headerPic);
+        c.addProperty("content", content);
+        JsonArray pictures = new JsonArray();
+        for (String url : p.getOrDefault("image", "").split(",")) if (!url.isEmpty()) pictures.add(url);
+        c.add("comment_image", pictures);
+        c.addProperty("create_time", System.currentTimeMillis() / 1000);
+        c.addProperty("special_flag", 1);
+        reviews = newestFirst(c, reviews);
+        s.addProperty("status", 4);
+        return new Backend.Reply("评价成功", new JsonObject());
+    }
+
+    /** get_transport_by_id: a shipped suit's parcel and its logistics, newest first. */
+    private Backend.Reply suitTransport(Map<String, String> p) {
+        JsonObject s = suitOf(b.userOf(p), p.get("id"));
+        JsonArray news = s.getAsJsonArray("transport_info");
+        if (news.size() == 0) throw new Backend.Refusal(400, "暂无物流信息");
+        JsonObject d = new JsonObject();
+        d.addProperty("status", s.get("status").getAsInt() == 3 ? 1 : 3);
+        d.addProperty("state", s.get("status").getAsInt() == 3 ? "运输中" : "已签收");
+        d.addProperty("trailUrl", "");
+        for (String k : new String[]{"delivery_name", "delivery_no", "thumbnail"}) d.add(k, s.get(k));
+        JsonArray newestFirst = new JsonArray();
+        for (int i = news.size() - 1; i >= 0; i--) newestFirst.add(news.get(i));
+        d.add("transport_info", newestFirst);
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** special_product_info: the membership's product, the user's membership (is_special 1 running, 2 none, 3 ended) and its reviews. */
+    private Backend.Reply product(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject d = b.catalogue.getAsJsonObject("vip_product").deepCopy();
+        if (!d.get("id").getAsString().equals(p.get("id"))) throw new Backend.Refusal(400, "商品不存在");
+        JsonObject m = members.get(u.memberId);
+        d.addProperty("is_special", m == null ? 2 : running(u) != null ? 1 : 3);
+        d.addProperty("type", m == null ? 0 : m.get("type").getAsInt());
+        d.add("comment", Backend.page(reviews, new HashMap<>()));
+        d.addProperty("comment_count", reviews.size());
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** The shop sends the user's suit that waits to be shipped: to-receive, with a first logistics entry. */
+    public void shipSuit(String token, String news) {
+        synchronized (b) {
+            for (JsonElement e : suitsOf(b.byToken(token))) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("status").getAsInt() != 2) continue;
+                s.addProperty("status", 3);
+                s.addProperty("update_time", System.currentTimeMillis() / 1000);
+                s.addProperty("delivery_name", "顺丰速运");
+                s.addProperty("delivery_no", "SF" + s.get("id").getAsString());
+                JsonObject t = new JsonObject();
+                t.addProperty("context", news);
+                t.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+                s.getAsJsonArray("transport_info").add(t);
+            }
+        }
+    }
+
+    /** The user's suits as the stand-in holds them, newest first. */
+    public String suitsOf(String token) {
+        synchronized (b) {
+            return suitsOf(b.byToken(token)).toString();
+        }
+    }
+
     /** The payment service's notice that the user's season order was paid: the user holds the card. */
     public void paid(String token) {
         synchronized (b) {
@@ -134,6 +318,7 @@ public class Vip {
             m.addProperty("end_time", System.currentTimeMillis() / 1000 + 365 * 86400L);
             m.addProperty("suit", 4);
             m.addProperty("voucher", 1);
+            m.addProperty("plan_id", nextId++);
             members.put(b.byToken(token).memberId, m);
         }
     }

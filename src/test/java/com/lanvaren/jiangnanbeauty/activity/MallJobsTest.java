@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import backend.Backend;
 import backend.ChatServer;
 import backend.Mall;
+import backend.Vip;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -384,5 +385,71 @@ public class MallJobsTest {
         waitFor(() -> other.findViewById(R.id.ll_pt).getVisibility() == View.VISIBLE);
         assertEquals(200, submit(joiner, group, "规格::5片装", "5").code);
         assertEquals("该团已满", submit(logIn(backend, "13125000003"), group, "规格::5片装", "5").msg);
+    }
+
+    /** A member of the custom plan (its order paid: the payment service played here), with a default address. */
+    private static String member(String phone) throws Exception {
+        String token = logIn(backend, phone);
+        Vip.of(backend).paidMembership(token, 1);
+        RetrofitUtil.getInstance().getRetrofitApi().add_address(token, "林小美", phone, "浙江省杭州市", "文三路1号", "1").execute();
+        return token;
+    }
+
+    /** The packages page as the member centre opens it (user tab, VIP, details). */
+    private static ActivityController<PackageDetailsActivity> packages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_vip);
+        UsernewVipActivity centre = next(main, UsernewVipActivity.class);
+        click(centre, R.id.tv_ckxq);
+        return Robolectric.buildActivity(PackageDetailsActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+    }
+
+    private static void again(ActivityController<?> c) {
+        c.pause().stop().restart().start().resume();
+    }
+
+    @Test
+    public void packagesApplyForASuitFollowItAndConfirmReceipt() throws Exception {
+        String token = member("13127000001");
+        ActivityController<PackageDetailsActivity> controller = packages();
+        PackageDetailsActivity page = controller.get();
+        waitFor(() -> "4".equals(text(page, R.id.t_shengnum)));
+        assertTrue(page.findViewById(R.id.iv_sqfh).isEnabled());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_dangqian).getVisibility());
+
+        // apply for the next suit: the default address, a day to ship
+        click(page, R.id.iv_sqfh);
+        DeliverGoodsActivity apply = next(page, DeliverGoodsActivity.class);
+        waitFor(() -> "林小美".equals(text(apply, R.id.tv_addressname)));
+        click(apply, R.id.bt_queren);
+        assertEquals("请选择发货时间", ShadowToast.getTextOfLatestToast());
+        click(apply, R.id.ll_sj);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(apply, R.id.bt_queren);
+        waitFor(apply::isFinishing);
+        again(controller);
+        waitFor(() -> "待发货".equals(text(page, R.id.tv_dqzt)));
+        assertEquals("3", text(page, R.id.t_shengnum));
+        assertEquals("1.氨基酸洁面乳\n2.保湿爽肤水\n3.修护面霜\n", text(page, R.id.tv_tz));
+        assertTrue(!page.findViewById(R.id.iv_sqfh).isEnabled());
+
+        // shipped (the shop played here): its parcel, then receipt; it is listed as received
+        Vip.of(backend).shipSuit(token, "【杭州】已揽收");
+        again(controller);
+        waitFor(() -> "待收货".equals(text(page, R.id.tv_dqzt)));
+        click(page, R.id.ll_ckwl);
+        LogisticsDetailsActivity parcel = next(page, LogisticsDetailsActivity.class);
+        waitFor(() -> text(parcel, R.id.tv_kdno).startsWith("SF"));
+        click(page, R.id.tv_qrsh);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
+        waitFor(() -> "待评价".equals(text(page, R.id.tv_dqzt)));
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        again(controller);
+        click(page, R.id.ll_yl);
+        RecyclerView got = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.recycler);
+        waitFor(() -> got.getAdapter().getItemCount() == 1);
+        assertEquals("待评价", text(row(got, 0), R.id.tv_dqzt));
     }
 }
