@@ -348,7 +348,7 @@ public class Mall {
     // ---- coupons at the checkout ----
 
     /** The user's unused coupons; a new user is handed the catalogue's new-user coupons. */
-    private JsonArray walletOf(Backend.User u) {
+    JsonArray walletOf(Backend.User u) {
         JsonArray w = wallets.get(u.memberId);
         if (w == null) {
             wallets.put(u.memberId, w = new JsonArray());
@@ -385,13 +385,14 @@ public class Mall {
         return null;
     }
 
-    /** The goods total of a checkout's param_str ([{id, num, value_id}]) at the specs' prices. */
+    /** The goods total of a checkout's param_str ([{id, num, value_id}]) at the specs' prices; lines without a spec are the membership's product. */
     private BigDecimal total(String paramStr) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonElement e : JsonParser.parseString(paramStr == null ? "[]" : paramStr).getAsJsonArray()) {
             JsonObject line = e.getAsJsonObject();
-            JsonObject sku = sku(goodsOf(line.get("id").getAsString()), line.get("value_id").getAsString());
-            sum = sum.add(new BigDecimal(sku.get("price").getAsString()).multiply(new BigDecimal(line.get("num").getAsString())));
+            String price = line.has("value_id") ? sku(goodsOf(line.get("id").getAsString()), line.get("value_id").getAsString()).get("price").getAsString()
+                    : Vip.of(b).product(line.get("id").getAsString()).get("product_price").getAsString();
+            sum = sum.add(new BigDecimal(price).multiply(new BigDecimal(line.get("num").getAsString())));
         }
         return sum;
     }
@@ -417,7 +418,7 @@ public class Mall {
     }
 
     /** The sum of the named coupons of the wallet; refuses one not in it or whose minimum the total misses. */
-    private BigDecimal discount(Backend.User u, String ids, BigDecimal total) {
+    BigDecimal discount(Backend.User u, String ids, BigDecimal total) {
         BigDecimal sum = BigDecimal.ZERO;
         for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
             JsonObject c = coupon(u, id);
@@ -427,7 +428,7 @@ public class Mall {
         return sum;
     }
 
-    private JsonObject coupon(Backend.User u, String id) {
+    JsonObject coupon(Backend.User u, String id) {
         for (JsonElement e : walletOf(u)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }

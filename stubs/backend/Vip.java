@@ -22,6 +22,7 @@ public class Vip {
     private final Map<String, JsonArray> seasons = new HashMap<>();  // member id -> the card's suits
     private final Map<String, JsonObject> members = new HashMap<>(); // member id -> membership: type, end_time, suits left
     private final Map<String, JsonArray> suits = new HashMap<>();     // member id -> suits applied for, newest first
+    private final Map<String, JsonObject> orders = new java.util.LinkedHashMap<>(); // membership and product orders by id
     private JsonArray reviews = new JsonArray();                      // the suits' reviews, newest first
     private int nextId = 1;
 
@@ -54,6 +55,17 @@ public class Vip {
         }
         b.route("privilege/get_transport_by_id", v::suitTransport);
         b.route("privilege/special_product_info", v::product);
+        b.route("privilege/get_payment_step_info", p -> {
+            JsonObject d = v.product(p.get("id")).deepCopy();
+            d.addProperty("is_buy", v.running(b.userOf(p)) == null ? 1 : 0);
+            return new Backend.Reply("获取成功", d);
+        });
+        for (String path : new String[]{"privilege/create_privilege_order", "special/create_special_product_order"}) {
+            b.route(path, p -> v.order(path.startsWith("privilege") ? "privilege" : "special", p));
+        }
+        for (String path : new String[]{"privilege/payment_privilege_order", "special/payment_order"}) {
+            b.route(path, v::pay);
+        }
     }
 
     private JsonObject card() {
@@ -74,8 +86,13 @@ public class Vip {
         Backend.User u = b.userOf(p);
         if (seasons.containsKey(u.memberId)) throw new Backend.Refusal(400, "您已开通季卡会员");
         String id = unpaid.computeIfAbsent(u.memberId, k -> "S" + (nextId++));
-        if ("2".equals(p.get("pay_type"))) {
-            return new Backend.Reply("获取成功", new JsonPrimitive("out_trade_no=" + id + "&total_amount=" + card().get("pay_price").getAsString()));
+        return payParams(id, card().get("pay_price").getAsString(), p.get("pay_type"));
+    }
+
+    /** The pay parameters of an order: WeChat's for pay type 1, Alipay's order string for 2. */
+    private static Backend.Reply payParams(String id, String price, String payType) {
+        if ("2".equals(payType)) {
+            return new Backend.Reply("获取成功", new JsonPrimitive("out_trade_no=" + id + "&total_amount=" + price));
         }
         JsonObject d = new JsonObject();
         d.addProperty("appId", "wx-stand-in");
@@ -252,11 +269,76 @@ public class Vip {
         return new Backend.Reply("获取成功", d);
     }
 
+    /** The membership's product of that id. */
+    JsonObject product(String id) {
+        JsonObject product = b.catalogue.getAsJsonObject("vip_product");
+        if (!product.get("id").getAsString().equals(id)) throw new Backend.Refusal(400, "商品不存在");
+        return product;
+    }
+
+    /**
+     * create_privilege_order (the membership, not while one runs) and create_special_product_order (the product
+     * to an address on a later day): an unpaid order at the product's price less the coupons.
+     */
+    private Backend.Reply order(String kind, Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject product = product(p.get("id"));
+        if ("privilege".equals(kind) && running(u) != null) throw new Backend.Refusal(400, "您已开通定制会员");
+        if ("special".equals(kind) && Mall.of(b).address(u, p.getOrDefault("address_id", "")) == null) throw new Backend.Refusal(400, "请选择地址");
+        if ("special".equals(kind) && Backend.number(p, "defin_time", 0) <= System.currentTimeMillis() / 1000) {
+            throw new Backend.Refusal(400, "请选择发货时间");
+        }
+        java.math.BigDecimal price = new java.math.BigDecimal(product.get("product_price").getAsString());
+        String coupons = p.getOrDefault("coupon_id", "");
+        java.math.BigDecimal off = Mall.of(b).discount(u, coupons, price);
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", ("privilege".equals(kind) ? "P" : "V") + (nextId++));
+        o.addProperty("member_id", u.memberId);
+        o.addProperty("kind", kind);
+        o.addProperty("status", -1);
+        o.addProperty("payment_price", price.subtract(off).max(new java.math.BigDecimal("0.01")).toPlainString());
+        o.addProperty("address_id", p.getOrDefault("address_id", ""));
+        o.addProperty("defin_time", Backend.number(p, "defin_time", 0));
+        for (String cid : coupons.split(",")) if (!cid.isEmpty()) Mall.of(b).walletOf(u).remove(Mall.of(b).coupon(u, cid));
+        orders.put(o.get("order_id").getAsString(), o);
+        JsonObject d = new JsonObject();
+        d.add("order_id", o.get("order_id"));
+        return new Backend.Reply("下单成功", d);
+    }
+
+    /** payment_privilege_order and special/payment_order: the pay parameters of the user's unpaid order. */
+    private Backend.Reply pay(Map<String, String> p) {
+        JsonObject o = orders.get(p.getOrDefault("order_id", ""));
+        if (o == null || !o.get("member_id").getAsString().equals(b.userOf(p).memberId)) throw new Backend.Refusal(400, "订单不存在");
+        if (o.get("status").getAsInt() != -1) throw new Backend.Refusal(400, "订单状态已改变");
+        return payParams(o.get("order_id").getAsString(), o.get("payment_price").getAsString(), p.get("pay_type"));
+    }
+
+    /** The payment service's notice that a membership or product order was paid: a membership starts, a product order waits to ship. */
+    public void paidOrder(String orderId) {
+        synchronized (b) {
+            JsonObject o = orders.get(orderId);
+            if (o == null || o.get("status").getAsInt() != -1) return;
+            o.addProperty("status", 1);
+            if ("privilege".equals(o.get("kind").getAsString())) {
+                paidMembership(b.users.get(o.get("member_id").getAsString()).token, 2);
+            }
+        }
+    }
+
+    /** The user's membership and product orders as the stand-in holds them. */
+    public String ordersOf(String token) {
+        synchronized (b) {
+            JsonArray mine = new JsonArray();
+            for (JsonObject o : orders.values()) if (o.get("member_id").getAsString().equals(b.memberIdOf(token))) mine.add(o);
+            return mine.toString();
+        }
+    }
+
     /** special_product_info: the membership's product, the user's membership (is_special 1 running, 2 none, 3 ended) and its reviews. */
     private Backend.Reply product(Map<String, String> p) {
         Backend.User u = b.userOf(p);
-        JsonObject d = b.catalogue.getAsJsonObject("vip_product").deepCopy();
-        if (!d.get("id").getAsString().equals(p.get("id"))) throw new Backend.Refusal(400, "商品不存在");
+        JsonObject d = product(p.get("id")).deepCopy();
         JsonObject m = members.get(u.memberId);
         d.addProperty("is_special", m == null ? 2 : running(u) != null ? 1 : 3);
         d.addProperty("type", m == null ? 0 : m.get("type").getAsInt());

@@ -34,7 +34,9 @@ import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.lanvaren.jiangnanbeauty.bean.PayYesBean;
 import com.lanvaren.jiangnanbeauty.bean.BzDataBean;
+import com.lanvaren.jiangnanbeauty.bean.ConfirBean;
 import com.lanvaren.jiangnanbeauty.bean.Goods_OrderBean;
 import com.lanvaren.jiangnanbeauty.view.dialog.AddressDialog;
 import com.m7.esdk.SocketService;
@@ -42,6 +44,7 @@ import com.m7.esdk.YkfManager;
 import com.moor.imkf.http.UrlManager;
 import com.moor.imkf.model.CardInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** The goods mall's jobs through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -451,5 +456,96 @@ public class MallJobsTest {
         RecyclerView got = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.recycler);
         waitFor(() -> got.getAdapter().getItemCount() == 1);
         assertEquals("待评价", text(row(got, 0), R.id.tv_dqzt));
+    }
+
+    /** The VIP goods page as the pick tab opens it (the custom plan's promotion page, its script's tap played here). */
+    private static Vip_ProductdetailsActivity vipGoods() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.iv_lsdz);
+        VipPromotionActivity promotion = next(main, VipPromotionActivity.class);
+        android.webkit.WebView web = promotion.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        Object script = shadowOf(web).getJavascriptInterface("android");
+        script.getClass().getMethod("extendHandleClick", String.class).invoke(script, "3");
+        return next(promotion, Vip_ProductdetailsActivity.class);
+    }
+
+    @Test
+    public void vipGoodsReviewedFromThePackagesAndOrderedUnpaid() throws Exception {
+        String token = member("13127000002");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        String address = api.address_list(token).execute().body().getData().get(0).getId();
+        int plan = api.get_current_suit(token).execute().body().getData().getPlan_id();
+        api.apply_special_suit(token, address, "1", "", plan + "").execute();
+        Vip.of(backend).shipSuit(token, "【杭州】已揽收");
+        String suit = String.valueOf(api.get_current_suit(token).execute().body().getData().getCurrent().getId());
+        api.update_confirm_receipt(token, suit).execute();
+
+        // the received suit reviewed from the packages page: no words, no review
+        PackageDetailsActivity page = packages().get();
+        waitFor(() -> page.findViewById(R.id.tv_pj).getVisibility() == View.VISIBLE);
+        click(page, R.id.tv_pj);
+        Vip_GoodsAssesActivity review = next(page, Vip_GoodsAssesActivity.class);
+        click(review, R.id.cv_newadd);
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+        type(row(review.findViewById(R.id.recycler_pj), 0), R.id.et_count, "用了一季，皮肤稳定");
+        click(review, R.id.cv_newadd);
+        waitFor(review::isFinishing);
+
+        // the VIP goods page: the member's label, the review
+        Vip_ProductdetailsActivity goods = vipGoods();
+        waitFor(() -> "商品评价（1）".equals(text(goods, R.id.tv_plnum)));
+        assertEquals("¥1999.00", text(goods, R.id.tv_price));
+        assertEquals("领取护肤套装", text(goods, R.id.tv_buy));
+
+        // its order (nothing in the app opens the confirmation: started as its start() does), WeChat pay answers unpaid
+        ArrayList<ConfirBean> lines = new ArrayList<>();
+        lines.add(new ConfirBean("", "1", "私人定制护肤套装", "1", "", "", "1999.00", "0", "1"));
+        Vip_ConfirmorderActivity.start(goods, lines, 0, null);
+        Vip_ConfirmorderActivity confirm = next(goods, Vip_ConfirmorderActivity.class);
+        waitFor(() -> confirm.findViewById(R.id.ll_dizhi).getVisibility() == View.VISIBLE);
+        click(confirm, R.id.tv_buy);
+        assertEquals("请选择发货时间", ShadowToast.getTextOfLatestToast());
+        click(confirm, R.id.ll_sj);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(confirm, R.id.tv_buy);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tj);
+        waitFor(() -> Vip.of(backend).ordersOf(token).contains("\"status\":-1,\"payment_price\":\"1999.00\""));
+        assertTrue(!confirm.isFinishing());
+    }
+
+    @Test
+    public void customMembershipOpenedFromTheCentreUnpaidThenPaid() throws Exception {
+        String token = logIn(backend, "13127000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_vip);
+        UsernewVipActivity centre = next(main, UsernewVipActivity.class);
+        click(centre, R.id.iv_open);
+        OpenCustomActivity open = next(centre, OpenCustomActivity.class);
+        waitFor(() -> "¥ 1999.00".equals(text(open, R.id.tv_price)));
+        assertTrue(open.findViewById(R.id.iv_zf).isEnabled());
+        click(open, R.id.iv_zf);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tj);
+        waitFor(() -> Vip.of(backend).ordersOf(token).contains("\"status\":-1"));
+        assertTrue(!open.isFinishing());
+
+        // the payment service's notice and the WeChat app's answer, played here: the centre shows the membership
+        String order = JsonParser.parseString(Vip.of(backend).ordersOf(token)).getAsJsonArray().get(0).getAsJsonObject().get("order_id").getAsString();
+        Vip.of(backend).paidOrder(order);
+        EventBus.getDefault().post(new PayYesBean());
+        waitFor(open::isFinishing);
+        UsernewVipActivity after = next(open, UsernewVipActivity.class);
+        waitFor(() -> text(after, R.id.tv_daoqitime).endsWith("到期"));
+        assertEquals("4", text(after, R.id.tv_shengnum));
+
+        // a running membership is not bought again
+        OpenCustomActivity again = Robolectric.buildActivity(OpenCustomActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        waitFor(() -> "¥ 1999.00".equals(text(again, R.id.tv_price)));
+        assertTrue(!again.findViewById(R.id.iv_zf).isEnabled());
+        assertEquals("您已开通定制会员", RetrofitUtil.getInstance().getRetrofitApi().create_privilege_order(token, "1", "Android", "").execute().body().msg);
     }
 }
