@@ -86,6 +86,18 @@ public class Mall {
         b.route("pickorder/refund_pick_goods_order", m::refund);
         b.route("pickorder/pick_goods_order_refund_info", p -> new Backend.Reply("获取成功", m.order(p).get("refund")));
         b.route("pickorder/comment_pick_goods_order", m::review);
+        b.route("city/get_share_order_list", m::sharedOrders);
+        b.route("shop/pick_goods_comment_list", p -> comments(m.reviews.getOrDefault(Backend.number(p, "id", 0), new JsonArray()), true, p));
+    }
+
+    /** A list of reviews as the all-reviews page reads it (Goods_commentBean): its total and a page, newest first. */
+    static Backend.Reply comments(JsonArray said, boolean oldestFirst, Map<String, String> p) {
+        JsonArray newestFirst = new JsonArray();
+        for (int i = 0; i < said.size(); i++) newestFirst.add(said.get(oldestFirst ? said.size() - 1 - i : i));
+        JsonObject d = new JsonObject();
+        d.addProperty("total", said.size());
+        d.add("data", Backend.page(newestFirst, p));
+        return new Backend.Reply("获取成功", d);
     }
 
     // ---- goods ----
@@ -599,6 +611,42 @@ public class Mall {
         return new Backend.Reply("获取成功", d);
     }
 
+    /**
+     * city/get_share_order_list: the paid orders of the users whom the user invited (their invite code is the
+     * user's member id), with the user's share at the rate of identity_type (1 partner: points, 2 city partner:
+     * cash), of a year and month if asked, newest first.
+     */
+    private Backend.Reply sharedOrders(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        String identity = p.getOrDefault("identity_type", "1");
+        BigDecimal rate = new BigDecimal(b.catalogue.getAsJsonObject("mall_share_rates").get(identity).getAsString());
+        JsonArray list = new JsonArray();
+        for (JsonObject o : orders) {
+            Backend.User buyer = b.users.get(o.get("member_id").getAsString());
+            int status = o.get("status").getAsInt();
+            if (!u.memberId.equals(buyer.inviteCode) || status == -1 || status == 4) continue;
+            long time = o.get("create_time").getAsLong();
+            java.time.LocalDate day = java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (!p.getOrDefault("search_year", "").isEmpty() && (day.getYear() != Backend.number(p, "search_year", 0)
+                    || day.getMonthValue() != Backend.number(p, "search_month", 0))) continue;
+            BigDecimal paid = new BigDecimal(o.get("payment_price").getAsString());
+            JsonObject line = o.getAsJsonArray("order_detail").get(0).getAsJsonObject();
+            JsonObject s = new JsonObject();
+            s.add("order_id", o.get("order_id"));
+            s.add("goods_name", line.get("goods_name"));
+            s.add("thumbnail", line.get("thumbnail"));
+            s.addProperty("pay_price", paid.toPlainString());
+            s.addProperty("identity_type", Integer.parseInt(identity));
+            s.addProperty("share_num", paid.multiply(rate).setScale(0, java.math.RoundingMode.DOWN).toPlainString());
+            s.addProperty("share_amount", paid.multiply(rate).setScale(2, java.math.RoundingMode.DOWN).toPlainString());
+            s.addProperty("create_time", time);
+            list.add(s);
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(list, p));
+        return new Backend.Reply("获取成功", d);
+    }
+
     /** pickorder/refund_pick_goods_order: a paid order not yet received or reviewed, once, with a known reason. */
     private Backend.Reply refund(Map<String, String> p) {
         JsonObject o = order(p);
@@ -642,6 +690,12 @@ public class Mall {
             c.addProperty("header_pic", u.headerPic);
             c.add("content", in.get("content"));
             c.add("image", in.get("image"));
+            JsonArray pictures = new JsonArray();
+            for (String url : in.has("image") && !in.get("image").isJsonNull() ? in.get("image").getAsString().split(",") : new String[0]) {
+                if (!url.isEmpty()) pictures.add(url);
+            }
+            c.add("comment_image", pictures);
+            c.addProperty("id", nextId++);
             c.addProperty("create_time", System.currentTimeMillis() / 1000);
             c.addProperty("special_flag", 0);
             reviews.computeIfAbsent(in.get("goods_id").getAsInt(), k -> new JsonArray()).add(c);

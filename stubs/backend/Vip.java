@@ -55,6 +55,10 @@ public class Vip {
         }
         b.route("privilege/get_transport_by_id", v::suitTransport);
         b.route("privilege/special_product_info", v::product);
+        b.route("special/special_product_comment_list", p -> {
+            v.product(p.get("id"));
+            return Mall.comments(v.reviews, false, p);
+        });
         b.route("privilege/get_payment_step_info", p -> {
             JsonObject d = v.product(p.get("id")).deepCopy();
             d.addProperty("is_buy", v.running(b.userOf(p)) == null ? 1 : 0);

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +26,14 @@ import androidx.viewpager.widget.ViewPager;
 import backend.Backend;
 import backend.ChatServer;
 import backend.Mall;
+import backend.Uploads;
 import backend.Vip;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvaren.jiangnanbeauty.MyApplication;
 import com.lanvaren.jiangnanbeauty.R;
+import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
@@ -55,6 +58,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** The goods mall's jobs through their screens, against the backend stand-in. */
@@ -63,12 +68,15 @@ public class MallJobsTest {
 
     private static Backend backend;
     private static ChatServer chat;
+    private static Uploads uploads;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start();
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
         chat = ChatServer.start();
+        uploads = Uploads.start();
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
         System.setProperty(UrlManager.SERVER_PROPERTY, chat.url());
         // UrlManager reads its setting once, when loaded (maybe by an earlier test class): read it again
         java.lang.reflect.Method reread = UrlManager.class.getDeclaredMethod("useServerSetting");
@@ -80,8 +88,10 @@ public class MallJobsTest {
     public static void stopBackend() {
         System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
         System.clearProperty(UrlManager.SERVER_PROPERTY);
+        System.clearProperty(OSSUtils.ENDPOINT_PROPERTY);
         backend.stop();
         chat.stop();
+        uploads.stop();
     }
 
     /** The goods page as the pick tab opens it (ProductdetailsActivity.start), loaded. */
@@ -262,13 +272,25 @@ public class MallJobsTest {
         waitFor(() -> detail.findViewById(R.id.tv_btpj).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_btpj);
         GoodsAssesActivity review = next(detail, GoodsAssesActivity.class);
-        type(row(review.findViewById(R.id.recycler_pj), 0), R.id.et_count, "敷完很水润");
+        View item = row(review.findViewById(R.id.recycler_pj), 0);
+        type(item, R.id.et_count, "敷完很水润");
+        row(item.findViewById(R.id.rv_pic), 0).performClick();       // a picture from the album, uploaded with the review
+        File picture = new File(review.getCacheDir(), "mask.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(review).receiveResult(shadowOf(review).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
         click(review, R.id.cv_newadd);
         waitFor(review::isFinishing);
         assertEquals(5, stored(token, sent).get("status").getAsInt());
         ProductdetailsActivity goods = goodsPage("1");
         assertEquals("商品评价（1）", text(goods, R.id.tv_plnum));
         assertEquals("敷完很水润", text(goods, R.id.tv_plcount));
+        click(goods, R.id.tv_qbpl);
+        QuanPlActivity all = next(goods, QuanPlActivity.class);
+        waitFor(() -> "(1)".equals(text(all, R.id.tv_sppj)));
+        RecyclerView pictures = row(all.findViewById(R.id.recycler_pl), 0).findViewById(R.id.recy_plerji);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        assertEquals(3, uploads.object("Android/mask.jpg").length);
     }
 
     /** Opens a choice dialog with the tap and picks its row. */
@@ -547,5 +569,30 @@ public class MallJobsTest {
         waitFor(() -> "¥ 1999.00".equals(text(again, R.id.tv_price)));
         assertTrue(!again.findViewById(R.id.iv_zf).isEnabled());
         assertEquals("您已开通定制会员", RetrofitUtil.getInstance().getRetrofitApi().create_privilege_order(token, "1", "Android", "").execute().body().msg);
+    }
+
+    @Test
+    public void sharedOrdersOfTheUsersInvitedFromThePartnerPage() throws Exception {
+        String partner = logIn(backend, "13127000005");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        // a third-party account takes a phone with the partner's invite code, then orders: one paid, one not
+        String fan = backend.addUser(null, null);
+        api.verification_code("13127000006", "4", "Android", "", "", "").execute();
+        api.bind_phone(backend.memberIdOf(fan), "13127000006", backend.codeSentTo("13127000006"), "1", backend.memberIdOf(partner)).execute();
+        Mall.of(backend).paid(placeOrder(fan, "1", "规格::5片装"));
+        placeOrder(fan, "2", "容量::30ml");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_hhr);
+        PartnerActivity page = next(main, PartnerActivity.class);
+        click(page, R.id.ll_shareorder);
+        SharedOrdersActivity shared = next(page, SharedOrdersActivity.class);
+        RecyclerView list = shared.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("￥109.00", text(row(list, 0), R.id.tv_qian));
+        assertEquals("10美人点", text(row(list, 0), R.id.tv_dian));
+        // another month's: none
+        assertEquals(0, api.get_share_order_list(partner, "1", "20", "2020", "1", "1").execute().body().getData().getData().size());
     }
 }
