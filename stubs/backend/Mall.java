@@ -87,6 +87,7 @@ public class Mall {
         b.route("pickorder/pick_goods_order_refund_info", p -> new Backend.Reply("获取成功", m.order(p).get("refund")));
         b.route("pickorder/comment_pick_goods_order", m::review);
         b.route("city/get_share_order_list", m::sharedOrders);
+        b.route("face/get_face_info", m::face);
         b.route("shop/pick_goods_comment_list", p -> comments(m.reviews.getOrDefault(Backend.number(p, "id", 0), new JsonArray()), true, p));
     }
 
@@ -98,6 +99,83 @@ public class Mall {
         d.addProperty("total", said.size());
         d.add("data", Backend.page(newestFirst, p));
         return new Backend.Reply("获取成功", d);
+    }
+
+    // ---- the features analysis of a face photo ----
+
+    /**
+     * face/get_face_info: the face in the photo that the skin camera uploaded (fetched from the upload stand-in
+     * named by jiangnan.oss): its box is where the skin is (red well above green, green >= blue), its shape from the box's width to height
+     * (mall_face_shapes); each part's reading and the goods and encyclopedia advised for it from mall_face_parts.
+     */
+    private Backend.Reply face(Map<String, String> p) {
+        b.userOf(p);
+        java.awt.image.BufferedImage photo = null;
+        String url = p.getOrDefault("image_url", "");
+        try (java.io.InputStream in = new java.net.URL(System.getProperty("jiangnan.oss") + "/" + url.replaceFirst("^https?://[^/]+/", "")).openStream()) {
+            photo = javax.imageio.ImageIO.read(in);
+        } catch (Exception e) {
+            // no photo there: refused below
+        }
+        if (photo == null) throw new Backend.Refusal(400, "图片不存在");
+        int left = photo.getWidth(), top = photo.getHeight(), right = -1, bottom = -1;
+        for (int y = 0; y < photo.getHeight(); y++) {
+            for (int x = 0; x < photo.getWidth(); x++) {
+                int rgb = photo.getRGB(x, y), r = rgb >> 16 & 255, g = rgb >> 8 & 255, bl = rgb & 255;
+                if (r > g + 10 && g >= bl) {
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        if (right < 0) throw new Backend.Refusal(400, "未检测到人脸");
+        JsonObject d = new JsonObject();
+        JsonObject box = new JsonObject();
+        box.addProperty("left", left);
+        box.addProperty("top", top);
+        box.addProperty("width", right - left + 1);
+        box.addProperty("height", bottom - top + 1);
+        d.add("face_rectangle", box);
+        d.addProperty("gender", "female");
+        d.add("denselandmark", new JsonObject());
+        // width to length, a photo on its side read upright
+        double ratio = Math.min(right - left, bottom - top) / (double) Math.max(right - left, bottom - top);
+        for (JsonElement e : b.catalogue.getAsJsonArray("mall_face_shapes")) {
+            JsonObject shape = e.getAsJsonObject();
+            if (ratio > shape.get("up_to").getAsDouble()) continue;
+            JsonObject face = new JsonObject();
+            face.add("face_type", shape.get("type"));
+            face.add("other_data", part(shape));
+            d.add("face", face);
+            break;
+        }
+        for (Map.Entry<String, JsonElement> e : b.catalogue.getAsJsonObject("mall_face_parts").entrySet()) {
+            JsonObject part = new JsonObject();
+            part.add("other_data", part(e.getValue().getAsJsonObject()));
+            d.add(e.getKey(), part);
+        }
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** A reading as FeaturesBean.OtherDataBean: its words, the goods (by id) and encyclopedia entries advised. */
+    private JsonObject part(JsonObject reading) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"analysis_name", "analysis_content", "content"}) o.add(k, reading.get(k));
+        JsonArray goods = new JsonArray();
+        for (JsonElement id : reading.has("goods") ? reading.getAsJsonArray("goods") : new JsonArray()) {
+            JsonObject g = goodsById(id.getAsString()), one = new JsonObject();
+            one.add("goods_id", g.get("id"));
+            one.add("name", g.get("goods_name"));
+            one.add("header_pic", g.get("thumbnail"));
+            goods.add(one);
+        }
+        JsonArray wiki = reading.has("wiki") ? reading.getAsJsonArray("wiki") : new JsonArray();
+        o.addProperty("is_flag", goods.size() + wiki.size() > 0 ? 1 : 0);
+        o.add("goods_data", goods);
+        o.add("wiki_data", wiki);
+        return o;
     }
 
     // ---- goods ----

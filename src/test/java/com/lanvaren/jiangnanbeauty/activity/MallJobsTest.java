@@ -15,8 +15,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+import android.view.TextureView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -55,8 +58,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -594,5 +600,32 @@ public class MallJobsTest {
         assertEquals("10美人点", text(row(list, 0), R.id.tv_dian));
         // another month's: none
         assertEquals(0, api.get_share_order_list(partner, "1", "20", "2020", "1", "1").execute().body().getData().getData().size());
+    }
+
+    @Test
+    @Config(shadows = SkinJobsTest.FaceCamera.class)
+    public void featuresOfTheFacePhotoTakenFromThePickTab() throws Exception {
+        logIn(backend, "13127000007");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.ll_jiance);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_wg).performClick();      // 五官分析
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        DetectionCameraActivity camera = next(main, DetectionCameraActivity.class);
+        ((TextureView) camera.findViewById(R.id.surfaceview)).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1440);
+        click(camera, R.id.iv_pz);
+        Camera lens = ReflectionHelpers.getField(camera, "mCamera");
+        shadowOf(lens).invokeAutoFocusCallback(true, lens);
+        FeaturesActivity features = waitFor(() -> shadowOf(camera).peekNextStartedActivity() == null ? null
+                : next(camera, FeaturesActivity.class));
+        // the face's box is three quarters as wide as long: an oval face; the other six shapes are shown beside it
+        waitFor(() -> "初恋鹅蛋脸".equals(text(features, R.id.tv_name_face)));
+        assertEquals(7, ((RecyclerView) features.findViewById(R.id.recycler_lian)).getAdapter().getItemCount());
+        RecyclerView eyes = features.findViewById(R.id.recycler_three);
+        assertEquals(2, eyes.getAdapter().getItemCount());                             // a goods and an encyclopedia entry
+        assertEquals(View.GONE, features.findViewById(R.id.recycler_five).getVisibility());   // nothing advised for the lips
     }
 }
