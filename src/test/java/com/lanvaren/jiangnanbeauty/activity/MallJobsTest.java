@@ -628,4 +628,21 @@ public class MallJobsTest {
         assertEquals(2, eyes.getAdapter().getItemCount());                             // a goods and an encyclopedia entry
         assertEquals(View.GONE, features.findViewById(R.id.recycler_five).getVisibility());   // nothing advised for the lips
     }
+
+    @Test
+    public void suitsKeepTheirRules() throws Exception {
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        String stranger = logIn(backend, "13127000008");
+        assertEquals("您还不是定制会员", api.apply_special_suit(stranger, "", "1", "", "1").execute().body().msg);
+        String token = member("13127000009");
+        String address = api.address_list(token).execute().body().getData().get(0).getId();
+        String plan = String.valueOf(api.get_current_suit(token).execute().body().getData().getPlan_id());
+        assertEquals("请选择地址", api.apply_special_suit(token, "0", "1", "", plan).execute().body().msg);
+        assertEquals(200, api.apply_special_suit(token, address, "1", "", plan).execute().body().code);
+        // one suit at a time; received before reviewed
+        assertEquals("上一套装尚未收货", api.apply_special_suit(token, address, "1", "", plan).execute().body().msg);
+        String suit = String.valueOf(api.get_current_suit(token).execute().body().getData().getCurrent().getId());
+        assertEquals("套装未发货", api.update_confirm_receipt(token, suit).execute().body().msg);
+        assertEquals("该套装不能评价", api.comment_special_product(token, suit, "好用", "").execute().body().msg);
+    }
 }
