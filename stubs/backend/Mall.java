@@ -86,6 +86,96 @@ public class Mall {
         b.route("pickorder/refund_pick_goods_order", m::refund);
         b.route("pickorder/pick_goods_order_refund_info", p -> new Backend.Reply("获取成功", m.order(p).get("refund")));
         b.route("pickorder/comment_pick_goods_order", m::review);
+        b.route("city/get_share_order_list", m::sharedOrders);
+        b.route("face/get_face_info", m::face);
+        b.route("shop/pick_goods_comment_list", p -> comments(m.reviews.getOrDefault(Backend.number(p, "id", 0), new JsonArray()), true, p));
+    }
+
+    /** A list of reviews as the all-reviews page reads it (Goods_commentBean): its total and a page, newest first. */
+    static Backend.Reply comments(JsonArray said, boolean oldestFirst, Map<String, String> p) {
+        JsonArray newestFirst = new JsonArray();
+        for (int i = 0; i < said.size(); i++) newestFirst.add(said.get(oldestFirst ? said.size() - 1 - i : i));
+        JsonObject d = new JsonObject();
+        d.addProperty("total", said.size());
+        d.add("data", Backend.page(newestFirst, p));
+        return new Backend.Reply("获取成功", d);
+    }
+
+    // ---- the features analysis of a face photo ----
+
+    /**
+     * face/get_face_info: the face in the photo that the skin camera uploaded (fetched from the upload stand-in
+     * named by jiangnan.oss): its box is where the skin is (red well above green, green >= blue), its shape from the box's width to height
+     * (mall_face_shapes); each part's reading and the goods and encyclopedia advised for it from mall_face_parts.
+     */
+    private Backend.Reply face(Map<String, String> p) {
+        b.userOf(p);
+        java.awt.image.BufferedImage photo = null;
+        String url = p.getOrDefault("image_url", "");
+        try (java.io.InputStream in = new java.net.URL(System.getProperty("jiangnan.oss") + "/" + url.replaceFirst("^https?://[^/]+/", "")).openStream()) {
+            photo = javax.imageio.ImageIO.read(in);
+        } catch (Exception e) {
+            // no photo there: refused below
+        }
+        if (photo == null) throw new Backend.Refusal(400, "图片不存在");
+        int left = photo.getWidth(), top = photo.getHeight(), right = -1, bottom = -1;
+        for (int y = 0; y < photo.getHeight(); y++) {
+            for (int x = 0; x < photo.getWidth(); x++) {
+                int rgb = photo.getRGB(x, y), r = rgb >> 16 & 255, g = rgb >> 8 & 255, bl = rgb & 255;
+                if (r > g + 10 && g >= bl) {
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        if (right < 0) throw new Backend.Refusal(400, "未检测到人脸");
+        JsonObject d = new JsonObject();
+        JsonObject box = new JsonObject();
+        box.addProperty("left", left);
+        box.addProperty("top", top);
+        box.addProperty("width", right - left + 1);
+        box.addProperty("height", bottom - top + 1);
+        d.add("face_rectangle", box);
+        d.addProperty("gender", "female");
+        d.add("denselandmark", new JsonObject());
+        // width to length, a photo on its side read upright
+        double ratio = Math.min(right - left, bottom - top) / (double) Math.max(right - left, bottom - top);
+        for (JsonElement e : b.catalogue.getAsJsonArray("mall_face_shapes")) {
+            JsonObject shape = e.getAsJsonObject();
+            if (ratio > shape.get("up_to").getAsDouble()) continue;
+            JsonObject face = new JsonObject();
+            face.add("face_type", shape.get("type"));
+            face.add("other_data", part(shape));
+            d.add("face", face);
+            break;
+        }
+        for (Map.Entry<String, JsonElement> e : b.catalogue.getAsJsonObject("mall_face_parts").entrySet()) {
+            JsonObject part = new JsonObject();
+            part.add("other_data", part(e.getValue().getAsJsonObject()));
+            d.add(e.getKey(), part);
+        }
+        return new Backend.Reply("获取成功", d);
+    }
+
+    /** A reading as FeaturesBean.OtherDataBean: its words, the goods (by id) and encyclopedia entries advised. */
+    private JsonObject part(JsonObject reading) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"analysis_name", "analysis_content", "content"}) o.add(k, reading.get(k));
+        JsonArray goods = new JsonArray();
+        for (JsonElement id : reading.has("goods") ? reading.getAsJsonArray("goods") : new JsonArray()) {
+            JsonObject g = goodsById(id.getAsString()), one = new JsonObject();
+            one.add("goods_id", g.get("id"));
+            one.add("name", g.get("goods_name"));
+            one.add("header_pic", g.get("thumbnail"));
+            goods.add(one);
+        }
+        JsonArray wiki = reading.has("wiki") ? reading.getAsJsonArray("wiki") : new JsonArray();
+        o.addProperty("is_flag", goods.size() + wiki.size() > 0 ? 1 : 0);
+        o.add("goods_data", goods);
+        o.add("wiki_data", wiki);
+        return o;
     }
 
     // ---- goods ----
@@ -348,7 +438,7 @@ public class Mall {
     // ---- coupons at the checkout ----
 
     /** The user's unused coupons; a new user is handed the catalogue's new-user coupons. */
-    private JsonArray walletOf(Backend.User u) {
+    JsonArray walletOf(Backend.User u) {
         JsonArray w = wallets.get(u.memberId);
         if (w == null) {
             wallets.put(u.memberId, w = new JsonArray());
@@ -385,13 +475,14 @@ public class Mall {
         return null;
     }
 
-    /** The goods total of a checkout's param_str ([{id, num, value_id}]) at the specs' prices. */
+    /** The goods total of a checkout's param_str ([{id, num, value_id}]) at the specs' prices; lines without a spec are the membership's product. */
     private BigDecimal total(String paramStr) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonElement e : JsonParser.parseString(paramStr == null ? "[]" : paramStr).getAsJsonArray()) {
             JsonObject line = e.getAsJsonObject();
-            JsonObject sku = sku(goodsOf(line.get("id").getAsString()), line.get("value_id").getAsString());
-            sum = sum.add(new BigDecimal(sku.get("price").getAsString()).multiply(new BigDecimal(line.get("num").getAsString())));
+            String price = line.has("value_id") ? sku(goodsOf(line.get("id").getAsString()), line.get("value_id").getAsString()).get("price").getAsString()
+                    : Vip.of(b).product(line.get("id").getAsString()).get("product_price").getAsString();
+            sum = sum.add(new BigDecimal(price).multiply(new BigDecimal(line.get("num").getAsString())));
         }
         return sum;
     }
@@ -417,7 +508,7 @@ public class Mall {
     }
 
     /** The sum of the named coupons of the wallet; refuses one not in it or whose minimum the total misses. */
-    private BigDecimal discount(Backend.User u, String ids, BigDecimal total) {
+    BigDecimal discount(Backend.User u, String ids, BigDecimal total) {
         BigDecimal sum = BigDecimal.ZERO;
         for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
             JsonObject c = coupon(u, id);
@@ -427,7 +518,7 @@ public class Mall {
         return sum;
     }
 
-    private JsonObject coupon(Backend.User u, String id) {
+    JsonObject coupon(Backend.User u, String id) {
         for (JsonElement e : walletOf(u)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
@@ -598,6 +689,42 @@ public class Mall {
         return new Backend.Reply("获取成功", d);
     }
 
+    /**
+     * city/get_share_order_list: the paid orders of the users whom the user invited (bound with the user's invite code,
+     * Rewards.inviteCode), with the user's share at the rate of identity_type (1 partner: points, 2 city partner:
+     * cash), of a year and month if asked, newest first.
+     */
+    private Backend.Reply sharedOrders(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        String identity = p.getOrDefault("identity_type", "1");
+        BigDecimal rate = new BigDecimal(b.catalogue.getAsJsonObject("mall_share_rates").get(identity).getAsString());
+        JsonArray list = new JsonArray();
+        for (JsonObject o : orders) {
+            Backend.User buyer = b.users.get(o.get("member_id").getAsString());
+            int status = o.get("status").getAsInt();
+            if (!Rewards.inviteCode(u).equals(buyer.inviteCode) || status == -1 || status == 4) continue;
+            long time = o.get("create_time").getAsLong();
+            java.time.LocalDate day = java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (!p.getOrDefault("search_year", "").isEmpty() && (day.getYear() != Backend.number(p, "search_year", 0)
+                    || day.getMonthValue() != Backend.number(p, "search_month", 0))) continue;
+            BigDecimal paid = new BigDecimal(o.get("payment_price").getAsString());
+            JsonObject line = o.getAsJsonArray("order_detail").get(0).getAsJsonObject();
+            JsonObject s = new JsonObject();
+            s.add("order_id", o.get("order_id"));
+            s.add("goods_name", line.get("goods_name"));
+            s.add("thumbnail", line.get("thumbnail"));
+            s.addProperty("pay_price", paid.toPlainString());
+            s.addProperty("identity_type", Integer.parseInt(identity));
+            s.addProperty("share_num", paid.multiply(rate).setScale(0, java.math.RoundingMode.DOWN).toPlainString());
+            s.addProperty("share_amount", paid.multiply(rate).setScale(2, java.math.RoundingMode.DOWN).toPlainString());
+            s.addProperty("create_time", time);
+            list.add(s);
+        }
+        JsonObject d = new JsonObject();
+        d.add("data", Backend.page(list, p));
+        return new Backend.Reply("获取成功", d);
+    }
+
     /** pickorder/refund_pick_goods_order: a paid order not yet received or reviewed, once, with a known reason. */
     private Backend.Reply refund(Map<String, String> p) {
         JsonObject o = order(p);
@@ -641,6 +768,12 @@ public class Mall {
             c.addProperty("header_pic", u.headerPic);
             c.add("content", in.get("content"));
             c.add("image", in.get("image"));
+            JsonArray pictures = new JsonArray();
+            for (String url : in.has("image") && !in.get("image").isJsonNull() ? in.get("image").getAsString().split(",") : new String[0]) {
+                if (!url.isEmpty()) pictures.add(url);
+            }
+            c.add("comment_image", pictures);
+            c.addProperty("id", nextId++);
             c.addProperty("create_time", System.currentTimeMillis() / 1000);
             c.addProperty("special_flag", 0);
             reviews.computeIfAbsent(in.get("goods_id").getAsInt(), k -> new JsonArray()).add(c);

@@ -14,8 +14,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+import android.view.TextureView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -25,15 +29,20 @@ import androidx.viewpager.widget.ViewPager;
 import backend.Backend;
 import backend.ChatServer;
 import backend.Mall;
+import backend.Uploads;
+import backend.Vip;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvaren.jiangnanbeauty.MyApplication;
 import com.lanvaren.jiangnanbeauty.R;
+import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
 import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
+import com.lanvaren.jiangnanbeauty.bean.PayYesBean;
 import com.lanvaren.jiangnanbeauty.bean.BzDataBean;
+import com.lanvaren.jiangnanbeauty.bean.ConfirBean;
 import com.lanvaren.jiangnanbeauty.bean.Goods_OrderBean;
 import com.lanvaren.jiangnanbeauty.view.dialog.AddressDialog;
 import com.m7.esdk.SocketService;
@@ -41,6 +50,7 @@ import com.m7.esdk.YkfManager;
 import com.moor.imkf.http.UrlManager;
 import com.moor.imkf.model.CardInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,8 +58,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 /** The goods mall's jobs through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +74,15 @@ public class MallJobsTest {
 
     private static Backend backend;
     private static ChatServer chat;
+    private static Uploads uploads;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start();
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
         chat = ChatServer.start();
+        uploads = Uploads.start();
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
         System.setProperty(UrlManager.SERVER_PROPERTY, chat.url());
         // UrlManager reads its setting once, when loaded (maybe by an earlier test class): read it again
         java.lang.reflect.Method reread = UrlManager.class.getDeclaredMethod("useServerSetting");
@@ -74,8 +94,10 @@ public class MallJobsTest {
     public static void stopBackend() {
         System.clearProperty(RetrofitUtil.SERVER_PROPERTY);
         System.clearProperty(UrlManager.SERVER_PROPERTY);
+        System.clearProperty(OSSUtils.ENDPOINT_PROPERTY);
         backend.stop();
         chat.stop();
+        uploads.stop();
     }
 
     /** The goods page as the pick tab opens it (ProductdetailsActivity.start), loaded. */
@@ -256,13 +278,25 @@ public class MallJobsTest {
         waitFor(() -> detail.findViewById(R.id.tv_btpj).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_btpj);
         GoodsAssesActivity review = next(detail, GoodsAssesActivity.class);
-        type(row(review.findViewById(R.id.recycler_pj), 0), R.id.et_count, "敷完很水润");
+        View item = row(review.findViewById(R.id.recycler_pj), 0);
+        type(item, R.id.et_count, "敷完很水润");
+        row(item.findViewById(R.id.rv_pic), 0).performClick();       // a picture from the album, uploaded with the review
+        File picture = new File(review.getCacheDir(), "mask.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(review).receiveResult(shadowOf(review).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
         click(review, R.id.cv_newadd);
         waitFor(review::isFinishing);
         assertEquals(5, stored(token, sent).get("status").getAsInt());
         ProductdetailsActivity goods = goodsPage("1");
         assertEquals("商品评价（1）", text(goods, R.id.tv_plnum));
         assertEquals("敷完很水润", text(goods, R.id.tv_plcount));
+        click(goods, R.id.tv_qbpl);
+        QuanPlActivity all = next(goods, QuanPlActivity.class);
+        waitFor(() -> "(1)".equals(text(all, R.id.tv_sppj)));
+        RecyclerView pictures = row(all.findViewById(R.id.recycler_pl), 0).findViewById(R.id.recy_plerji);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        assertEquals(3, uploads.object("Android/mask.jpg").length);
     }
 
     /** Opens a choice dialog with the tap and picks its row. */
@@ -384,5 +418,231 @@ public class MallJobsTest {
         waitFor(() -> other.findViewById(R.id.ll_pt).getVisibility() == View.VISIBLE);
         assertEquals(200, submit(joiner, group, "规格::5片装", "5").code);
         assertEquals("该团已满", submit(logIn(backend, "13125000003"), group, "规格::5片装", "5").msg);
+    }
+
+    /** A member of the custom plan (its order paid: the payment service played here), with a default address. */
+    private static String member(String phone) throws Exception {
+        String token = logIn(backend, phone);
+        Vip.of(backend).paidMembership(token, 1);
+        RetrofitUtil.getInstance().getRetrofitApi().add_address(token, "林小美", phone, "浙江省杭州市", "文三路1号", "1").execute();
+        return token;
+    }
+
+    /** The packages page as the member centre opens it (user tab, VIP, details). */
+    private static ActivityController<PackageDetailsActivity> packages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_vip);
+        UsernewVipActivity centre = next(main, UsernewVipActivity.class);
+        click(centre, R.id.tv_ckxq);
+        return Robolectric.buildActivity(PackageDetailsActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+    }
+
+    private static void again(ActivityController<?> c) {
+        c.pause().stop().restart().start().resume();
+    }
+
+    @Test
+    public void packagesApplyForASuitFollowItAndConfirmReceipt() throws Exception {
+        String token = member("13127000001");
+        ActivityController<PackageDetailsActivity> controller = packages();
+        PackageDetailsActivity page = controller.get();
+        waitFor(() -> "4".equals(text(page, R.id.t_shengnum)));
+        assertTrue(page.findViewById(R.id.iv_sqfh).isEnabled());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_dangqian).getVisibility());
+
+        // apply for the next suit: the default address, a day to ship
+        click(page, R.id.iv_sqfh);
+        DeliverGoodsActivity apply = next(page, DeliverGoodsActivity.class);
+        waitFor(() -> "林小美".equals(text(apply, R.id.tv_addressname)));
+        click(apply, R.id.bt_queren);
+        assertEquals("请选择发货时间", ShadowToast.getTextOfLatestToast());
+        click(apply, R.id.ll_sj);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(apply, R.id.bt_queren);
+        waitFor(apply::isFinishing);
+        again(controller);
+        waitFor(() -> "待发货".equals(text(page, R.id.tv_dqzt)));
+        assertEquals("3", text(page, R.id.t_shengnum));
+        assertEquals("1.氨基酸洁面乳\n2.保湿爽肤水\n3.修护面霜\n", text(page, R.id.tv_tz));
+        assertTrue(!page.findViewById(R.id.iv_sqfh).isEnabled());
+
+        // shipped (the shop played here): its parcel, then receipt; it is listed as received
+        Vip.of(backend).shipSuit(token, "【杭州】已揽收");
+        again(controller);
+        waitFor(() -> "待收货".equals(text(page, R.id.tv_dqzt)));
+        click(page, R.id.ll_ckwl);
+        LogisticsDetailsActivity parcel = next(page, LogisticsDetailsActivity.class);
+        waitFor(() -> text(parcel, R.id.tv_kdno).startsWith("SF"));
+        click(page, R.id.tv_qrsh);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
+        waitFor(() -> "待评价".equals(text(page, R.id.tv_dqzt)));
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        again(controller);
+        click(page, R.id.ll_yl);
+        RecyclerView got = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.recycler);
+        waitFor(() -> got.getAdapter().getItemCount() == 1);
+        assertEquals("待评价", text(row(got, 0), R.id.tv_dqzt));
+    }
+
+    /** The VIP goods page as the pick tab opens it (the custom plan's promotion page, its script's tap played here). */
+    private static Vip_ProductdetailsActivity vipGoods() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.iv_lsdz);
+        VipPromotionActivity promotion = next(main, VipPromotionActivity.class);
+        android.webkit.WebView web = promotion.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        Object script = shadowOf(web).getJavascriptInterface("android");
+        script.getClass().getMethod("extendHandleClick", String.class).invoke(script, "3");
+        return next(promotion, Vip_ProductdetailsActivity.class);
+    }
+
+    @Test
+    public void vipGoodsReviewedFromThePackagesAndOrderedUnpaid() throws Exception {
+        String token = member("13127000002");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        String address = api.address_list(token).execute().body().getData().get(0).getId();
+        int plan = api.get_current_suit(token).execute().body().getData().getPlan_id();
+        api.apply_special_suit(token, address, "1", "", plan + "").execute();
+        Vip.of(backend).shipSuit(token, "【杭州】已揽收");
+        String suit = String.valueOf(api.get_current_suit(token).execute().body().getData().getCurrent().getId());
+        api.update_confirm_receipt(token, suit).execute();
+
+        // the received suit reviewed from the packages page: no words, no review
+        PackageDetailsActivity page = packages().get();
+        waitFor(() -> page.findViewById(R.id.tv_pj).getVisibility() == View.VISIBLE);
+        click(page, R.id.tv_pj);
+        Vip_GoodsAssesActivity review = next(page, Vip_GoodsAssesActivity.class);
+        click(review, R.id.cv_newadd);
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+        type(row(review.findViewById(R.id.recycler_pj), 0), R.id.et_count, "用了一季，皮肤稳定");
+        click(review, R.id.cv_newadd);
+        waitFor(review::isFinishing);
+
+        // the VIP goods page: the member's label, the review
+        Vip_ProductdetailsActivity goods = vipGoods();
+        waitFor(() -> "商品评价（1）".equals(text(goods, R.id.tv_plnum)));
+        assertEquals("¥1999.00", text(goods, R.id.tv_price));
+        assertEquals("领取护肤套装", text(goods, R.id.tv_buy));
+
+        // its order (nothing in the app opens the confirmation: started as its start() does), WeChat pay answers unpaid
+        ArrayList<ConfirBean> lines = new ArrayList<>();
+        lines.add(new ConfirBean("", "1", "私人定制护肤套装", "1", "", "", "1999.00", "0", "1"));
+        Vip_ConfirmorderActivity.start(goods, lines, 0, null);
+        Vip_ConfirmorderActivity confirm = next(goods, Vip_ConfirmorderActivity.class);
+        waitFor(() -> confirm.findViewById(R.id.ll_dizhi).getVisibility() == View.VISIBLE);
+        click(confirm, R.id.tv_buy);
+        assertEquals("请选择发货时间", ShadowToast.getTextOfLatestToast());
+        click(confirm, R.id.ll_sj);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(confirm, R.id.tv_buy);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tj);
+        waitFor(() -> Vip.of(backend).ordersOf(token).contains("\"status\":-1,\"payment_price\":\"1999.00\""));
+        assertTrue(!confirm.isFinishing());
+    }
+
+    @Test
+    public void customMembershipOpenedFromTheCentreUnpaidThenPaid() throws Exception {
+        String token = logIn(backend, "13127000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_vip);
+        UsernewVipActivity centre = next(main, UsernewVipActivity.class);
+        click(centre, R.id.iv_open);
+        OpenCustomActivity open = next(centre, OpenCustomActivity.class);
+        waitFor(() -> "¥ 1999.00".equals(text(open, R.id.tv_price)));
+        assertTrue(open.findViewById(R.id.iv_zf).isEnabled());
+        click(open, R.id.iv_zf);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tj);
+        waitFor(() -> Vip.of(backend).ordersOf(token).contains("\"status\":-1"));
+        assertTrue(!open.isFinishing());
+
+        // the payment service's notice and the WeChat app's answer, played here: the centre shows the membership
+        String order = JsonParser.parseString(Vip.of(backend).ordersOf(token)).getAsJsonArray().get(0).getAsJsonObject().get("order_id").getAsString();
+        Vip.of(backend).paidOrder(order);
+        EventBus.getDefault().post(new PayYesBean());
+        waitFor(open::isFinishing);
+        UsernewVipActivity after = next(open, UsernewVipActivity.class);
+        waitFor(() -> text(after, R.id.tv_daoqitime).endsWith("到期"));
+        assertEquals("4", text(after, R.id.tv_shengnum));
+
+        // a running membership is not bought again
+        OpenCustomActivity again = Robolectric.buildActivity(OpenCustomActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        waitFor(() -> "¥ 1999.00".equals(text(again, R.id.tv_price)));
+        assertTrue(!again.findViewById(R.id.iv_zf).isEnabled());
+        assertEquals("您已开通定制会员", RetrofitUtil.getInstance().getRetrofitApi().create_privilege_order(token, "1", "Android", "").execute().body().msg);
+    }
+
+    @Test
+    public void sharedOrdersOfTheUsersInvitedFromThePartnerPage() throws Exception {
+        String partner = logIn(backend, "13127000005");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        // a third-party account takes a phone with the partner's invite code, then orders: one paid, one not
+        String fan = backend.addUser(null, null);
+        api.verification_code("13127000006", "4", "Android", "", "", "").execute();
+        api.bind_phone(backend.memberIdOf(fan), "13127000006", backend.codeSentTo("13127000006"), "1", "JN" + backend.memberIdOf(partner)).execute();
+        Mall.of(backend).paid(placeOrder(fan, "1", "规格::5片装"));
+        placeOrder(fan, "2", "容量::30ml");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_hhr);
+        PartnerActivity page = next(main, PartnerActivity.class);
+        click(page, R.id.ll_shareorder);
+        SharedOrdersActivity shared = next(page, SharedOrdersActivity.class);
+        RecyclerView list = shared.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("￥109.00", text(row(list, 0), R.id.tv_qian));
+        assertEquals("10美人点", text(row(list, 0), R.id.tv_dian));
+        // another month's: none
+        assertEquals(0, api.get_share_order_list(partner, "1", "20", "2020", "1", "1").execute().body().getData().getData().size());
+    }
+
+    @Test
+    @Config(shadows = SkinJobsTest.FaceCamera.class)
+    public void featuresOfTheFacePhotoTakenFromThePickTab() throws Exception {
+        logIn(backend, "13127000007");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.ll_jiance);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_wg).performClick();      // 五官分析
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        DetectionCameraActivity camera = next(main, DetectionCameraActivity.class);
+        ((TextureView) camera.findViewById(R.id.surfaceview)).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1440);
+        click(camera, R.id.iv_pz);
+        Camera lens = ReflectionHelpers.getField(camera, "mCamera");
+        shadowOf(lens).invokeAutoFocusCallback(true, lens);
+        FeaturesActivity features = waitFor(() -> shadowOf(camera).peekNextStartedActivity() == null ? null
+                : next(camera, FeaturesActivity.class));
+        // the face's box is three quarters as wide as long: an oval face; the other six shapes are shown beside it
+        waitFor(() -> "初恋鹅蛋脸".equals(text(features, R.id.tv_name_face)));
+        assertEquals(7, ((RecyclerView) features.findViewById(R.id.recycler_lian)).getAdapter().getItemCount());
+        RecyclerView eyes = features.findViewById(R.id.recycler_three);
+        assertEquals(2, eyes.getAdapter().getItemCount());                             // a goods and an encyclopedia entry
+        assertEquals(View.GONE, features.findViewById(R.id.recycler_five).getVisibility());   // nothing advised for the lips
+    }
+
+    @Test
+    public void suitsKeepTheirRules() throws Exception {
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        String stranger = logIn(backend, "13127000008");
+        assertEquals("您还不是定制会员", api.apply_special_suit(stranger, "", "1", "", "1").execute().body().msg);
+        String token = member("13127000009");
+        String address = api.address_list(token).execute().body().getData().get(0).getId();
+        String plan = String.valueOf(api.get_current_suit(token).execute().body().getData().getPlan_id());
+        assertEquals("请选择地址", api.apply_special_suit(token, "0", "1", "", plan).execute().body().msg);
+        assertEquals(200, api.apply_special_suit(token, address, "1", "", plan).execute().body().code);
+        // one suit at a time; received before reviewed
+        assertEquals("上一套装尚未收货", api.apply_special_suit(token, address, "1", "", plan).execute().body().msg);
+        String suit = String.valueOf(api.get_current_suit(token).execute().body().getData().getCurrent().getId());
+        assertEquals("套装未发货", api.update_confirm_receipt(token, suit).execute().body().msg);
+        assertEquals("该套装不能评价", api.comment_special_product(token, suit, "好用", "").execute().body().msg);
     }
 }
