@@ -129,9 +129,17 @@ class Shop {
         return new Backend.Reply("获取成功", d);
     }
 
-    private static boolean matches(Map<String, String> p, String key, JsonObject g) {
+    /** The project's key is the asked one; a class_id is asked for the project's label or any label above it (community_labels). */
+    private boolean matches(Map<String, String> p, String key, JsonObject g) {
         String want = p.getOrDefault(key, "");
-        return want.isEmpty() || want.equals("0") || want.equals(str(g, key));
+        if (want.isEmpty() || want.equals("0") || want.equals(str(g, key))) return true;
+        for (String id = str(g, key); key.equals("class_id") && !id.isEmpty(); ) {
+            String at = id;
+            id = "";
+            for (JsonObject l : rows("community_labels")) if (str(l, "class_id").equals(at)) id = str(l, "parent");
+            if (id.equals(want)) return true;
+        }
+        return false;
     }
 
     /** A project as the list cards read it: its lowest spec price. */

@@ -321,6 +321,49 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void typeListingsFromTheShopTabsClassGridAndTheSale() throws Exception {
+        logIn(backend, "13117000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_shop);
+        View shop = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        RecyclerView grid = shop.findViewById(R.id.rv_type);
+        assertEquals("[推荐, 眼部, 皮肤]", waitFor(() -> rows(grid, R.id.tv, 3)).toString());
+        tap(grid, 2);
+        com.lanvaren.jiangnanbeauty.Shop.Type.FullTypeActivity type = next(main, com.lanvaren.jiangnanbeauty.Shop.Type.FullTypeActivity.class);
+        RecyclerView projects = type.findViewById(R.id.recyclerView);
+        assertEquals("[光子嫩肤]", waitFor(() -> rows(projects, R.id.tv_title, 1)).toString());
+        // another class from the full class tree: its third-level label lists the projects under it
+        click(type, R.id.tv_full_project);
+        Intent pickType = shadowOf(type).getNextStartedActivityForResult().intent;
+        com.lanvaren.jiangnanbeauty.Shop.Type.FullTypeTypeActivity classes = Robolectric.buildActivity(
+                com.lanvaren.jiangnanbeauty.Shop.Type.FullTypeTypeActivity.class, pickType).setup().get();
+        RecyclerView left = classes.findViewById(R.id.rv_left), right = classes.findViewById(R.id.rv_right);
+        assertEquals("[眼部整形, 皮肤美容, 鼻部整形]", waitFor(() -> rows(left, R.id.tv, 3)).toString());
+        assertEquals("[双眼皮, 开眼角]", rows(right, R.id.tv, 2).toString());
+        RecyclerView chips = item(right, 0).findViewById(R.id.rv_right_item);
+        assertEquals("[全切双眼皮]", rows(chips, R.id.tv, 1).toString());
+        tap(chips, 0);
+        shadowOf(type).receiveResult(pickType, android.app.Activity.RESULT_OK, shadowOf(classes).getResultIntent());
+        assertEquals("全切双眼皮", text(type, R.id.tv_full_project));
+        assertEquals("[双眼皮手术]", waitFor(() -> "[双眼皮手术]".equals(String.valueOf(rows(projects, R.id.tv_title, 1)))
+                ? rows(projects, R.id.tv_title, 1) : null).toString());
+
+        // the sale's class picker
+        click(shop, R.id.advertisement);
+        SaleActivity sale = next(main, SaleActivity.class);
+        waitFor(() -> rows(sale.recyclerView, R.id.tv_title, 2));
+        click(sale, R.id.tv_full_project);
+        Intent pickSale = shadowOf(sale).getNextStartedActivityForResult().intent;
+        SaleTypeActivity saleTypes = Robolectric.buildActivity(SaleTypeActivity.class, pickSale).setup().get();
+        RecyclerView types = saleTypes.findViewById(R.id.recyclerView);
+        assertEquals("[全部, 眼部整形, 皮肤美容, 鼻部整形]", waitFor(() -> rows(types, R.id.tv, 4)).toString());
+        tap(types, 2);
+        shadowOf(sale).receiveResult(pickSale, android.app.Activity.RESULT_OK, shadowOf(saleTypes).getResultIntent());
+        assertEquals("[光子嫩肤]", waitFor(() -> rows(sale.recyclerView, R.id.tv_title, 1)).toString());
+        assertEquals("皮肤美容", text(sale, R.id.tv_full_project));
+    }
+
+    @Test
     public void fullReviewsDiariesAndPicturesFromAProjectPage() throws Exception {
         String token = logIn(backend, "13116000001");
         JsonObject order = usedOrder(token, "2", "201", "2");
