@@ -974,7 +974,7 @@ class Shop {
         for (String k : new String[]{"goods_name", "num", "money", "order"}) r.add(k, o.get(k));
         r.addProperty("param_name", str(o, "goods_param"));
         r.addProperty("goods_img", "");
-        r.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        r.addProperty("time", now());
         r.addProperty("endtime", "");
         refunds.add(r);
         o.addProperty("is_pay", "4");
@@ -1001,6 +1001,7 @@ class Shop {
         JsonObject r = refundOf(p, p.get("id"));
         if (!"0".equals(str(r, "status"))) throw new Backend.Refusal(400, "退款已处理，无法取消");
         r.addProperty("status", "3");
+        r.addProperty("endtime", now());
         JsonObject o = order(p, str(r, "order_id"));
         o.addProperty("is_pay", "1");
         o.addProperty("refund_status", "3");
@@ -1043,6 +1044,11 @@ class Shop {
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The time as the refund screens show it. */
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     private static String money(BigDecimal v) {

@@ -34,6 +34,7 @@ import com.lanvaren.jiangnanbeauty.Shop.Order.OrderAssessActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderDetailActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderFragment;
 import com.lanvaren.jiangnanbeauty.Shop.Order.OrderRefundActivity;
+import com.lanvaren.jiangnanbeauty.Shop.Order.RefundDetailsActivity;
 import com.lanvaren.jiangnanbeauty.Shop.Order.RefundListActivity;
 import com.lanvaren.jiangnanbeauty.fragment.Xiangmucartfragment;
 import com.lanvaren.jiangnanbeauty.wxapi.WXPayEntryActivity;
@@ -254,9 +255,21 @@ public class ShopJobsTest {
         RefundListActivity refunds = Robolectric.buildActivity(RefundListActivity.class).setup().get();
         RecyclerView rows = refunds.findViewById(R.id.recyclerView);
         assertEquals("[光子嫩肤]", waitFor(() -> rows(rows, R.id.tv_name, 1)).toString());
+        tap(rows, 0);
+        RefundDetailsActivity waiting = next(refunds, RefundDetailsActivity.class);
+        assertEquals("医院联系不上", waitFor(() -> emptyToNull(text(waiting, R.id.tv_tkyy))));
+        assertEquals("￥ 98.00 单次 您已成功发起退款，请等待平台处理~", text(waiting, R.id.tv_tkje) + " " + text(waiting, R.id.tv_type)
+                + " " + text(waiting, R.id.tv_title));
+        assertEquals("[提交退款申请, 等待平台审核]", rows(waiting.findViewById(R.id.rv_progress), R.id.tv_text, 2).toString());
         click(item(rows, 0), R.id.tv_bt3);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_submit);
         waitFor(() -> "[已支付]".equals(ordersOf(token)));
+        // cancelled: its details show it closed, with no cancel left
+        tap(rows, 0);
+        RefundDetailsActivity closed = next(refunds, RefundDetailsActivity.class);
+        assertEquals("退款已关闭", waitFor(() -> emptyToNull(text(closed, R.id.tv_title))));
+        assertEquals("[提交退款申请, 退款已关闭]", rows(closed.findViewById(R.id.rv_progress), R.id.tv_text, 2).toString());
+        assertEquals(View.GONE, closed.findViewById(R.id.tv_bt3).getVisibility());
     }
 
     @Test
