@@ -68,8 +68,9 @@ public class Mall {
         });
         b.route("shop/pick_goods_security_list", p -> new Backend.Reply("获取成功", b.catalogue.get("mall_security")));
         b.route("shop/add_pick_goods_car_by_id", m::addToCart);
-        b.route("shop/pick_goods_car_list", p -> new Backend.Reply("获取成功",
-                m.carts.computeIfAbsent(b.userOf(p).memberId, k -> new JsonArray())));
+        b.route("shop/pick_goods_car_list", m::cartList);
+        b.route("shop/modify_quantity_by_car_id", m::changeCart);
+        b.route("shop/del_pick_goods_car_by_id", m::changeCart);
         b.route("coupon/get_coupon_by_id", m::coupons);
         b.route("shop/get_coupon_price", p -> new Backend.Reply("获取成功",
                 new JsonPrimitive(m.discount(b.userOf(p), p.get("coupon_id"), m.total(p.get("param_str"))))));
@@ -409,6 +410,45 @@ public class Mall {
         }
         line.addProperty("quantity", had + quantity);
         return new Backend.Reply("加入购物车成功", new JsonObject());
+    }
+
+    /** shop/pick_goods_car_list: the user's lines, each with its goods' state now (on sale, stock, sales, postage). */
+    private Backend.Reply cartList(Map<String, String> p) {
+        JsonArray cart = carts.computeIfAbsent(b.userOf(p).memberId, k -> new JsonArray());
+        for (JsonElement e : cart) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject goods = goodsById(line.get("goods_id").getAsString());
+            JsonObject sku = sku(goods, line.get("choose_text").getAsString());
+            line.addProperty("status", 1);
+            line.add("number_stock", sku.get("stock"));
+            line.addProperty("number_sales", sold(goods.get("id").getAsInt(), sku.get("spec").getAsString()));
+            line.add("is_free", goods.get("is_free"));
+            line.add("postal_fee", goods.get("postal_fee"));
+        }
+        return new Backend.Reply("获取成功", cart);
+    }
+
+    /**
+     * shop/modify_quantity_by_car_id: a line's quantity one up (modify_type 1, within the stock left) or down (2, not
+     * below 1); shop/del_pick_goods_car_by_id: the lines of ids go.
+     */
+    private Backend.Reply changeCart(Map<String, String> p) {
+        JsonArray cart = carts.computeIfAbsent(b.userOf(p).memberId, k -> new JsonArray());
+        List<String> ids = List.of(p.getOrDefault(p.containsKey("modify_type") ? "id" : "ids", "").split(","));
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : cart) if (ids.contains(e.getAsJsonObject().get("id").getAsString())) lines.add(e.getAsJsonObject());
+        if (lines.isEmpty()) throw new Backend.Refusal(400, "购物车商品不存在");
+        if (!p.containsKey("modify_type")) {
+            lines.forEach(cart::remove);
+            return new Backend.Reply("删除成功", new JsonObject());
+        }
+        JsonObject line = lines.get(0);
+        JsonObject goods = goodsById(line.get("goods_id").getAsString());
+        int n = line.get("quantity").getAsInt() + ("1".equals(p.get("modify_type")) ? 1 : -1);
+        if (n < 1) throw new Backend.Refusal(400, "数量不能少于1件");
+        if (n > left(goods, sku(goods, line.get("choose_text").getAsString()))) throw new Backend.Refusal(400, "库存不足");
+        line.addProperty("quantity", n);
+        return new Backend.Reply("修改成功", new JsonObject());
     }
 
     // ---- addresses ----

@@ -162,6 +162,53 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void goodsCartSelectCountDeleteTotalAndSettle() throws Exception {
+        String token = logIn(backend, "13117000002");
+        call("shop/add_pick_goods_car_by_id", "token", token, "id", "1", "choose_text", "规格::5片装", "quantity", "1");
+        call("shop/add_pick_goods_car_by_id", "token", token, "id", "2", "choose_text", "容量::30ml", "quantity", "1");
+        ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        View page = fragment(screen, com.lanvaren.jiangnanbeauty.fragment.Goodecartfragment.class).getView();
+        RecyclerView lines = page.findViewById(R.id.recycler_goods);
+        assertEquals("[补水面膜, 修护精华]", waitFor(() -> rows(lines, R.id.tv_goods_name, 2)).toString());
+        // nothing selected: settling is refused on the screen
+        click(page, R.id.tv_submit);
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+
+        click(item(lines, 0), R.id.iv_click);
+        assertEquals("¥99.0", text(page, R.id.tv_hjj));
+        click(item(lines, 0), R.id.add);
+        waitFor(() -> text(page, R.id.tv_hjj).equals("¥198.0"));
+        assertEquals("[补水面膜 x2, 修护精华 x1]", goodsCartOf(token));
+        click(item(lines, 1), R.id.iv_click);
+        assertEquals("¥497.0", text(page, R.id.tv_hjj));
+
+        // the serum deleted, the masks settled: their price and the postage
+        click(item(lines, 0), R.id.iv_click);
+        click(page, R.id.bt_goodecart_bj);
+        click(page, R.id.bt_goodecart_sc);
+        waitFor(() -> rows(lines, R.id.tv_goods_name, 1));
+        assertEquals("[补水面膜 x2]", goodsCartOf(token));
+        click(page, R.id.bt_goodecart_bj);
+        click(item(lines, 0), R.id.iv_click);
+        click(page, R.id.tv_submit);
+        com.lanvaren.jiangnanbeauty.activity.ConfirmorderActivity confirm = next(screen, com.lanvaren.jiangnanbeauty.activity.ConfirmorderActivity.class);
+        assertEquals("¥208.0", text(confirm, R.id.tv_heji));
+        assertEquals("[补水面膜]", rows(confirm.findViewById(R.id.recy_shop), R.id.tv_name, 1).toString());
+    }
+
+    @Test
+    public void goodsCartCountsStayWithinOneAndTheStock() {
+        String token = logIn(backend, "13117000003");
+        call("shop/add_pick_goods_car_by_id", "token", token, "id", "1", "choose_text", "规格::10片装", "quantity", "1");   // stock 1
+        String id = call("shop/pick_goods_car_list", "token", token).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals("库存不足", refusal("shop/modify_quantity_by_car_id", "token", token, "id", id, "modify_type", "1"));
+        assertEquals("数量不能少于1件", refusal("shop/modify_quantity_by_car_id", "token", token, "id", id, "modify_type", "2"));
+        // another user's line is not theirs to delete
+        assertEquals("购物车商品不存在", refusal("shop/del_pick_goods_car_by_id", "token", logIn(backend, "13117000004"), "ids", id));
+        assertEquals("[补水面膜 x1]", goodsCartOf(token));
+    }
+
+    @Test
     public void orderAndPayStaysUnpaidUntilThePaymentAppSaysPaid() throws Exception {
         String token = logIn(backend, "13110000004");
         String cartId = addToCart(token, "2", "201", "2");
@@ -599,6 +646,15 @@ public class ShopJobsTest {
                 JsonObject o = l.getAsJsonObject();
                 out.add(o.get("name").getAsString() + " " + o.get("shop_desc").getAsString() + " x" + o.get("num").getAsString());
             }
+        }
+        return out.toString();
+    }
+
+    /** The user's goods cart as the backend holds it: "goods xN" per line. */
+    static String goodsCartOf(String token) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement l : call("shop/pick_goods_car_list", "token", token).getAsJsonArray("data")) {
+            out.add(l.getAsJsonObject().get("goods_name").getAsString() + " x" + l.getAsJsonObject().get("quantity").getAsString());
         }
         return out.toString();
     }
