@@ -179,6 +179,8 @@ public class ShopJobsTest {
         click(item(lines, 0), R.id.add);
         waitFor(() -> text(page, R.id.tv_hjj).equals("¥198.0"));
         assertEquals("[补水面膜 x2, 修护精华 x1]", goodsCartOf(token));
+        // the changed row's animation ends (until then its old view stands in the list too)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(item(lines, 1), R.id.iv_click);
         assertEquals("¥497.0", text(page, R.id.tv_hjj));
 
