@@ -297,7 +297,7 @@ public class Mall {
         } else if ("group".equals(kind)) {
             d.add("group", openGroups(offer.get("id").getAsString()));
         } else {
-            d.addProperty("is_buy", boughtNewUser(u) ? 1 : 0);
+            d.addProperty("is_buy", boughtNewUser(u) ? 0 : 1);       // 1: the offer may still be bought
         }
         return new Backend.Reply("获取成功", d);
     }

@@ -388,6 +388,42 @@ public class MallJobsTest {
     }
 
     @Test
+    public void newUserOfferFromThePickTabBoughtOnceThenAtTheUsualPrice() throws Exception {
+        String token = logIn(backend, "13128000001");
+        RetrofitUtil.getInstance().getRetrofitApi().add_address(token, "林小美", "13128000001", "浙江省杭州市西湖区", "文三路1号", "1").execute();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_pick);
+        click(main, R.id.ll_newuser);
+        NewUserActivity offers = next(main, NewUserActivity.class);
+        RecyclerView list = offers.findViewById(R.id.recycler_newuser);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        ProductdetailsActivityNewUser page = next(offers, ProductdetailsActivityNewUser.class);
+        waitFor(() -> "￥199.00".equals(text(page, R.id.tv_price)));
+        assertEquals("立即购买", text(page, R.id.tv_buy));
+        View spec = pickSpec(page, R.id.ll_buy, 0);
+        waitFor(() -> "¥199.00".equals(text(spec, R.id.tv_price)));
+        click(spec, R.id.tv_buy2);
+        ConfirmorderActivity confirm = next(page, ConfirmorderActivity.class);
+        waitFor(() -> "林小美".equals(text(confirm, R.id.tv_addressname)));
+        assertEquals("¥199.0", text(confirm, R.id.tv_heji));
+        click(confirm, R.id.tv_buy);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tj);
+        waitFor(confirm::isFinishing);
+        JsonObject order = JsonParser.parseString(Mall.of(backend).ordersOf(token)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(-1, order.get("status").getAsInt());
+        assertEquals("199.00", order.get("payment_price").getAsString());
+
+        // a second time the offer is not sold again: the page buys at the usual price, on the goods' own page
+        row(list, 0).performClick();
+        ProductdetailsActivityNewUser again = next(offers, ProductdetailsActivityNewUser.class);
+        waitFor(() -> "原价购买".equals(text(again, R.id.tv_buy)));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_newbuy).getVisibility());
+        click(again, R.id.ll_buy);
+        assertEquals("2", next(again, ProductdetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void groupBuyFromThePickTabOpenedThenJoinedUntilFull() throws Exception {
         String opener = logIn(backend, "13125000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
