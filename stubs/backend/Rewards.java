@@ -461,6 +461,15 @@ public class Rewards {
         }
     }
 
+    /** The shop gives the user points (logged as the registration gift, get_type 2). */
+    public void givePoints(String token, int points) {
+        synchronized (b) {
+            JsonObject a = account(b.byToken(token));
+            a.addProperty("integral", a.get("integral").getAsInt() + points);
+            log(a, 2, points, 0);
+        }
+    }
+
     /** The user's account as the stand-in holds it. */
     public JsonObject accountOf(String token) {
         synchronized (b) {

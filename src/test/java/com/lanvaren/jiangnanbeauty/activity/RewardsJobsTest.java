@@ -426,6 +426,57 @@ public class RewardsJobsTest {
         assertEquals("-30", text(row(list, 0), R.id.tv_fen));
     }
 
+    @Test
+    public void exchangePointsForGoodsToAnAddressThenSeeItInTheRecords() throws Exception {
+        String token = logIn(backend, "13128000011");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.add_address(token, "林小美", "13128000011", "浙江省杭州市西湖区", "文三路1号", "1").execute();
+        Rewards.of(backend).givePoints(token, 300);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_jfsc);
+        ActivityController<PointsMallActivity> controller = Robolectric.buildActivity(PointsMallActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        PointsMallActivity mall = controller.get();
+        RecyclerView goods = mall.findViewById(R.id.recycler_jfdh);
+        waitFor(() -> goods.getAdapter().getItemCount() == 2 && "300".equals(text(mall, R.id.tv_integral)));
+        click(row(goods, 1), R.id.ll_dian);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
+        Exchange_ConfirmorderActivity confirm = next(mall, Exchange_ConfirmorderActivity.class);
+        assertEquals("积分抵扣：300", text(confirm, R.id.tv_heji));
+        waitFor(() -> "林小美".equals(text(confirm, R.id.tv_addressname)));
+        type(confirm, R.id.et_bz, "周末送");
+        click(confirm, R.id.tv_buy);
+        waitFor(confirm::isFinishing);
+        assertEquals("文三路1号", Rewards.of(backend).accountOf(token).getAsJsonArray("exchanges").get(0)
+                .getAsJsonObject().getAsJsonObject("address").get("address").getAsString());
+
+        // the points are spent: the goods is now beyond them
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> goods.getAdapter().getItemCount() == 2 && "0".equals(text(mall, R.id.tv_integral)));
+        click(row(goods, 1), R.id.ll_dian);
+        assertEquals("当前积分不足，快去做任务获得更多积分吧～",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message));
+        assertEquals("积分不足", api.integral_convert_goods(token, 2, api.address_list(token).execute().body()
+                .getData().get(0).getId(), "").execute().body().msg);
+
+        // the records list the exchange with where it goes
+        click(mall, R.id.jf_jl);
+        ProxyRecordActivity records = next(mall, ProxyRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recy_proxy);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(records, R.id.ll_xh);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "兑换实物".equals(text(row(list, 0), R.id.tv_name)));
+        assertEquals("-300", text(row(list, 0), R.id.tv_fen));
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(row(list, 0), R.id.bt_ck);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("补水面膜一片", text(shown, R.id.tv_dhnr));
+        assertEquals("林小美，13128000011，浙江省杭州市西湖区文三路1号", text(shown, R.id.tv_shxx));
+        assertEquals("暂无", text(shown, R.id.tv_wuliu));
+    }
+
     /** A partner (its goods order received, its real name given), as the app's own calls make one. */
     private static String partner(String phone) throws Exception {
         String token = logIn(backend, phone);
