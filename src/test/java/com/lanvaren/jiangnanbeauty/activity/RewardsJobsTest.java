@@ -17,6 +17,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -406,7 +408,7 @@ public class RewardsJobsTest {
     }
 
     @Test
-    public void thePointsRecordsFromThePointsMallListGainsAndSpendings() throws Exception {
+    public void thePointsRecordsFromThePointsMallListGainsAndSpendingsAndOpenTheRules() throws Exception {
         String token = logIn(backend, "13126000031");
         RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
         api.handle_integral_by_type(token, "3").execute();
@@ -424,6 +426,13 @@ public class RewardsJobsTest {
         click(records, R.id.ll_xh);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && "兑换优惠券".equals(text(row(list, 0), R.id.tv_name)));
         assertEquals("-30", text(row(list, 0), R.id.tv_fen));
+
+        // the rules, from the records
+        click(records, R.id.tv_gz);
+        PointsRuleActivity rules = next(records, PointsRuleActivity.class);
+        assertEquals("积分规则", text(rules, R.id.title_text));
+        ViewGroup page = (ViewGroup) ((ViewGroup) rules.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((TextView) page.getChildAt(1)).getText().toString().startsWith("1. 每日签到可获得30积分"));
     }
 
     @Test
