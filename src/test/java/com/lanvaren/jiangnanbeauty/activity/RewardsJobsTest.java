@@ -552,8 +552,18 @@ public class RewardsJobsTest {
     public void theBeautyFundListsTheCardsProjectsAndOpensOne() throws Exception {
         logIn(backend, "13126000061");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BeautyFundActivity.start(main);
-        BeautyFundActivity fund = next(main, BeautyFundActivity.class);
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_vip);
+        UsernewVipActivity centre = next(main, UsernewVipActivity.class);
+        RecyclerView benefits = centre.findViewById(R.id.recyclertq);
+        waitFor(() -> benefits.getAdapter().getItemCount() == 5);
+        // the icons' grid, laid out on its own (the centre's long page leaves it no room in a test window)
+        benefits.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        benefits.layout(0, 0, 1080, 400);
+        assertEquals("美丽基金", text(benefits.getChildAt(3), R.id.tv_name));
+        benefits.getChildAt(3).performClick();
+        BeautyFundActivity fund = next(centre, BeautyFundActivity.class);
         RecyclerView silver = fund.findViewById(R.id.recy_xm);
         waitFor(() -> silver.getAdapter().getItemCount() == 1);
         assertEquals("双眼皮手术", text(row(silver, 0), R.id.tv_name));
