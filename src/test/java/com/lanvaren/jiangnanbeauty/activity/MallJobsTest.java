@@ -569,7 +569,7 @@ public class MallJobsTest {
         lines.add(new ConfirBean("", "1", "私人定制护肤套装", "1", "", "", "1999.00", "0", "1"));
         Vip_ConfirmorderActivity.start(goods, lines, 0, null);
         Vip_ConfirmorderActivity confirm = next(goods, Vip_ConfirmorderActivity.class);
-        waitFor(() -> confirm.findViewById(R.id.ll_dizhi).getVisibility() == View.VISIBLE);
+        waitFor(() -> "林小美".equals(text(confirm, R.id.tv_addressname)));     // the default address loaded
         click(confirm, R.id.tv_buy);
         assertEquals("请选择发货时间", ShadowToast.getTextOfLatestToast());
         click(confirm, R.id.ll_sj);

@@ -278,6 +278,7 @@ public class RewardsJobsTest {
         click(mall, R.id.tv_bigturntable);
         BigTurntableActivity again = next(mall, BigTurntableActivity.class);
         waitFor(() -> "当前积分：30".equals(text(again, R.id.tv_jf)));
+        Dialog beforeDraw = ShadowDialog.getLatestDialog();
         click(again, R.id.rl_chou);
         JsonObject won = waitFor(() -> {
             JsonArray wins = Rewards.of(backend).accountOf(token).getAsJsonArray("wins");
@@ -288,7 +289,8 @@ public class RewardsJobsTest {
         assertEquals(10 + (prize.has("points") ? prize.get("points").getAsInt() : 0), left);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return ("当前积分：" + left).equals(text(again, R.id.tv_jf));
+            // the prize's dialog, when the wheel stops (the points may read as before: a draw won back)
+            return ("当前积分：" + left).equals(text(again, R.id.tv_jf)) && ShadowDialog.getLatestDialog() != beforeDraw;
         });
         View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         if (won.get("prize_type").getAsInt() > 1) assertTrue(text(shown, R.id.tv_jf).startsWith(won.get("prize_name").getAsString()));
