@@ -17,6 +17,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -276,6 +278,7 @@ public class RewardsJobsTest {
         click(mall, R.id.tv_bigturntable);
         BigTurntableActivity again = next(mall, BigTurntableActivity.class);
         waitFor(() -> "当前积分：30".equals(text(again, R.id.tv_jf)));
+        Dialog beforeDraw = ShadowDialog.getLatestDialog();
         click(again, R.id.rl_chou);
         JsonObject won = waitFor(() -> {
             JsonArray wins = Rewards.of(backend).accountOf(token).getAsJsonArray("wins");
@@ -286,7 +289,8 @@ public class RewardsJobsTest {
         assertEquals(10 + (prize.has("points") ? prize.get("points").getAsInt() : 0), left);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return ("当前积分：" + left).equals(text(again, R.id.tv_jf));
+            // the prize's dialog, when the wheel stops (the points may read as before: a draw won back)
+            return ("当前积分：" + left).equals(text(again, R.id.tv_jf)) && ShadowDialog.getLatestDialog() != beforeDraw;
         });
         View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         if (won.get("prize_type").getAsInt() > 1) assertTrue(text(shown, R.id.tv_jf).startsWith(won.get("prize_name").getAsString()));
@@ -406,7 +410,7 @@ public class RewardsJobsTest {
     }
 
     @Test
-    public void thePointsRecordsFromThePointsMallListGainsAndSpendings() throws Exception {
+    public void thePointsRecordsFromThePointsMallListGainsAndSpendingsAndOpenTheRules() throws Exception {
         String token = logIn(backend, "13126000031");
         RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
         api.handle_integral_by_type(token, "3").execute();
@@ -424,6 +428,64 @@ public class RewardsJobsTest {
         click(records, R.id.ll_xh);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && "兑换优惠券".equals(text(row(list, 0), R.id.tv_name)));
         assertEquals("-30", text(row(list, 0), R.id.tv_fen));
+
+        // the rules, from the records
+        click(records, R.id.tv_gz);
+        PointsRuleActivity rules = next(records, PointsRuleActivity.class);
+        assertEquals("积分规则", text(rules, R.id.title_text));
+        ViewGroup page = (ViewGroup) ((ViewGroup) rules.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((TextView) page.getChildAt(1)).getText().toString().startsWith("1. 每日签到可获得30积分"));
+    }
+
+    @Test
+    public void exchangePointsForGoodsToAnAddressThenSeeItInTheRecords() throws Exception {
+        String token = logIn(backend, "13128000011");
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        api.add_address(token, "林小美", "13128000011", "浙江省杭州市西湖区", "文三路1号", "1").execute();
+        Rewards.of(backend).givePoints(token, 300);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_jfsc);
+        ActivityController<PointsMallActivity> controller = Robolectric.buildActivity(PointsMallActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        PointsMallActivity mall = controller.get();
+        RecyclerView goods = mall.findViewById(R.id.recycler_jfdh);
+        waitFor(() -> goods.getAdapter().getItemCount() == 2 && "300".equals(text(mall, R.id.tv_integral)));
+        click(row(goods, 1), R.id.ll_dian);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
+        Exchange_ConfirmorderActivity confirm = next(mall, Exchange_ConfirmorderActivity.class);
+        assertEquals("积分抵扣：300", text(confirm, R.id.tv_heji));
+        waitFor(() -> "林小美".equals(text(confirm, R.id.tv_addressname)));
+        type(confirm, R.id.et_bz, "周末送");
+        click(confirm, R.id.tv_buy);
+        waitFor(confirm::isFinishing);
+        assertEquals("文三路1号", Rewards.of(backend).accountOf(token).getAsJsonArray("exchanges").get(0)
+                .getAsJsonObject().getAsJsonObject("address").get("address").getAsString());
+
+        // the points are spent: the goods is now beyond them
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> goods.getAdapter().getItemCount() == 2 && "0".equals(text(mall, R.id.tv_integral)));
+        click(row(goods, 1), R.id.ll_dian);
+        assertEquals("当前积分不足，快去做任务获得更多积分吧～",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message));
+        assertEquals("积分不足", api.integral_convert_goods(token, 2, api.address_list(token).execute().body()
+                .getData().get(0).getId(), "").execute().body().msg);
+
+        // the records list the exchange with where it goes
+        click(mall, R.id.jf_jl);
+        ProxyRecordActivity records = next(mall, ProxyRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recy_proxy);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(records, R.id.ll_xh);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "兑换实物".equals(text(row(list, 0), R.id.tv_name)));
+        assertEquals("-300", text(row(list, 0), R.id.tv_fen));
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(row(list, 0), R.id.bt_ck);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("补水面膜一片", text(shown, R.id.tv_dhnr));
+        assertEquals("林小美，13128000011，浙江省杭州市西湖区文三路1号", text(shown, R.id.tv_shxx));
+        assertEquals("暂无", text(shown, R.id.tv_wuliu));
     }
 
     /** A partner (its goods order received, its real name given), as the app's own calls make one. */
@@ -492,8 +554,18 @@ public class RewardsJobsTest {
     public void theBeautyFundListsTheCardsProjectsAndOpensOne() throws Exception {
         logIn(backend, "13126000061");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BeautyFundActivity.start(main);
-        BeautyFundActivity fund = next(main, BeautyFundActivity.class);
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_vip);
+        UsernewVipActivity centre = next(main, UsernewVipActivity.class);
+        RecyclerView benefits = centre.findViewById(R.id.recyclertq);
+        waitFor(() -> benefits.getAdapter().getItemCount() == 5);
+        // the icons' grid, laid out on its own (the centre's long page leaves it no room in a test window)
+        benefits.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        benefits.layout(0, 0, 1080, 400);
+        assertEquals("美丽基金", text(benefits.getChildAt(3), R.id.tv_name));
+        benefits.getChildAt(3).performClick();
+        BeautyFundActivity fund = next(centre, BeautyFundActivity.class);
         RecyclerView silver = fund.findViewById(R.id.recy_xm);
         waitFor(() -> silver.getAdapter().getItemCount() == 1);
         assertEquals("双眼皮手术", text(row(silver, 0), R.id.tv_name));
