@@ -538,6 +538,9 @@ public class RewardsJobsTest {
         RetrofitUtil.getInstance().getRetrofitApi().add_bind_wallet(token, "林小美", "old@example.com").execute();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mine);
+        // the settings get the phone that the user tab's profile (personal/index) brought: wait for it
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        waitFor(() -> "用户0081".equals(text(tab, R.id.tv_name)));
         click(main, R.id.tv_xtsz);
         SettingActivity settings = next(main, SettingActivity.class);
         waitFor(() -> "已绑定".equals(text(settings, R.id.tv_bindali)));
