@@ -513,7 +513,7 @@ public class MallJobsTest {
 
         // the received suit reviewed from the packages page: no words, no review
         PackageDetailsActivity page = packages().get();
-        waitFor(() -> page.findViewById(R.id.tv_pj).getVisibility() == View.VISIBLE);
+        waitFor(() -> "待评价".equals(text(page, R.id.tv_dqzt)));   // tv_pj shows before the suit is loaded
         click(page, R.id.tv_pj);
         Vip_GoodsAssesActivity review = next(page, Vip_GoodsAssesActivity.class);
         click(review, R.id.cv_newadd);
@@ -533,7 +533,7 @@ public class MallJobsTest {
         lines.add(new ConfirBean("", "1", "私人定制护肤套装", "1", "", "", "1999.00", "0", "1"));
         Vip_ConfirmorderActivity.start(goods, lines, 0, null);
         Vip_ConfirmorderActivity confirm = next(goods, Vip_ConfirmorderActivity.class);
-        waitFor(() -> confirm.findViewById(R.id.ll_dizhi).getVisibility() == View.VISIBLE);
+        waitFor(() -> "林小美".equals(text(confirm, R.id.tv_addressname)));   // ll_dizhi shows before the address is loaded
         click(confirm, R.id.tv_buy);
         assertEquals("请选择发货时间", ShadowToast.getTextOfLatestToast());
         click(confirm, R.id.ll_sj);
