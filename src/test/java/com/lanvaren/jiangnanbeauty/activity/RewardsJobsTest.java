@@ -238,7 +238,7 @@ public class RewardsJobsTest {
         String token = logIn(backend, "13125000011");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mine);
-        assertEquals(View.GONE, main.findViewById(R.id.iv_logo).getVisibility());
+        waitFor(() -> main.findViewById(R.id.iv_logo).getVisibility() == View.GONE);   // get_member_special landed
         click(main, R.id.ll_vip);
         ActivityController<UsernewVipActivity> centre = Robolectric.buildActivity(UsernewVipActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
@@ -296,7 +296,7 @@ public class RewardsJobsTest {
         // the record lists it
         click(again, R.id.tv_jp);
         RecyclerView records = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv);
-        assertEquals(won.get("prize_name").getAsString(), text(row(records, 0), R.id.tv_name));
+        assertEquals(won.get("prize_name").getAsString(), text(waitFor(() -> row(records, 0)), R.id.tv_name));
     }
 
     private static JsonObject prize(int id) {
