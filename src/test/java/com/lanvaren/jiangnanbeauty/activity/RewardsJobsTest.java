@@ -294,9 +294,12 @@ public class RewardsJobsTest {
         click(shown, R.id.iv_cha);
 
         // the record lists it
-        click(again, R.id.tv_jp);
-        RecyclerView records = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv);
-        assertEquals(won.get("prize_name").getAsString(), text(waitFor(() -> row(records, 0)), R.id.tv_name));
+        // (the record dialog is rebuilt when the wheel's reload of it lands: until then tv_jp shows the old one)
+        View record = waitFor(() -> {
+            click(again, R.id.tv_jp);
+            return row(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv), 0);
+        });
+        assertEquals(won.get("prize_name").getAsString(), text(record, R.id.tv_name));
     }
 
     private static JsonObject prize(int id) {
