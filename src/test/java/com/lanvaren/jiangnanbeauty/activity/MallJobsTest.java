@@ -549,7 +549,7 @@ public class MallJobsTest {
 
         // the received suit reviewed from the packages page: no words, no review
         PackageDetailsActivity page = packages().get();
-        waitFor(() -> page.findViewById(R.id.tv_pj).getVisibility() == View.VISIBLE);
+        waitFor(() -> "待评价".equals(text(page, R.id.tv_dqzt)));   // tv_pj shows before the suit is loaded
         click(page, R.id.tv_pj);
         Vip_GoodsAssesActivity review = next(page, Vip_GoodsAssesActivity.class);
         click(review, R.id.cv_newadd);

@@ -240,7 +240,7 @@ public class RewardsJobsTest {
         String token = logIn(backend, "13125000011");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mine);
-        assertEquals(View.GONE, main.findViewById(R.id.iv_logo).getVisibility());
+        waitFor(() -> main.findViewById(R.id.iv_logo).getVisibility() == View.GONE);   // get_member_special landed
         click(main, R.id.ll_vip);
         ActivityController<UsernewVipActivity> centre = Robolectric.buildActivity(UsernewVipActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
@@ -298,9 +298,12 @@ public class RewardsJobsTest {
         click(shown, R.id.iv_cha);
 
         // the record lists it
-        click(again, R.id.tv_jp);
-        RecyclerView records = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv);
-        assertEquals(won.get("prize_name").getAsString(), text(row(records, 0), R.id.tv_name));
+        // (the record dialog is rebuilt when the wheel's reload of it lands: until then tv_jp shows the old one)
+        View record = waitFor(() -> {
+            click(again, R.id.tv_jp);
+            return row(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv), 0);
+        });
+        assertEquals(won.get("prize_name").getAsString(), text(record, R.id.tv_name));
     }
 
     private static JsonObject prize(int id) {
@@ -610,6 +613,9 @@ public class RewardsJobsTest {
         RetrofitUtil.getInstance().getRetrofitApi().add_bind_wallet(token, "林小美", "old@example.com").execute();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mine);
+        // the settings get the phone that the user tab's profile (personal/index) brought: wait for it
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        waitFor(() -> "用户0081".equals(text(tab, R.id.tv_name)));
         click(main, R.id.tv_xtsz);
         SettingActivity settings = next(main, SettingActivity.class);
         waitFor(() -> "已绑定".equals(text(settings, R.id.tv_bindali)));
