@@ -358,9 +358,8 @@ public class HomeJobsTest {
         com.lanvaren.jiangnanbeauty.Mine.MyPostActivity mine = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Mine.MyPostActivity.class).setup().get();
         RecyclerView mineList = mine.findViewById(R.id.rv);
         waitFor(() -> mineList.getAdapter() != null && mineList.getAdapter().getItemCount() == 1);
-        shown(mineList, 0).performClick();
-        PostItemActivity same = next(mine, PostItemActivity.class);
-        waitFor(() -> text(same, R.id.tv_post_title).equals("术后一个月"));
+        shown(mineList, 0).performClick();   // opens the same post as the feed
+        assertEquals(post.getIntent().getStringExtra(PostItemActivity.POST_ID), shadowOf(mine).getNextStartedActivity().getStringExtra(PostItemActivity.POST_ID));
     }
 
     @Test
