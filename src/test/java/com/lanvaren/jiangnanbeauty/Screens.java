@@ -78,4 +78,21 @@ public final class Screens {
                 + backend.memberIdOf(token) + "\",\"phone\":\"" + phone + "\",\"nick_name\":\"用户\",\"header_pic\":\"\"}");
         return token;
     }
+
+    /**
+     * The chat SDK as a new process has it: a new default EventBus (a post from the socket's thread that an
+     * earlier test's end dropped from the main looper leaves the old one delivering nothing to the main thread
+     * again), the old SDK released, the chat setting read again.
+     */
+    public static void newChatSdk(android.app.Application app) throws ReflectiveOperationException {
+        if (com.m7.esdk.YkfManager.instance != null) {
+            com.m7.esdk.YkfManager.instance.unregisterEvent();
+            com.m7.esdk.YkfManager.instance.release();
+        }
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        com.moor.imkf.http.UrlManager.setBaseHttp(com.moor.imkf.http.UrlManager.BaseHttpType.AL);
+        com.m7.esdk.YkfManager.getInstance(app);
+    }
 }

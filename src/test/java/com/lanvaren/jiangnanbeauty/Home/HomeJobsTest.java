@@ -2,6 +2,7 @@ package com.lanvaren.jiangnanbeauty.Home;
 
 import static com.lanvaren.jiangnanbeauty.Screens.click;
 import static com.lanvaren.jiangnanbeauty.Screens.logIn;
+import static com.lanvaren.jiangnanbeauty.Screens.newChatSdk;
 import static com.lanvaren.jiangnanbeauty.Screens.next;
 import static com.lanvaren.jiangnanbeauty.Screens.text;
 import static com.lanvaren.jiangnanbeauty.Screens.type;
@@ -485,12 +486,7 @@ public class HomeJobsTest {
 
         // the header opens the customer service's chat, where the agent answers
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        if (com.m7.esdk.YkfManager.instance != null) {   // the SDK of this test's app, as a new process has
-            com.m7.esdk.YkfManager.instance.unregisterEvent();
-            com.m7.esdk.YkfManager.instance.release();
-        }
-        com.moor.imkf.http.UrlManager.setBaseHttp(com.moor.imkf.http.UrlManager.BaseHttpType.AL);   // the setting read again (an earlier class's server)
-        com.m7.esdk.YkfManager.getInstance(app);
+        newChatSdk(app);   // the SDK of this test's app, as a new process has
         click(consult, R.id.head_img);
         Robolectric.buildService(com.m7.esdk.SocketService.class, waitFor(() -> shadowOf(app).getNextStartedService())).create().startCommand(0, 1);
         waitFor(() -> shadowOf(consult).peekNextStartedActivity());

@@ -37,7 +37,6 @@ import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.m7.esdk.R;
 import com.m7.esdk.SocketService;
-import com.m7.esdk.YkfManager;
 import com.m7.esdk.msg.MessageParser;
 import com.moor.imkf.http.UrlManager;
 import com.m7.esdk.view.BottomSheetCsrDialog;
@@ -85,14 +84,10 @@ public class ChatJobsTest {
     }
 
     @Before
-    public void newSdk() {
+    public void newSdk() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
         // the SDK is a process-wide singleton: each test's app gets its own, as a new process would
-        if (YkfManager.instance != null) {
-            YkfManager.instance.unregisterEvent();
-            YkfManager.instance.release();
-        }
-        YkfManager.getInstance(app);
+        com.lanvaren.jiangnanbeauty.Screens.newChatSdk(app);
     }
 
     /** A user of the app's backend, logged in as a login stores it; each test has its own. */
