@@ -75,6 +75,7 @@ public class Mall {
         b.route("shop/get_coupon_price", p -> new Backend.Reply("获取成功",
                 new JsonPrimitive(m.discount(b.userOf(p), p.get("coupon_id"), m.total(p.get("param_str"))))));
         b.route("shop/buy_now_submit_by_type", m::submit);
+        b.route("shop/buy_car_submit", m::submitCart);
         b.route("shoppay/payment_order", m::pay);
         b.route("pickorder/pick_goods_order_list", m::orderList);
         b.route("pickorder/pick_goods_order_info", p -> new Backend.Reply("获取成功", m.order(p)));
@@ -593,14 +594,7 @@ public class Mall {
         if (left(goods, sku) < 1) throw new Backend.Refusal(400, "库存不足");
         BigDecimal price = new BigDecimal(sku.get(buyType == 1 ? "price" : kind.equals("limit") ? "limit_price" : kind.equals("new_user") ? "new_price" : "group_price").getAsString());
         BigDecimal postal = goods.get("is_free").getAsInt() == 1 ? BigDecimal.ZERO : new BigDecimal(goods.get("postal_fee").getAsString());
-        BigDecimal off = discount(u, p.get("coupon_id"), price);
-        BigDecimal pay = price.add(postal).subtract(off).max(new BigDecimal("0.01"));
-
-        JsonObject o = new JsonObject();
-        o.addProperty("member_id", u.memberId);
-        o.addProperty("order_id", "G" + (nextId++));
-        o.addProperty("status", -1);
-        o.addProperty("buy_type", buyType);
+        JsonObject o = order(u, p, address, buyType, line(goods, sku, price, 1), postal);
         if (offer != null) o.add("offer_id", offer.get("id"));
         if (buyType == 3) {
             group = new JsonObject();
@@ -613,6 +607,77 @@ public class Mall {
             groups.put(String.valueOf(nextGroup++), group);
         }
         if (group != null) o.add("group_id", group.get("id"));
+        return placed(o);
+    }
+
+    /**
+     * shop/buy_car_submit: the cart lines of id (comma-joined) at their specs' prices in one unpaid order, within the
+     * stock left; postage as the checkout screen adds it (none when a line ships free or is paid on delivery, else
+     * the smallest); less the coupons. The ordered lines leave the cart.
+     */
+    private Backend.Reply submitCart(Map<String, String> p) {
+        Backend.User u = b.userOf(p);
+        JsonObject address = address(u, p.getOrDefault("address_id", ""));
+        if (address == null) throw new Backend.Refusal(400, "请选择地址");
+        JsonArray cart = carts.computeIfAbsent(u.memberId, k -> new JsonArray());
+        List<String> ids = List.of(p.getOrDefault("id", "").split(","));
+        List<JsonObject> taken = new ArrayList<>();
+        JsonArray lines = new JsonArray();
+        BigDecimal postal = null;
+        boolean free = false;
+        for (JsonElement e : cart) {
+            JsonObject c = e.getAsJsonObject();
+            if (!ids.contains(c.get("id").getAsString())) continue;
+            JsonObject goods = goodsById(c.get("goods_id").getAsString());
+            JsonObject sku = sku(goods, c.get("choose_text").getAsString());
+            int quantity = c.get("quantity").getAsInt();
+            if (quantity > left(goods, sku)) throw new Backend.Refusal(400, "库存不足");
+            for (JsonElement l : line(goods, sku, new BigDecimal(sku.get("price").getAsString()), quantity)) lines.add(l);
+            BigDecimal fee = new BigDecimal(goods.get("postal_fee").getAsString());
+            if (goods.get("is_free").getAsInt() == 1 || goods.get("is_free").getAsInt() == 3) free = true;
+            else postal = postal == null ? fee : postal.min(fee);
+            taken.add(c);
+        }
+        if (taken.isEmpty()) throw new Backend.Refusal(400, "购物车商品不存在");
+        JsonObject o = order(u, p, address, 1, lines, free || postal == null ? BigDecimal.ZERO : postal);
+        taken.forEach(cart::remove);
+        return placed(o);
+    }
+
+    /** An order line: quantity units of the goods' spec at a price. */
+    private static JsonArray line(JsonObject goods, JsonObject sku, BigDecimal price, int quantity) {
+        JsonObject line = new JsonObject();
+        line.add("goods_id", goods.get("id"));
+        line.add("goods_name", goods.get("goods_name"));
+        line.add("thumbnail", goods.get("thumbnail"));
+        line.addProperty("spec", sku.get("spec").getAsString());
+        line.addProperty("type_value_str", sku.get("spec").getAsString().replaceAll("[^;:]+::", "").replace(";;", "；"));
+        line.addProperty("goods_price", price.toPlainString());
+        line.addProperty("quantity", quantity);
+        line.add("is_free", goods.get("is_free"));
+        JsonArray detail = new JsonArray();
+        detail.add(line);
+        return detail;
+    }
+
+    /**
+     * A new unpaid order of the lines (each goods_price x quantity) and the postage to the address, less the coupons
+     * of coupon_id (whose minimum the goods total must reach), at least 0.01; the coupons are used up.
+     */
+    private JsonObject order(Backend.User u, Map<String, String> p, JsonObject address, int buyType, JsonArray detail, BigDecimal postal) {
+        BigDecimal price = BigDecimal.ZERO;
+        for (JsonElement e : detail) {
+            JsonObject line = e.getAsJsonObject();
+            price = price.add(new BigDecimal(line.get("goods_price").getAsString()).multiply(new BigDecimal(line.get("quantity").getAsInt())));
+        }
+        BigDecimal off = discount(u, p.get("coupon_id"), price);
+        BigDecimal pay = price.add(postal).subtract(off).max(new BigDecimal("0.01"));
+
+        JsonObject o = new JsonObject();
+        o.addProperty("member_id", u.memberId);
+        o.addProperty("order_id", "G" + (nextId++));
+        o.addProperty("status", -1);
+        o.addProperty("buy_type", buyType);
         o.addProperty("is_refund", 0);
         o.addProperty("create_time", System.currentTimeMillis() / 1000);
         o.addProperty("total_price", price.toPlainString());
@@ -624,25 +689,17 @@ public class Mall {
         o.addProperty("trade_no", "");
         o.addProperty("update_time", "");
         o.addProperty("remark", p.getOrDefault("remark", ""));
-        JsonObject to = address.deepCopy();
-        o.add("address", to);
-        JsonObject line = new JsonObject();
-        line.add("goods_id", goods.get("id"));
-        line.add("goods_name", goods.get("goods_name"));
-        line.add("thumbnail", goods.get("thumbnail"));
-        line.addProperty("spec", sku.get("spec").getAsString());
-        line.addProperty("type_value_str", sku.get("spec").getAsString().replaceAll("[^;:]+::", "").replace(";;", "；"));
-        line.addProperty("goods_price", price.toPlainString());
-        line.addProperty("quantity", 1);
-        line.add("is_free", goods.get("is_free"));
-        JsonArray detail = new JsonArray();
-        detail.add(line);
+        o.add("address", address.deepCopy());
         o.add("order_detail", detail);
         o.add("transport_info", new JsonArray());
         for (String cid : p.getOrDefault("coupon_id", "").split(",")) {
             if (!cid.isEmpty()) walletOf(u).remove(coupon(u, cid));
         }
         orders.add(0, o);
+        return o;
+    }
+
+    private static Backend.Reply placed(JsonObject o) {
         JsonObject d = new JsonObject();
         d.add("order_id", o.get("order_id"));
         return new Backend.Reply("下单成功", d);

@@ -20,9 +20,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.Mall;
 import backend.Uploads;
 import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +42,8 @@ import com.lanvaren.jiangnanbeauty.fragment.Xiangmucartfragment;
 import com.lanvaren.jiangnanbeauty.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.lanvaren.jiangnanbeauty.MainActivity;
+import com.lanvaren.jiangnanbeauty.activity.OrderdetailActivity;
+import com.lanvaren.jiangnanbeauty.activity.ShopordersActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 
@@ -164,6 +168,7 @@ public class ShopJobsTest {
     @Test
     public void goodsCartSelectCountDeleteTotalAndSettle() throws Exception {
         String token = logIn(backend, "13117000002");
+        address(token);
         call("shop/add_pick_goods_car_by_id", "token", token, "id", "1", "choose_text", "规格::5片装", "quantity", "1");
         call("shop/add_pick_goods_car_by_id", "token", token, "id", "2", "choose_text", "容量::30ml", "quantity", "1");
         ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
@@ -196,6 +201,54 @@ public class ShopJobsTest {
         com.lanvaren.jiangnanbeauty.activity.ConfirmorderActivity confirm = next(screen, com.lanvaren.jiangnanbeauty.activity.ConfirmorderActivity.class);
         assertEquals("¥208.0", text(confirm, R.id.tv_heji));
         assertEquals("[补水面膜]", rows(confirm.findViewById(R.id.recy_shop), R.id.tv_name, 1).toString());
+
+        // paid by WeChat to the default address: the order is placed, payment answers unpaid, the masks leave the cart
+        waitFor(() -> "林小美".equals(text(confirm, R.id.tv_addressname)));
+        click(confirm, R.id.tv_buy);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tj);
+        waitFor(confirm::isFinishing);
+        next(confirm, OrderdetailActivity.class);
+        JsonObject order = goodsOrders(token).get(0).getAsJsonObject();
+        assertEquals("[补水面膜 规格::5片装 x2]", lines(order));
+        assertEquals("-1 208.00", order.get("status") + " " + order.get("payment_price").getAsString());
+        assertEquals("[]", goodsCartOf(token));
+    }
+
+    @Test
+    public void goodsCartOrderHoldsTheChosenLinesWithinTheStockLessTheCoupon() throws Exception {
+        String token = logIn(backend, "13129000001");
+        String masks = goodsCartLine(token, "1", "规格::5片装", "3");
+        String serum = goodsCartLine(token, "2", "容量::30ml", "1");      // ships free: no postage for the order
+        String big = goodsCartLine(token, "1", "规格::10片装", "1");       // the last one in stock
+        assertEquals("请选择地址", refusal("shop/buy_car_submit", "token", token, "id", masks, "address_id", ""));
+        String address = address(token);
+        String coupon = null;
+        for (JsonElement c : JsonParser.parseString(Mall.of(backend).couponsOf(token)).getAsJsonArray()) {
+            if (c.getAsJsonObject().get("amount").getAsString().equals("50.00")) coupon = c.getAsJsonObject().get("id").getAsString();
+        }
+        call("shop/buy_car_submit", "token", token, "id", masks + "," + serum, "address_id", address, "coupon_id", coupon);
+        JsonObject order = goodsOrders(token).get(0).getAsJsonObject();
+        assertEquals("[补水面膜 规格::5片装 x3, 修护精华 容量::30ml x1]", lines(order));
+        assertEquals("596.00 0 50.00 546.00", order.get("total_price").getAsString() + " " + order.get("postal_fee").getAsString()
+                + " " + order.get("discount_price").getAsString() + " " + order.get("payment_price").getAsString());
+        assertEquals("[补水面膜 x1]", goodsCartOf(token));
+        assertEquals(false, Mall.of(backend).couponsOf(token).contains("\"amount\":\"50.00\""));
+
+        // the goods orders list it with all its lines
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.tv_all_sporder);
+        ShopordersActivity orders = next(main, ShopordersActivity.class);
+        RecyclerView list = orders.findViewById(R.id.myViewPager).findViewById(R.id.recyclerView);
+        assertEquals("[共4件]", waitFor(() -> rows(list, R.id.tv_gnum, 1)).toString());
+        assertEquals("¥546.00", text(item(list, 0), R.id.tv_payprice));
+
+        // the last big pack bought at once: the cart's line is now beyond the stock and stays
+        String bought = call("shop/buy_now_submit_by_type", "token", token, "id", "1", "spec_str", "规格::10片装", "address_id", address,
+                "buy_type", "1").get("order_id").getAsString();
+        assertEquals("库存不足", refusal("shop/buy_car_submit", "token", token, "id", big, "address_id", address));
+        assertEquals("[补水面膜 x1]", goodsCartOf(token));
+        call("pickorder/cancel_pick_goods_order", "token", token, "order_id", bought);     // back in stock for the others
     }
 
     @Test
@@ -657,6 +710,35 @@ public class ShopJobsTest {
         List<String> out = new ArrayList<>();
         for (JsonElement l : call("shop/pick_goods_car_list", "token", token).getAsJsonArray("data")) {
             out.add(l.getAsJsonObject().get("goods_name").getAsString() + " x" + l.getAsJsonObject().get("quantity").getAsString());
+        }
+        return out.toString();
+    }
+
+    /** A goods cart line added, its id. */
+    static String goodsCartLine(String token, String goods, String spec, String quantity) {
+        call("shop/add_pick_goods_car_by_id", "token", token, "id", goods, "choose_text", spec, "quantity", quantity);
+        JsonArray cart = call("shop/pick_goods_car_list", "token", token).getAsJsonArray("data");
+        return cart.get(cart.size() - 1).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** A default address added, its id. */
+    static String address(String token) {
+        call("address/add_address", "token", token, "name", "林小美", "tel", "13129000000", "province", "浙江省杭州市西湖区",
+                "address", "文三路1号", "is_default", "1");
+        return call("address/address_list", "token", token).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The user's goods orders as the mall holds them, newest first. */
+    static JsonArray goodsOrders(String token) {
+        return JsonParser.parseString(Mall.of(backend).ordersOf(token)).getAsJsonArray();
+    }
+
+    /** An order's lines: "name spec xN". */
+    static String lines(JsonObject order) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : order.getAsJsonArray("order_detail")) {
+            JsonObject l = e.getAsJsonObject();
+            out.add(l.get("goods_name").getAsString() + " " + l.get("spec").getAsString() + " x" + l.get("quantity").getAsString());
         }
         return out.toString();
     }
