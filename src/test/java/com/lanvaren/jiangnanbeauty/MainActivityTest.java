@@ -28,6 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @org.junit.After
+    public void answersLanded() throws InterruptedException {
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
     @Test
     public void startsOnTheFirstTabAndTheCurrentExtraPicksAnother() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -95,4 +95,20 @@ public final class Screens {
         com.moor.imkf.http.UrlManager.setBaseHttp(com.moor.imkf.http.UrlManager.BaseHttpType.AL);
         com.m7.esdk.YkfManager.getInstance(app);
     }
+
+    /**
+     * After a test: waits for the app's requests still on their way and runs their answers, so that a late
+     * answer does not reach the next test's start (before its application exists).
+     */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil.client().dispatcher();
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
 }

@@ -67,6 +67,11 @@ public class HomeJobsTest {
         chat.stop();
     }
 
+    @org.junit.After
+    public void answersLanded() throws InterruptedException {
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
     @Test
     public void recommendedFeedWithBannersLabelsRefreshAndLoadMore() throws Exception {
         logIn(backend, "13090000001");

@@ -55,6 +55,11 @@ public class AccountJobsTest {
         backend.stop();
     }
 
+    @org.junit.After
+    public void answersLanded() throws InterruptedException {
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
     @Test
     public void passwordLogin() throws Exception {
         String token = backend.addUser("13800000001", "secret1");

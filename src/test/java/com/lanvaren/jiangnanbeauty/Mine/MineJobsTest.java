@@ -149,6 +149,11 @@ public class MineJobsTest {
         return main;
     }
 
+    @org.junit.After
+    public void answersLanded() throws InterruptedException {
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
     @Test
     public void theUserTabShowsTheUserAndOpensEachEntry() throws Exception {
         String token = logIn(backend, "13100000001");

@@ -87,6 +87,11 @@ public class ShopJobsTest {
         uploads.stop();
     }
 
+    @org.junit.After
+    public void answersLanded() throws InterruptedException {
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
     @Test
     public void shopTabListsProjectsByCategory() throws Exception {
         logIn(backend, "13110000001");

@@ -132,6 +132,11 @@ public class MallJobsTest {
         return list.getChildAt(i);
     }
 
+    @org.junit.After
+    public void answersLanded() throws InterruptedException {
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
     @Test
     public void goodsDetailsPickASpecAndAddToTheCart() throws Exception {
         String token = logIn(backend, "13120000001");

@@ -90,6 +90,11 @@ public class RewardsJobsTest {
         waitFor(set::isFinishing);
     }
 
+    @org.junit.After
+    public void answersLanded() throws InterruptedException {
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
     @Test
     public void setChangeAndForgetTheTransactionPin() throws Exception {
         String token = logIn(backend, "13120000011");

@@ -126,6 +126,11 @@ public class SkinJobsTest {
         return face;
     }
 
+    @org.junit.After
+    public void answersLanded() throws InterruptedException {
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
     @Test
     public void theUsersTabOpensTheDeviceTestWhoseReportIsSavedWithAPartAndListed() throws Exception {
         String token = logIn(backend, "13130000001");

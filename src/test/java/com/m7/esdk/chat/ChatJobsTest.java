@@ -97,6 +97,11 @@ public class ChatJobsTest {
                 + "\",\"nick_name\":\"小美\",\"header_pic\":\"\",\"phone\":\"" + phone + "\"}");
     }
 
+    @org.junit.After
+    public void answersLanded() throws InterruptedException {
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
     @Test
     public void openTheChatFromTheUsersTabAndTalkWithTheAgent() throws Exception {
         logIn("13900000001");
