@@ -280,8 +280,8 @@ public class SkinJobsTest {
         assertEquals(100, balance.getLineChartData().getLines().get(0).getValues().get(6).getY(), 0);   // 水油平衡
         assertEquals("重度失衡", new String(balance.getLineChartData().getAxisYRight().getValues().get(0).getLabelAsChars()));
         ((RadioGroup) quality.findViewById(R.id.rg1)).getChildAt(1).performClick();   // 周
-        java.util.List<PointValue> weeks = total.getLineChartData().getLines().get(0).getValues();
-        assertEquals(8, weeks.size());
+        java.util.List<PointValue> weeks = waitFor(() -> total.getLineChartData().getLines().get(0).getValues().size() == 8
+                ? total.getLineChartData().getLines().get(0).getValues() : null);   // the weeks' answer landed
         assertEquals(score, weeks.get(7).getY(), 0);
     }
 
