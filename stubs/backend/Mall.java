@@ -1,4 +1,4 @@
-// Stand-in for the goods mall's part of the app's backend (goods and specs, the goods cart, addresses,
+// Stand-in for the goods mall's part of the app's backend (goods and specs, the goods cart,
 // coupons at the checkout, goods orders and their states), which cannot be had here.
 package backend;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * The mall's goods come from mall.json (mall_goods with their specs and stock per spec, mall_security,
- * mall_coupons); carts, addresses, coupon wallets and orders are kept per user in memory. Orders start
+ * mall_coupons); carts, coupon wallets and orders are kept per user in memory (addresses are the user pages' own). Orders start
  * unpaid (-1); payment is never confirmed here (the payment apps are not here): {@link #paid} plays
  * the payment service's notice, {@link #ship} the shop sending the parcel.
  */
@@ -24,7 +24,6 @@ public class Mall {
     private static final Map<Backend, Mall> OF = new HashMap<>();
     private final Backend b;
     private final Map<String, JsonArray> carts = new HashMap<>();
-    private final Map<String, JsonArray> addresses = new HashMap<>();
     private final Map<String, JsonArray> wallets = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>();
     private final Map<Integer, JsonArray> reviews = new HashMap<>();   // by goods id
@@ -452,30 +451,6 @@ public class Mall {
         return new Backend.Reply("修改成功", new JsonObject());
     }
 
-    // ---- addresses ----
-
-    private JsonArray addressesOf(Backend.User u) {
-        return addresses.computeIfAbsent(u.memberId, k -> new JsonArray());
-    }
-
-    private Backend.Reply addAddress(Map<String, String> p) {
-        JsonArray list = addressesOf(b.userOf(p));
-        JsonObject a = new JsonObject();
-        for (String field : new String[]{"name", "tel", "province", "address"}) {
-            String value = p.getOrDefault(field, "").trim();
-            if (value.isEmpty()) throw new Backend.Refusal(400, "请填写完整的收货地址");
-            a.addProperty(field, value);
-        }
-        boolean first = list.size() == 0;
-        if ("1".equals(p.get("is_default")) || first) {
-            for (JsonElement e : list) e.getAsJsonObject().addProperty("is_default", 0);
-        }
-        a.addProperty("id", String.valueOf(nextId++));
-        a.addProperty("is_default", "1".equals(p.get("is_default")) || first ? 1 : 0);
-        list.add(a);
-        return new Backend.Reply("添加成功", new JsonObject());
-    }
-
     // ---- coupons at the checkout ----
 
     /** The user's unused coupons; a new user is handed the catalogue's new-user coupons. */
@@ -716,19 +691,7 @@ public class Mall {
     private Backend.Reply pay(Map<String, String> p) {
         JsonObject o = orderOf(b.userOf(p), p.get("order_id"));
         if (o.get("status").getAsInt() != -1) throw new Backend.Refusal(400, "订单状态已改变");
-        String id = o.get("order_id").getAsString();
-        if ("2".equals(p.get("pay_type"))) {
-            return new Backend.Reply("获取成功", new JsonPrimitive("out_trade_no=" + id + "&total_amount=" + o.get("payment_price").getAsString()));
-        }
-        JsonObject d = new JsonObject();
-        d.addProperty("appId", "wx-stand-in");
-        d.addProperty("partnerId", "stand-in");
-        d.addProperty("prepayId", "prepay-" + id);
-        d.addProperty("packageValue", "Sign=WXPay");
-        d.addProperty("nonceStr", id);
-        d.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-        d.addProperty("sign", "stand-in");
-        return new Backend.Reply("获取成功", d);
+        return Vip.payParams(o.get("order_id").getAsString(), o.get("payment_price").getAsString(), p.get("pay_type"));
     }
 
     /** pickorder/pick_goods_order_list: the user's orders of a status ("0" all), newest first, paged. */
@@ -901,13 +864,18 @@ public class Mall {
                 if (o.get("order_id").getAsString().equals(orderId) && o.get("status").getAsInt() == 1) {
                     o.addProperty("status", 2);
                     o.addProperty("update_time", String.valueOf(System.currentTimeMillis() / 1000));
-                    JsonObject t = new JsonObject();
-                    t.addProperty("context", news);
-                    t.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
-                    o.getAsJsonArray("transport_info").add(t);
+                    logistics(o, news);
                 }
             }
         }
+    }
+
+    /** Adds a logistics entry (its news, now) to an order's or a suit's transport_info. */
+    static void logistics(JsonObject parcel, String news) {
+        JsonObject t = new JsonObject();
+        t.addProperty("context", news);
+        t.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        parcel.getAsJsonArray("transport_info").add(t);
     }
 
     /** The user's coupons as the stand-in holds them. */

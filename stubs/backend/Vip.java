@@ -94,7 +94,7 @@ public class Vip {
     }
 
     /** The pay parameters of an order: WeChat's for pay type 1, Alipay's order string for 2. */
-    private static Backend.Reply payParams(String id, String price, String payType) {
+    static Backend.Reply payParams(String id, String price, String payType) {
         if ("2".equals(payType)) {
             return new Backend.Reply("获取成功", new JsonPrimitive("out_trade_no=" + id + "&total_amount=" + price));
         }
@@ -361,10 +361,7 @@ public class Vip {
                 s.addProperty("update_time", System.currentTimeMillis() / 1000);
                 s.addProperty("delivery_name", "顺丰速运");
                 s.addProperty("delivery_no", "SF" + s.get("id").getAsString());
-                JsonObject t = new JsonObject();
-                t.addProperty("context", news);
-                t.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
-                s.getAsJsonArray("transport_info").add(t);
+                Mall.logistics(s, news);
             }
         }
     }
