@@ -19,6 +19,7 @@ import com.lanvaren.jiangnanbeauty.Mine.MineFragment;
 import com.lanvaren.jiangnanbeauty.Shop.ShopFragment;
 import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ public class MainActivityTest {
     @org.junit.After
     public void answersLanded() throws InterruptedException {
         com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
+    @Before
+    public void asOnAPhone() {
+        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
     }
 
     @Test

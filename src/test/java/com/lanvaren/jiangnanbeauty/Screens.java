@@ -79,6 +79,32 @@ public final class Screens {
         return token;
     }
 
+
+    /**
+     * As on a phone: a screen that the manifest does not declare fails to start, and the system's document picker
+     * and Wi-Fi settings are there to answer the app's implicit intents.
+     */
+    public static void asOnAPhone() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        android.content.ComponentName picker = new android.content.ComponentName("com.android.documentsui", "Picker");
+        android.content.ComponentName settings = new android.content.ComponentName("com.android.settings", "WifiSettings");
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            pick.addDataType("*/*");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        android.content.IntentFilter wifi = new android.content.IntentFilter(android.provider.Settings.ACTION_WIFI_SETTINGS);
+        wifi.addCategory(Intent.CATEGORY_DEFAULT);
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(picker);
+        packages.addIntentFilterForActivity(picker, pick);
+        packages.addActivityIfNotPresent(settings);
+        packages.addIntentFilterForActivity(settings, wifi);
+    }
     /**
      * The chat SDK as a new process has it: a new default EventBus (a post from the socket's thread that an
      * earlier test's end dropped from the main looper leaves the old one delivering nothing to the main thread

@@ -29,6 +29,7 @@ import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class AccountJobsTest {
     @org.junit.After
     public void answersLanded() throws InterruptedException {
         com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
+    @Before
+    public void asOnAPhone() {
+        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
     }
 
     @Test

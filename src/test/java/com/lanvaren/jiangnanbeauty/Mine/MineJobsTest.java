@@ -72,6 +72,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,6 +153,11 @@ public class MineJobsTest {
     @org.junit.After
     public void answersLanded() throws InterruptedException {
         com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
+    @Before
+    public void asOnAPhone() {
+        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
     }
 
     @Test

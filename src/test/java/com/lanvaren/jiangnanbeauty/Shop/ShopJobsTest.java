@@ -56,6 +56,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,11 @@ public class ShopJobsTest {
     @org.junit.After
     public void answersLanded() throws InterruptedException {
         com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
+    @Before
+    public void asOnAPhone() {
+        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
     }
 
     @Test

@@ -52,6 +52,7 @@ import com.moor.imkf.model.CardInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,6 +136,11 @@ public class MallJobsTest {
     @org.junit.After
     public void answersLanded() throws InterruptedException {
         com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
+    @Before
+    public void asOnAPhone() {
+        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
     }
 
     @Test

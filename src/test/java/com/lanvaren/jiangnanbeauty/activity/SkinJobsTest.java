@@ -58,6 +58,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +130,11 @@ public class SkinJobsTest {
     @org.junit.After
     public void answersLanded() throws InterruptedException {
         com.lanvaren.jiangnanbeauty.Screens.settle();
+    }
+
+    @Before
+    public void asOnAPhone() {
+        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
     }
 
     @Test
@@ -304,10 +310,17 @@ public class SkinJobsTest {
         SensitivityTestActivity test = Robolectric.buildActivity(SensitivityTestActivity.class,
                 new Intent(app, SensitivityTestActivity.class)).setup().get();
         RecyclerView question = test.findViewById(R.id.recycler_view);
-        waitFor(() -> question.getChildCount() == 1);
+        waitFor(() -> question.getAdapter().getItemCount() == 1);
+        // the intro first: no question, no 上一步 and no 完成 before 进入测试
+        assertEquals(View.GONE, question.getVisibility());
+        assertEquals(View.GONE, test.findViewById(R.id.bt_shangyibu).getVisibility());
+        assertEquals(View.GONE, test.findViewById(R.id.bt_wancheng).getVisibility());
         click(test, R.id.bt_jinru);
+        assertEquals(View.GONE, test.findViewById(R.id.ll_ceshibefore).getVisibility());
         assertEquals("1/3", text(test, R.id.title_text));
+        assertEquals(View.GONE, test.findViewById(R.id.bt_shangyibu).getVisibility());    // none on question 1
         for (int option : new int[]{R.id.ll_optiond, R.id.ll_optione, R.id.ll_optiona}) {   // 经常, 总是, 从不
+            waitFor(() -> question.getChildCount() == 1);
             question.getChildAt(0).findViewById(option).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }

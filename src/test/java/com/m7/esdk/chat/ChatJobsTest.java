@@ -85,6 +85,7 @@ public class ChatJobsTest {
 
     @Before
     public void newSdk() throws ReflectiveOperationException {
+        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
         app = RuntimeEnvironment.getApplication();
         // the SDK is a process-wide singleton: each test's app gets its own, as a new process would
         com.lanvaren.jiangnanbeauty.Screens.newChatSdk(app);

@@ -88,6 +88,7 @@ public class DeviceJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
         backend = Backend.start();
         System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
         device = Device.start(20240611L);
