@@ -13,7 +13,9 @@ import com.lanvaren.jiangnanbeauty.Home.PickFragment;
 import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
 import com.lanvaren.jiangnanbeauty.Mine.MineFragment;
 import com.lanvaren.jiangnanbeauty.Shop.ShopFragment;
+import com.lanvaren.jiangnanbeauty.Utils.SharedPreferencesUtils;
 import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
+import com.lanvaren.jiangnanbeauty.activity.PreferenceActivity;
 import com.lanvaren.jiangnanbeauty.base.MyAppCompatActivity;
 
 import java.util.ArrayList;
@@ -22,7 +24,8 @@ import java.util.List;
 /**
  * The launcher: bottom tabs over the tab pages. The "current" extra (a String, e.g. "2") picks the
  * tab, on start and when the activity is brought back with a new intent. The user's own tab asks
- * for a login first.
+ * for a login first. A logged-in user who has not had the preference survey since logging in
+ * ("preference" 0, as logging out sets it) is shown it.
  */
 public class MainActivity extends MyAppCompatActivity {
 
@@ -65,6 +68,15 @@ public class MainActivity extends MyAppCompatActivity {
             }
         });
         selectTab(getIntent());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from a login, or started with a user; the survey sets "preference" to 1 when it opens
+        if (getUserInfo.userdata_boolean(this) && (int) SharedPreferencesUtils.getParam(this, "preference", 0) == 0) {
+            PreferenceActivity.start(this);
+        }
     }
 
     @Override

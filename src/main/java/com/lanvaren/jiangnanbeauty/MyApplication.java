@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvaren.jiangnanbeauty.bean.DaoMaster;
 import com.lanvaren.jiangnanbeauty.bean.DaoSession;
+import com.lanvaren.jiangnanbeauty.bean.ShopBzListBean;
+import com.lanvaren.jiangnanbeauty.base.BaseRetrofitCallBack;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.m7.esdk.SdkApplication;
 import com.telnolix.water_sdk.WaterSDK;
@@ -41,6 +43,27 @@ public class MyApplication extends Application {
         // device is reached from its camera screen, and stored reports are uploaded from a minute on
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         WaterSDK.init(debug, this, waterApi());
+        getGoodsSecurity();
+    }
+
+    /**
+     * The guarantees that goods can carry, stored in the greenDAO table that the goods pages and
+     * GoodebzDialog read. Without an answer the table keeps what an earlier start stored.
+     */
+    private void getGoodsSecurity() {
+        RetrofitUtil.getInstance().getRetrofitApi().pick_goods_security_list().enqueue(new BaseRetrofitCallBack<ShopBzListBean>(this) {
+            @Override
+            public void onSuccess(ShopBzListBean data) {
+                if (data.getData() != null) {
+                    getSession4().getBzDataBeanDao().insertOrReplaceInTx(data.getData());
+                }
+            }
+
+            @Override
+            public void onFail(String msg) {
+                // nothing the user asked for: no message at start
+            }
+        });
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
+import com.lanvaren.jiangnanbeauty.Utils.SharedPreferencesUtils;
 import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
 
 import org.robolectric.Robolectric;
@@ -71,11 +72,15 @@ public final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A new user of the backend stand-in, logged in as the login screen stores it; returns its token. */
+    /**
+     * A new user of the backend stand-in, logged in as the login screen stores it, the preference survey
+     * already had (the main screen shows it otherwise); returns its token.
+     */
     public static String logIn(Backend backend, String phone) {
         String token = backend.addUser(phone, "pass");
         getUserInfo.setuserdata(RuntimeEnvironment.getApplication(), "{\"token\":\"" + token + "\",\"member_id\":\""
                 + backend.memberIdOf(token) + "\",\"phone\":\"" + phone + "\",\"nick_name\":\"用户\",\"header_pic\":\"\"}");
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "preference", 1);
         return token;
     }
 

@@ -23,6 +23,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lanvaren.jiangnanbeauty.Home.Search.SearchActivity;
 import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
+import com.lanvaren.jiangnanbeauty.Mes.MessageActivity;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Shop.Dialog.AlertDialog_Update;
 import com.lanvaren.jiangnanbeauty.Shop.Order.NewDiaryActivity;
@@ -322,10 +323,10 @@ public class HomeFragment extends MyFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.tv_search, R.id.iv_add})
+    @OnClick({R.id.tv_search, R.id.iv_add, R.id.iv_message})
     public void onViewClicked(View view) {
 
-        // Both buttons need login. Guests go to login before any analytics event is sent.
+        // Every entry needs login. Guests go to login before any analytics event is sent.
         if (!getUserInfo.userdata_boolean(getContext())) {
             LoginActivity.start(getContext());
             return;
@@ -334,6 +335,9 @@ public class HomeFragment extends MyFragment {
             case R.id.tv_search:
                 MobclickAgent.onEvent(getContext(),"home-page-container");
                 startActivity(new Intent(mContext, SearchActivity.class));
+                break;
+            case R.id.iv_message:
+                MessageActivity.start(getContext());
                 break;
             case R.id.iv_add:
                 // The pressed icon is reset by the popup's dismiss listener.

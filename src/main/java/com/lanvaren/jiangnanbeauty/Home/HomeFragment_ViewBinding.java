@@ -12,7 +12,8 @@ import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.Utils.NoScrollViewPager;
 
 /**
- * Binds the four HomeFragment views and routes clicks on tv_search and iv_add to onViewClicked.
+ * Binds the four HomeFragment views and routes clicks on tv_search, iv_add and iv_message to
+ * onViewClicked.
  * unbind releases all of them.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
@@ -21,6 +22,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private View viewTvSearch;
 
   private View viewIvAdd;
+
+  private View viewIvMessage;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -48,6 +51,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_message, "method 'onViewClicked'");
+    viewIvMessage = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -67,5 +78,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     viewTvSearch = null;
     viewIvAdd.setOnClickListener(null);
     viewIvAdd = null;
+    viewIvMessage.setOnClickListener(null);
+    viewIvMessage = null;
   }
 }

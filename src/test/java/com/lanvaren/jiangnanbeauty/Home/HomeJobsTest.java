@@ -271,21 +271,34 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void noticesListAndADetailWithItsGoods() throws Exception {
+    public void messagesFromTheHomeTabNoticesWithTheirGoodsAndTheRepliesToTheUser() throws Exception {
+        String other = logIn(backend, "13095000007");
         String token = logIn(backend, "13095000003");
+        call("diary/createPost", "token", token, "name", "术后第三天", "text", "消肿中");   // the user's post, which the other answers
+        String post = call("diarypersonal/myDiaryInvitation", "token", token, "type", "1").replaceAll("(?s).*?\"id\":(\\d+).*", "$1");
+        call("diary/writeReplyF", "token", other, "diary_log_id", post, "type", "2", "text", "恢复得真快");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, com.lanvaren.jiangnanbeauty.Mes.fragment.MessageNoticeFragment.newInstance()).commitNow();
-        RecyclerView notices = child(main, com.lanvaren.jiangnanbeauty.Mes.fragment.MessageNoticeFragment.class).getView().findViewById(R.id.rv_notice);
+        click(((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).getView(), R.id.iv_message);
+        com.lanvaren.jiangnanbeauty.Mes.MessageActivity messages = next(main, com.lanvaren.jiangnanbeauty.Mes.MessageActivity.class);
+        RecyclerView notices = messages.findViewById(R.id.rv_notice);
         waitFor(() -> notices.getAdapter().getItemCount() == 2);
         assertEquals("双眼皮专场开启", row(notices, 0, R.id.tv_title));
         shown(notices, 0).performClick();
-        com.lanvaren.jiangnanbeauty.Mes.MessageNoticeActivity notice = next(main, com.lanvaren.jiangnanbeauty.Mes.MessageNoticeActivity.class);
+        com.lanvaren.jiangnanbeauty.Mes.MessageNoticeActivity notice = next(messages, com.lanvaren.jiangnanbeauty.Mes.MessageNoticeActivity.class);
         RecyclerView goods = notice.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, notice.findViewById(R.id.ll_ll).getVisibility());
         assertEquals("双眼皮手术", row(goods, 0, R.id.tv_title));
         assertTrue(call("news/newsNotice", "token", token).contains("\"is_read\":1"));   // the detail read marks it read
+
+        android.view.ViewGroup rows = messages.findViewById(R.id.ll_classify);
+        assertEquals("回复", ((android.widget.TextView) rows.getChildAt(2)).getText().toString());
+        rows.getChildAt(2).performClick();
+        android.app.Activity replies = next(messages, com.lanvaren.jiangnanbeauty.Mes.MessageTipActivity.class);
+        assertEquals("回复", text(replies, R.id.title_text));
+        RecyclerView tips = replies.findViewById(R.id.rv_tip);
+        waitFor(() -> tips.getAdapter().getItemCount() == 1);
+        assertEquals("用户0007", row(tips, 0, R.id.tv_name));
     }
 
     @Test

@@ -75,8 +75,11 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void smsCodeLoginSignsUpANewUser() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void smsCodeLoginSignsUpANewUserWhoIsAskedThePreferenceSurveyOnce() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.rb_mine);   // the user's tab asks for a login
+        LoginActivity login = next(main.get(), LoginActivity.class);
+        main.pause();
         click(login, R.id.cb_xy);
         View form = page(login, 1);
         type(form, R.id.et_account, "13800000002");
@@ -86,6 +89,13 @@ public class AccountJobsTest {
 
         waitFor(login::isFinishing);
         assertEquals(backend.tokenOf("13800000002"), getUserInfo.getusertoken(login));
+        main.resume();   // back on the main screen, the survey; skipped, it is not asked again
+        com.lanvaren.jiangnanbeauty.activity.PreferenceActivity survey = next(main.get(), com.lanvaren.jiangnanbeauty.activity.PreferenceActivity.class);
+        main.pause();
+        click(survey, R.id.tv_tg);
+        assertTrue(survey.isFinishing());
+        main.resume();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test

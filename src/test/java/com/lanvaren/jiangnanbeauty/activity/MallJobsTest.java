@@ -41,7 +41,6 @@ import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitApi;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.PayYesBean;
-import com.lanvaren.jiangnanbeauty.bean.BzDataBean;
 import com.lanvaren.jiangnanbeauty.bean.ConfirBean;
 import com.lanvaren.jiangnanbeauty.bean.Goods_OrderBean;
 import com.lanvaren.jiangnanbeauty.view.dialog.AddressDialog;
@@ -102,12 +101,8 @@ public class MallJobsTest {
 
     /** The goods page as the pick tab opens it (ProductdetailsActivity.start), loaded. */
     private static ProductdetailsActivity goodsPage(String id) throws InterruptedException {
-        // the guarantee table the app keeps in greenDAO, as an earlier run stored it from the shop's list
-        for (JsonElement e : backend.catalogue().getAsJsonArray("mall_security")) {
-            JsonObject s = e.getAsJsonObject();
-            MyApplication.getSession4().getBzDataBeanDao().insertOrReplace(new BzDataBean(s.get("id").getAsLong(),
-                    s.get("name").getAsString(), s.get("icon").getAsString(), s.get("text_detail").getAsString()));
-        }
+        // the guarantees, which the app fetched into its greenDAO table when it started
+        waitFor(() -> MyApplication.getSession4().getBzDataBeanDao().count() == 2);
         ProductdetailsActivity page = Robolectric.buildActivity(ProductdetailsActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         waitFor(() -> page.goddsxzDialogNew != null);

@@ -95,6 +95,7 @@ public class ChatJobsTest {
         String token = backend.addUser(phone, "pass");
         getUserInfo.setuserdata(app, "{\"token\":\"" + token + "\",\"member_id\":\"" + backend.memberIdOf(token)
                 + "\",\"nick_name\":\"小美\",\"header_pic\":\"\",\"phone\":\"" + phone + "\"}");
+        com.lanvaren.jiangnanbeauty.Utils.SharedPreferencesUtils.setParam(app, "preference", 1);   // the survey already had
     }
 
     @org.junit.After
