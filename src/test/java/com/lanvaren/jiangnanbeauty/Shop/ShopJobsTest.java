@@ -186,6 +186,7 @@ public class ShopJobsTest {
         View page = fragment(screen, com.lanvaren.jiangnanbeauty.fragment.Goodecartfragment.class).getView();
         RecyclerView lines = page.findViewById(R.id.recycler_goods);
         assertEquals("[补水面膜, 修护精华]", waitFor(() -> rows(lines, R.id.tv_goods_name, 2)).toString());
+        com.lanvaren.jiangnanbeauty.Screens.settle();     // the list's second load (onResume's) answered: it resets the choice
         // nothing selected: settling is refused on the screen
         click(page, R.id.tv_submit);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
