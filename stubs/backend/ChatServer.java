@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Answers the posts that HttpMethod sends (form field "data" holding JSON) from its state: access
- * configs (catalogue.json's "chat"), sessions and their messages, ratings, upload tokens. The socket
+ * configs (catalogue.json's "chat"), sessions (a new one opens with its access's welcome) and their messages, ratings, upload tokens. The socket
  * (handed out by getSdkSocketServiceAddress) logs visitors in and pushes agents' messages. Uploads
  * come as qiniu form posts to "/" and are served back under /files/. A test plays the agent through
  * agentSays and invite, and reads what the app sent through messagesOf and ratingOf.
@@ -203,6 +203,7 @@ public class ChatServer {
             r.addProperty("accessId", accessId);
             r.addProperty("companyName", a.get("companyName").getAsString());
             r.addProperty("systemMsgLogo", a.get("systemMsgLogo").getAsString());
+            r.addProperty("welcome", a.get("welcome").getAsString());
             r.add("peers", a.get("peers"));
             JsonObject set = new JsonObject();
             set.addProperty("_id", "set-" + accessId);
@@ -228,6 +229,7 @@ public class ChatServer {
                     s.accessId = str(p, "accessId");
                     s.unionSid = str(p, "unionSid");
                     sessions.put(s.sid, s);
+                    message(s, "out", "text", access(s.accessId).get("welcome").getAsString());    // a new session opens with the welcome
                 }
                 s.removed = false;
                 s.commodityId = str(p, "commodityId");

@@ -334,7 +334,7 @@ class Mine {
                 return row;
             }
             case "4":
-                return find("mine_wiki", "class_id", pid);
+                return find("community_labels", "class_id", pid);
             default: {
                 JsonObject item = item(pid, type.equals("3") ? 1 : type.equals("1") ? 0 : 2);
                 return item == null ? null : item.deepCopy();

@@ -760,8 +760,8 @@ public class RecommFragment extends MyFragment {
         if (!getUserInfo.userdata_boolean(getContext())) {
             return;
         }
-        if (type == 1) {
-            String id = homeRecommendAdapter.getData().get(position).getId();
+        if (type == 1 || type == 2) {
+            String id = type == 1 ? homeRecommendAdapter.getData().get(position).getId() : homeRecommendTuiJianAdapter.getData().get(position).getPid();
             OkHttpUtils.post().url("http://api.appserver.example/index/others/add_fabulous")
                     .addParams("token", getUserInfo.getusertoken(getContext()))
                     .addParams("type", "1")
@@ -769,7 +769,9 @@ public class RecommFragment extends MyFragment {
                     .build().execute(new BaseHttpCallback<BaseData>(getContext(), BaseData.class) {
                 @Override
                 public void onSuccess(BaseData userData) {
-                    if (homeRecommendAdapter != null) {
+                    if (type == 2) {
+                        homeRecommendTuiJianAdapter.clickLike(position);
+                    } else if (homeRecommendAdapter != null) {
                         homeRecommendAdapter.clickLike(position);
                     }
                 }

@@ -209,7 +209,7 @@ public class DoctorDiaryFragment extends MyFragment {
      * stopped on any HTTP response, so the layout never stays stuck refreshing.
      */
     private void diaryList(){
-        RetrofitUtil.getInstance().getRetrofitApi().diaryList("", "0", page, "10", "1", getUserInfo.getusertoken(mContext), "", "", "", "")
+        RetrofitUtil.getInstance().getRetrofitApi().diaryList("", "0", page, "10", "1", getUserInfo.getusertoken(mContext), "", "", id, "")
                 .enqueue(new Callback<SearchDiaryBean>() {
                     @Override
                     public void onResponse(Call<SearchDiaryBean> call, Response<SearchDiaryBean> response) {

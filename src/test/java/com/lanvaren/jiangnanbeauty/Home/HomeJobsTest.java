@@ -139,7 +139,7 @@ public class HomeJobsTest {
         RecyclerView recommended = page.findViewById(R.id.recy_tj);
         waitFor(() -> goods.getAdapter().getItemCount() == 3 && silver.getAdapter().getItemCount() == 1
                 && recommended.getAdapter().getItemCount() == 1);
-        assertEquals("修护精华", row(goods, 1, R.id.tv_shop_name));
+        assertEquals("补水面膜 ¥79.00", row(goods, 1, R.id.tv_shop_name) + " " + row(goods, 1, R.id.tv_rela_price));
         assertEquals("双眼皮手术", row(silver, 0, R.id.tv_name));
 
         int[] sections = {R.id.ll_newuser, R.id.ll_season, R.id.ll_seckill, R.id.ll_finespell, R.id.tv_ckyklist, R.id.tv_ckbjlist};
@@ -150,8 +150,12 @@ public class HomeJobsTest {
         }
         tapRow(goods, 0);
         assertTrue(opened(main).endsWith(".ProductdetailsActivity"));
-        tapRow(goods, 1);   // a group buy opens its group's page
-        assertTrue(opened(main).endsWith(".ProductdetailsActivityFineSpell"));
+        tapRow(goods, 1);   // a group buy opens its group's page, the goods as the mall sells them
+        com.lanvaren.jiangnanbeauty.activity.ProductdetailsActivityFineSpell group = next(main, com.lanvaren.jiangnanbeauty.activity.ProductdetailsActivityFineSpell.class);
+        waitFor(() -> text(group, R.id.tv_goodsname).equals("补水面膜") && text(group, R.id.tv_price).equals("￥79.00"));
+        tapRow(goods, 2);
+        com.lanvaren.jiangnanbeauty.activity.ProductdetailsActivity product = next(main, com.lanvaren.jiangnanbeauty.activity.ProductdetailsActivity.class);
+        waitFor(() -> text(product, R.id.tv_goodsname).equals("修护精华") && text(product, R.id.tv_price).equals("¥299.00"));
         tapRow(silver, 0);
         assertTrue(opened(main).endsWith(".ProjectDetailsActivity"));
         click(page, R.id.ll_jiance);   // the skin check asks which camera
@@ -224,6 +228,9 @@ public class HomeJobsTest {
         tap(post.tvLike);
         waitFor(() -> post.tvLike.getText().toString().equals("0"));
         assertTrue(!state.likes(token, "1", "17"));
+        // the heart on the feed's row likes it too
+        tap(shown(feed, 1).findViewById(R.id.iv_like));
+        waitFor(() -> state.likes(token, "1", "17") && row(feed, 1, R.id.tv_like).equals("1"));
     }
 
     @Test
@@ -243,12 +250,18 @@ public class HomeJobsTest {
 
         // goods, diaries, posts, hospitals, doctors, encyclopedia, users: the catalogue's entries that hold the words
         int[] found = {1, 1, 3, 0, 0, 1, 0};
+        java.util.function.IntFunction<RecyclerView> tab = i -> ((Fragment) ((com.lanvaren.jiangnanbeauty.Utils.TabFragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager)
+                results.findViewById(R.id.myViewPager)).getAdapter()).getItem(i)).getView().findViewById(R.id.recyclerView);
         for (int i = 0; i < found.length; i++) {
-            RecyclerView list = ((Fragment) ((com.lanvaren.jiangnanbeauty.Utils.TabFragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager)
-                    results.findViewById(R.id.myViewPager)).getAdapter()).getItem(i)).getView().findViewById(R.id.recyclerView);
+            RecyclerView list = tab.apply(i);
             int n = found[i];
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
         }
+        // searched again there: a hospital shows its score and counts
+        type(results, R.id.et_search, "医院");
+        results.findViewById(R.id.et_search).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> tab.apply(3).getAdapter().getItemCount() == 1);
+        assertEquals("1医生 | 1项目 | 0预约量 | 0案例", row(tab.apply(3), 0, R.id.tv_info));
         click(search, R.id.del_img);
         waitFor(() -> history.getAdapter().getItemCount() == 0);
     }

@@ -232,8 +232,10 @@ public class MineJobsTest {
         edit(info, 1, "小美");
         edit(info, 2, null);
         edit(info, 7, "杭州");
-        row(info, R.id.rv_user_info, 3);           // birthday: picker, then a warning
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(info, R.id.rv_user_info, 3);           // birthday: picker (a year gone by), then a warning
+        android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.NumberPicker) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0)).setValue(1995);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm(R.id.tv_yes);
         row(info, R.id.rv_user_info, 0);           // avatar: picked, uploaded, saved
@@ -249,6 +251,7 @@ public class MineJobsTest {
         RecyclerView rows = info.findViewById(R.id.rv_user_info);
         waitFor(() -> text(rows.getChildAt(1), R.id.tv_content).equals("小美"));
         assertEquals("女", text(rows.getChildAt(2), R.id.tv_content));
+        waitFor(() -> text(rows.getChildAt(3), R.id.tv_content).startsWith("1995-"));
         assertEquals("小美", text(tab, R.id.tv_name));
     }
 
@@ -306,12 +309,16 @@ public class MineJobsTest {
     @Test
     public void collectAnEncyclopediaEntryAndAProjectThenManageTheCollections() throws Exception {
         String token = logIn(backend, "13100000031");
-        BKDetailActivity entry = Robolectric.buildActivity(BKDetailActivity.class,     // as the classes page opens it
-                new Intent().putExtra("title", "双眼皮").putExtra("class_id", "1")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.<View>findViewById(R.id.iv_ymbk)).performClick();                 // home: 医美百科
+        com.lanvaren.jiangnanbeauty.Home.AllTypeActivity all = next(main, com.lanvaren.jiangnanbeauty.Home.AllTypeActivity.class);
+        View eyes = rowOf(all.findViewById(android.R.id.content), R.id.rv_label, 0, R.id.rv_third_label);
+        click(rowOf(eyes, R.id.rv_third_label, 0, R.id.tv_label), R.id.tv_label);    // 眼部整形 > 双眼皮 > 全切双眼皮
+        BKDetailActivity entry = next(all, BKDetailActivity.class);
         click(entry, R.id.title_collection);
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         as(token, "others/add_collection", "pid", "1", "type", "0");                   // the project page's star
-        MainActivity main = userTab();
+        click(main, R.id.rb_mine);
         click(tab(main), R.id.tv_wdsc);
         MyCollectionActivity collections = next(main, MyCollectionActivity.class);
 
@@ -324,7 +331,7 @@ public class MineJobsTest {
         waitFor(() -> as(token, "personal/collectionGoods").contains("\"data\":[]"));
 
         View wiki = rowOf(page(collections, 4, EncyclopediasFragment.class), R.id.recyclerView, 0, R.id.name);
-        assertEquals("双眼皮", text(wiki, R.id.name));
+        assertEquals("全切双眼皮", text(wiki, R.id.name));
         wiki.performClick();
         BKDetailActivity opened = next(collections, BKDetailActivity.class);
         click(opened, R.id.title_collection);                                          // collected already: let go

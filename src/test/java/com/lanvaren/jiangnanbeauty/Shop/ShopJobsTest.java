@@ -408,6 +408,10 @@ public class ShopJobsTest {
         assertEquals("1", info.doctorNum.getText().toString());
         RecyclerView own = fragment(doctor, DoctorProjectFragment.class).recyclerView;
         assertEquals("[双眼皮手术]", waitFor(() -> rows(own, R.id.tv_title, 1)).toString());
+        doctor.myViewPager.setCurrentItem(2);   // 日记: this doctor's diaries only
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView written = fragment(doctor, DoctorDiaryFragment.class).recyclerView;
+        assertEquals("[隆鼻第18天, 双眼皮第12天, 隆鼻第6天]", waitFor(() -> rows(written, R.id.tv_diary_text, 3)).toString());
         doctor.follow.performClick();
         waitFor(() -> doctor.follow.getText().toString().equals("已关注") ? true : null);
         doctor.follow.performClick();

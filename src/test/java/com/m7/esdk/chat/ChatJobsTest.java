@@ -129,15 +129,12 @@ public class ChatJobsTest {
     @Test
     public void sendAProductCardAndAPicture() throws Exception {
         logIn("13900000002");
-        ChatActivity first = openChat(0);
-        String sid = LitePal.findFirst(InfoModel.class).getSid();
-        say(first, sid, "你好");
-        first.finish();
-
-        // a product page hands its product over, then opens the chat with it
+        // a product page hands its product over, then opens the user's first chat with it: the welcome, then the card
         ImkfUtils.setcardinfo("http://img/p9.png", "玻尿酸", "", "1999", "p9");
         ChatActivity chat = openChat(1);
-        waitFor(() -> "card".equals(last(chat).getContentType()));
+        String sid = LitePal.findFirst(InfoModel.class).getSid();
+        waitFor(() -> chat.getChatAdapter().getCount() > 1 && "card".equals(last(chat).getContentType()));
+        assertEquals("您好，江南美丽客服为您服务", chat.getChatAdapter().getItem(chat.getChatAdapter().getCount() - 2).getContent());
         View card = row(chat, chat.getChatAdapter().getCount() - 1);
         assertEquals("玻尿酸", ((TextView) card.findViewById(R.id.tv_card_title)).getText().toString());
         card.findViewById(R.id.tv_card_send).performClick();

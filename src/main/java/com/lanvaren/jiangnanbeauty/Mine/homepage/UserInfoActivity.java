@@ -101,7 +101,7 @@ public class UserInfoActivity extends MyAppCompatActivity {
                 wcDialog(time);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .setRangDate(instance, null).setDate(instance)
+                .setRangDate(null, instance).setDate(instance)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setCancelText("取消").setSubmitText("确认")
                 .build();
