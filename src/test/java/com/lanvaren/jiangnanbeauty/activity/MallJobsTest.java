@@ -115,7 +115,7 @@ public class MallJobsTest {
         click(page, tap);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         row(row(root.findViewById(R.id.recy_diaxz), 0).findViewById(R.id.rc_erji), option).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.lanvaren.jiangnanbeauty.Screens.settle();    // the chosen spec's price answered (buying waits for it)
         return root;
     }
 
