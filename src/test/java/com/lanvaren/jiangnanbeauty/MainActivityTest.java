@@ -19,7 +19,6 @@ import com.lanvaren.jiangnanbeauty.Mine.MineFragment;
 import com.lanvaren.jiangnanbeauty.Shop.ShopFragment;
 import com.lanvaren.jiangnanbeauty.Utils.getUserInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @org.junit.After
-    public void answersLanded() throws InterruptedException {
-        com.lanvaren.jiangnanbeauty.Screens.settle();
-    }
-
-    @Before
-    public void asOnAPhone() {
-        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule phone = com.lanvaren.jiangnanbeauty.Screens.onAPhone();
 
     @Test
     public void startsOnTheFirstTabAndTheCurrentExtraPicksAnother() {

@@ -84,6 +84,24 @@ public final class Screens {
         return token;
     }
 
+    /** A job test's rule: each test runs as on a phone (asOnAPhone) and ends once its answers landed (settle). */
+    public static org.junit.rules.TestRule onAPhone() {
+        return new org.junit.rules.ExternalResource() {
+            @Override
+            protected void before() {
+                asOnAPhone();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    settle();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        };
+    }
 
     /**
      * As on a phone: a screen that the manifest does not declare fails to start, and the system's document picker
@@ -110,6 +128,7 @@ public final class Screens {
         packages.addActivityIfNotPresent(settings);
         packages.addIntentFilterForActivity(settings, wifi);
     }
+
     /**
      * The chat SDK as a new process has it: a new default EventBus (a post from the socket's thread that an
      * earlier test's end dropped from the main looper leaves the old one delivering nothing to the main thread

@@ -34,7 +34,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,15 +68,8 @@ public class HomeJobsTest {
         chat.stop();
     }
 
-    @org.junit.After
-    public void answersLanded() throws InterruptedException {
-        com.lanvaren.jiangnanbeauty.Screens.settle();
-    }
-
-    @Before
-    public void asOnAPhone() {
-        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule phone = com.lanvaren.jiangnanbeauty.Screens.onAPhone();
 
     @Test
     public void recommendedFeedWithBannersLabelsRefreshAndLoadMore() throws Exception {

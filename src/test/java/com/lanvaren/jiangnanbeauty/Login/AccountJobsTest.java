@@ -29,7 +29,6 @@ import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,15 +55,8 @@ public class AccountJobsTest {
         backend.stop();
     }
 
-    @org.junit.After
-    public void answersLanded() throws InterruptedException {
-        com.lanvaren.jiangnanbeauty.Screens.settle();
-    }
-
-    @Before
-    public void asOnAPhone() {
-        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule phone = com.lanvaren.jiangnanbeauty.Screens.onAPhone();
 
     @Test
     public void passwordLogin() throws Exception {

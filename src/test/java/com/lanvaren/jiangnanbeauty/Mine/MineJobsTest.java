@@ -72,7 +72,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,15 +149,8 @@ public class MineJobsTest {
         return main;
     }
 
-    @org.junit.After
-    public void answersLanded() throws InterruptedException {
-        com.lanvaren.jiangnanbeauty.Screens.settle();
-    }
-
-    @Before
-    public void asOnAPhone() {
-        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule phone = com.lanvaren.jiangnanbeauty.Screens.onAPhone();
 
     @Test
     public void theUserTabShowsTheUserAndOpensEachEntry() throws Exception {

@@ -56,7 +56,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,15 +87,8 @@ public class ShopJobsTest {
         uploads.stop();
     }
 
-    @org.junit.After
-    public void answersLanded() throws InterruptedException {
-        com.lanvaren.jiangnanbeauty.Screens.settle();
-    }
-
-    @Before
-    public void asOnAPhone() {
-        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule phone = com.lanvaren.jiangnanbeauty.Screens.onAPhone();
 
     @Test
     public void shopTabListsProjectsByCategory() throws Exception {

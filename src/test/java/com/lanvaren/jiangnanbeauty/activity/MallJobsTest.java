@@ -51,7 +51,6 @@ import com.moor.imkf.model.CardInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,15 +127,8 @@ public class MallJobsTest {
         return list.getChildAt(i);
     }
 
-    @org.junit.After
-    public void answersLanded() throws InterruptedException {
-        com.lanvaren.jiangnanbeauty.Screens.settle();
-    }
-
-    @Before
-    public void asOnAPhone() {
-        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule phone = com.lanvaren.jiangnanbeauty.Screens.onAPhone();
 
     @Test
     public void goodsDetailsPickASpecAndAddToTheCart() throws Exception {

@@ -85,7 +85,6 @@ public class ChatJobsTest {
 
     @Before
     public void newSdk() throws ReflectiveOperationException {
-        com.lanvaren.jiangnanbeauty.Screens.asOnAPhone();
         app = RuntimeEnvironment.getApplication();
         // the SDK is a process-wide singleton: each test's app gets its own, as a new process would
         com.lanvaren.jiangnanbeauty.Screens.newChatSdk(app);
@@ -99,10 +98,8 @@ public class ChatJobsTest {
         com.lanvaren.jiangnanbeauty.Utils.SharedPreferencesUtils.setParam(app, "preference", 1);   // the survey already had
     }
 
-    @org.junit.After
-    public void answersLanded() throws InterruptedException {
-        com.lanvaren.jiangnanbeauty.Screens.settle();
-    }
+    @org.junit.Rule
+    public final org.junit.rules.TestRule phone = com.lanvaren.jiangnanbeauty.Screens.onAPhone();
 
     @Test
     public void openTheChatFromTheUsersTabAndTalkWithTheAgent() throws Exception {
