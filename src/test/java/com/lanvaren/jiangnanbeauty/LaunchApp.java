@@ -1,8 +1,6 @@
 package com.lanvaren.jiangnanbeauty;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +14,7 @@ import backend.Uploads;
 import com.lanvaren.jiangnanbeauty.Utils.OSSUtils;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.moor.imkf.http.UrlManager;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,29 +22,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * "Starts" the app: starts the backend, chat and upload stand-ins (stubs/backend) and points the app at them, boots Robolectric, launches the manifest's MAIN/LAUNCHER activity and prints its view tree.
+ * "Starts" the app: starts the backend, chat and upload stand-ins (stubs/backend) and points the app at them, then boots Robolectric, launches the manifest's MAIN/LAUNCHER activity and prints its view tree.
  * Not matched by Surefire's default includes (*Test), so it runs only on request:
  *   mvn test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
+    /** The stand-ins are up before the app starts, as a phone's servers are. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, Backend.start().url());
+        System.setProperty(UrlManager.SERVER_PROPERTY, ChatServer.start().url());
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, Uploads.start().url());
+    }
+
     @Test
     public void start() throws Exception {
-        Backend backend = Backend.start();
-        System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
-        ChatServer chat = ChatServer.start();
-        System.setProperty(UrlManager.SERVER_PROPERTY, chat.url());
-        Uploads uploads = Uploads.start();
-        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", launch);
         Class<? extends Activity> cls =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        shadowOf(getMainLooper()).idle();
-        StringBuilder out = new StringBuilder("Launched " + cls.getName() + "\n");
+        Screens.settle();
+        StringBuilder out = new StringBuilder("Launched " + cls.getName() + ", goods guarantees stored: "
+                + MyApplication.getSession4().getBzDataBeanDao().count() + "\n");
         dump(activity.getWindow().getDecorView(), "", out);
         System.out.print(out);
     }

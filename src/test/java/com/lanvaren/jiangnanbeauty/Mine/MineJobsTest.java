@@ -84,7 +84,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The user's own pages through their screens, against the backend and upload stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MineJobsTest {
 
     private static Backend backend;
