@@ -195,9 +195,18 @@ public class MineJobsTest {
 
     /** The screen's own view with that id (not one of the same id in its pages). */
     private static TextView own(Activity screen, int id) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) return (TextView) root.getChildAt(i);
+        return own((ViewGroup) screen.findViewById(android.R.id.content), id);
+    }
+
+    /** The view with that id in the group, outside its pagers. */
+    private static TextView own(ViewGroup group, int id) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getId() == id) return (TextView) child;
+            if (child instanceof ViewGroup && !(child instanceof ViewPager)) {
+                TextView found = own((ViewGroup) child, id);
+                if (found != null) return found;
+            }
         }
         return null;
     }
