@@ -238,7 +238,9 @@ public class SkinJobsTest {
         status.findViewById(R.id.bt_wc).performClick();
         assertEquals("刚护肤", text(report, R.id.tv_cezt));
 
-        // its acne picture marks the three spots; its advice lists the goods for acne of that degree
+        // on the 问题 tab, its acne picture marks the three spots; its advice lists the goods for acne of that degree
+        click(report, R.id.rl_xz2);
+        assertTrue(report.findViewById(R.id.tv_ddtu).isShown());
         click(report, R.id.tv_ddtu);
         DetectionFigureActivity figure = next(report, DetectionFigureActivity.class);
         assertEquals(3, ((java.util.List<?>) figure.getIntent().getSerializableExtra("data")).size());
