@@ -42,6 +42,7 @@ public class SnapshotDownloader {
     private static String save(ResponseBody body, File file) throws IOException {
         File parent = file.getParentFile();
         if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+            body.close();
             throw new IOException("cannot create " + parent);
         }
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
