@@ -90,6 +90,7 @@ public class AllTypeActivity extends MyAppCompatActivity {
                         SharePreferenceUtil.put(AllTypeActivity.this, "classify_string", response);
                     }
                 } catch (Exception e) {
+                    ToastUtils.showToast("数据异常！");
 
                 }
             }
