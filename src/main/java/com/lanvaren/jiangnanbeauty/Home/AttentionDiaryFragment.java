@@ -57,6 +57,8 @@ public class AttentionDiaryFragment extends MyFragment {
 
     private void initView() {
         list = new ArrayList<>();
+        adapter = null;
+        mPageNum = 0;
 
         swipeRefresh.setEnableLoadMoreWhenContentNotFull(false);
         swipeRefresh.setOnRefreshListener(refreshLayout -> {
@@ -124,6 +126,7 @@ public class AttentionDiaryFragment extends MyFragment {
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 mPageNum--;
+                setRecycleStatus();
             }
         });
     }
