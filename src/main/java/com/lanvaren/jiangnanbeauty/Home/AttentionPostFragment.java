@@ -66,9 +66,11 @@ public class AttentionPostFragment extends MyFragment {
     }
 
     private void initView() {
-        // Created once and never replaced. The adapter is built on this same instance after the
+        // Created afresh with each view. The adapter is built on this same instance after the
         // first page-1 response.
         list = new ArrayList<>();
+        adapter = null;
+        mPageNum = 0;
 
         // Load-more stays off until a response reports that more pages remain (see onSuccess).
         swipeRefresh.setEnableLoadMoreWhenContentNotFull(false);
@@ -88,6 +90,14 @@ public class AttentionPostFragment extends MyFragment {
 
         getHttp();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     private void initAdapter() {
@@ -177,6 +187,7 @@ public class AttentionPostFragment extends MyFragment {
                 .execute(new BaseHttpCallback<HomeFollowPostBean>(getContext(), HomeFollowPostBean.class) {
                     @Override
                     public void onSuccess(HomeFollowPostBean dat) {
+                        if (swipeRefresh == null) return;   // view already unbound
                         // A missing data block is treated like a failure: the page counter goes
                         // back and the list is left untouched.
                         if (dat.getData() == null || dat.getData().getData() == null) {
@@ -215,6 +226,7 @@ public class AttentionPostFragment extends MyFragment {
                     @Override
                     public void onFail(int code, String str) {
                         super.onFail(code, str);
+                        if (swipeRefresh == null) return;   // view already unbound
                         // Steps back the increment made before the request, so a failed page is
                         // requested again.
                         mPageNum--;
