@@ -292,7 +292,7 @@ public class CommentActivity extends MyAppCompatActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (tvSend.isPressed()) {
                 showInput(etComment);
@@ -300,7 +300,7 @@ public class CommentActivity extends MyAppCompatActivity {
                 hideKeyboard(etComment.getWindowToken());
             }
         }
-        return super.dispatchTouchEvent(ev);
+        return handled;
 
     }
 
@@ -314,12 +314,15 @@ public class CommentActivity extends MyAppCompatActivity {
             case R.id.tv_like:
                 doLike("1", postId, likePostCallBack);
                 break;
+            case R.id.tv_collection:
+                doCollection();
+                break;
             case R.id.tv_send:
                 if (TextUtils.isEmpty(etComment.getText())) {
                     ToastUtils.showToast("评论不能为空！");
                     return;
                 }
-                if (replyType == 1) {
+                if (replyType == 1 && commentLevelAPosition != -1) {
                     sendCommentCommentary();
                 } else {
                     sendPostComment();
@@ -478,6 +481,10 @@ public class CommentActivity extends MyAppCompatActivity {
                     @Override
                     public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                         dismissWait();
+                        if (response.body() == null) {
+                            ToastUtils.showToast("网络异常，请重试");
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.getInt("code") == 200) {
