@@ -415,6 +415,9 @@ public class PickFragment extends MyFragment {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (page > 1) {
+                    page--;
+                }
                 closeRefreshAnimation();
             }
         });
@@ -470,6 +473,13 @@ public class PickFragment extends MyFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        view = null;
+    }
+
 
 
     /**
@@ -483,6 +493,9 @@ public class PickFragment extends MyFragment {
                 .enqueue(new BaseRetrofitCallBack<Pick_base_infoBean>(mContext) {
                     @Override
                     public void onSuccess(Pick_base_infoBean bean) {
+                        if (getContext() == null || iv_lsdz == null) {
+                            return;
+                        }
                         // Nothing changes unless code is 200.
                         if (bean.code ==200){
                             Pick_base_infoBean.DataBean data = bean.getData();
@@ -539,6 +552,9 @@ public class PickFragment extends MyFragment {
         RetrofitUtil.getInstance().getRetrofitApi().get_config_icon(getUserInfo.getusertoken(getContext())).enqueue(new BaseRetrofitCallBack<GetConfigIconBean>(getContext()) {
             @Override
             public void onSuccess(GetConfigIconBean bean) {
+                if (getContext() == null || iv_imkf == null) {
+                    return;
+                }
                 List<GetConfigIconBean.DataBean.ServiceBean> service = bean.getData().getService();
                 // At least two entries are needed. The first icon goes to iv_imkf and the second
                 // to iv_yszx. With fewer entries both views keep their current images.
