@@ -590,6 +590,10 @@ public class PostItemActivity extends MyAppCompatActivity {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 dismissWait();
+                if (response.body() == null) {
+                    ToastUtils.showToast("网络异常，请重试");
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(response.body());
                     if (object.getInt("code") == 200) {
@@ -628,6 +632,8 @@ public class PostItemActivity extends MyAppCompatActivity {
     }
 
     private void doObserve() {
+        if (postData == null)
+            return;
         showWait();
         RetrofitUtil.getInstance().getRetrofitApi().followAdd(getUserInfo.getusertoken(this),
                 postData.getData().getUser_id(), postData.getData().getU_type() + "").enqueue(new Callback<String>() {
@@ -654,7 +660,10 @@ public class PostItemActivity extends MyAppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast("网络异常，请稍后重试");
                     }
+                } else {
+                    ToastUtils.showToast("网络异常，请稍后重试");
                 }
             }
 
@@ -668,7 +677,7 @@ public class PostItemActivity extends MyAppCompatActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
         if (ev.getAction() == ev.ACTION_DOWN) {               //把操作放在用户点击的时候
             if (!sendLayout.isPressed()) {
                 hideKeyboard(etComment.getWindowToken());
@@ -676,7 +685,7 @@ public class PostItemActivity extends MyAppCompatActivity {
                 showInput(etComment);
             }
         }
-        return super.dispatchTouchEvent(ev);
+        return handled;
     }
 
     @OnClick({R.id.tv_attention, R.id.cl_product, R.id.tv_full, R.id.tv_label_2, R.id.tv_collection,
@@ -702,6 +711,8 @@ public class PostItemActivity extends MyAppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_full:
+                if (postData == null)
+                    return;
                 CommentActivity.start(mContext, postId, String.valueOf(postData.getData()
                         .getUser_id()), collection, fabulous, collectionNum, fabulousNum, commentNum);
                 break;
@@ -881,6 +892,7 @@ public class PostItemActivity extends MyAppCompatActivity {
                         }
                         commentLevelAPosition = -1;
                         commentLevelBPosition = -1;
+                        replyType = 0;
                     }
                 });
     }
@@ -922,6 +934,8 @@ public class PostItemActivity extends MyAppCompatActivity {
     }
 
     private void doShare(SHARE_MEDIA shareMedia) {
+        if (postData == null)
+            return;
         img = StringUtils.getFirstPic(postData.getData().getOther_img());
         Glide.with(mContext).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
             @Override
