@@ -106,6 +106,8 @@ public class PostWriteActivity extends MyAppCompatActivity {
      * failure; reset to 0 at the start of every round.
      */
     int count;
+    //图片是否已重新上传过一次
+    private boolean picRetried;
     //订单产品Id
     private String goodsId;
     //医生Id
@@ -229,6 +231,7 @@ public class PostWriteActivity extends MyAppCompatActivity {
      * sent only once every picture has an OSS URL.
      */
     private void commit() {
+        picRetried = false;
         //检测视频
         if (TextUtils.isEmpty(videoPath)) {
             upLoadPic();
@@ -247,11 +250,9 @@ public class PostWriteActivity extends MyAppCompatActivity {
         }
         String objectName = "";
         if (file.isFile()) {
-            // The name must contain a dot, or lastIndexOf returns -1 and substring throws. The key
-            // is "Android/" plus the full file name, e.g. "clip.mp4" gives "Android/clip.mp4". A
-            // non-file leaves the key "".
-            String suffix = file.getName().substring(file.getName().lastIndexOf("."));
-            objectName = "Android/" + file.getName().substring(0, file.getName().lastIndexOf(".")) + suffix;
+            // The key is "Android/" plus the full file name, e.g. "clip.mp4" gives
+            // "Android/clip.mp4". A non-file leaves the key "".
+            objectName = "Android/" + file.getName();
         }
 
         PutObjectRequest put = new PutObjectRequest("media-bucket", objectName, file.getPath());
@@ -266,8 +267,8 @@ public class PostWriteActivity extends MyAppCompatActivity {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                ToastUtils.showToast("视频文件上传失败，请重试");
                 dismissWait();
+                runOnUiThread(() -> ToastUtils.showToast("视频文件上传失败，请重试"));
             }
         });
     }
@@ -292,40 +293,50 @@ public class PostWriteActivity extends MyAppCompatActivity {
             String path = file.getPath();
             String objectName = "";
             if (file.isFile()) {
-                String suffix = file.getName().substring(file.getName().lastIndexOf("."));
-                objectName = "Android/" + file.getName().substring(0, file.getName().lastIndexOf(".")) + suffix;
+                objectName = "Android/" + file.getName();
             }
             record.put(objectName, i);
             PutObjectRequest put = new PutObjectRequest("media-bucket", objectName, file.getPath());
             OSSUtils.getoss(this).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    count++;
                     // The URL is built the same way as the video URL, from the file's last path
                     // segment.
                     String targetPath = path.substring(path.lastIndexOf("/"), path.length());
                     String ossPath = "http://media-bucket.oss.example/Android" + targetPath;
                     diaryPicAdapter.getData().get(record.get(request.getObjectKey())).ossPath = ossPath;
-                    //如果结束
-                    if (count == diaryPicAdapter.getData().size()) {
-                        if (isPicAllUploads(diaryPicAdapter.getData())) {
-                            addPostData();
-                        } else {
-                            //第一次有失败的，再进行上传
-                            LogUtils.dTag("upPic", "第一次上传图片有失败的地方，进行第二次上传");
-                            // The retry re-uploads every entry, including those that already have
-                            // an ossPath, and count starts again from 0.
-                            upLoadPic();
-                        }
-                    }
+                    onPicUploadDone();
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     LogUtils.dTag("upPic", "上传图片失败");
-                    count++;
+                    onPicUploadDone();
                 }
             });
+        }
+    }
+
+    private void onPicUploadDone() {
+        synchronized (this) {
+            count++;
+            //如果未结束
+            if (count != diaryPicAdapter.getData().size()) {
+                return;
+            }
+        }
+        if (isPicAllUploads(diaryPicAdapter.getData())) {
+            addPostData();
+        } else if (!picRetried) {
+            picRetried = true;
+            //第一次有失败的，再进行上传
+            LogUtils.dTag("upPic", "第一次上传图片有失败的地方，进行第二次上传");
+            // The retry re-uploads every entry, including those that already have
+            // an ossPath, and count starts again from 0.
+            upLoadPic();
+        } else {
+            dismissWait();
+            runOnUiThread(() -> ToastUtils.showToast("图片上传失败，请重试"));
         }
     }
 
@@ -387,7 +398,7 @@ public class PostWriteActivity extends MyAppCompatActivity {
                             .showSingleMediaType(true)
                             .countable(false)
                             .maxSelectable(maxSum)
-                            .capture(true)
+                            .capture(rp.isGranted(Manifest.permission.CAMERA))
                             .captureStrategy(new CaptureStrategy(false, Constant.fileprovider))
                             .imageEngine(new MyGlideEngine())
                             .forResult(PIC_REQUEST);
