@@ -135,6 +135,7 @@ public class RecommFragment extends MyFragment {
         RetrofitUtil.getInstance().getRetrofitApi().adv("1").enqueue(new Callback<AdvBean>() {
             @Override
             public void onResponse(Call<AdvBean> call, Response<AdvBean> response) {
+                if (getView() == null) return;
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
                 if (response.code() == 200) {
@@ -342,6 +343,9 @@ public class RecommFragment extends MyFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (Type_list != null) {
                     Type_list.clear();
+                    if (Typeadapter != null) {
+                        Typeadapter.notifyDataSetChanged();
+                    }
                 } else {
                     Type_list = new ArrayList<>();
                 }
@@ -448,8 +452,11 @@ public class RecommFragment extends MyFragment {
                 .build().execute(new BaseHttpCallback<HomeComment>(getContext(), HomeComment.class) {
             @Override
             public void onSuccess(HomeComment homeComment) {
+                if (getView() == null) return;
                 if (mPageNum == 1) {
-                    homeRecommendAdapter.setData(homeComment.getData().getData());
+                    if (homeComment.getData() != null) {
+                        homeRecommendAdapter.setData(homeComment.getData().getData());
+                    }
                 } else {
                     if (homeComment.getData() != null) {
                         if (homeComment.getData().getData() != null) {
@@ -473,6 +480,7 @@ public class RecommFragment extends MyFragment {
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 mPageNum--;
+                if (getView() == null) return;
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
             }
@@ -486,8 +494,11 @@ public class RecommFragment extends MyFragment {
                 .build().execute(new BaseHttpCallback<HomeCommentBean>(getContext(), HomeCommentBean.class) {
             @Override
             public void onSuccess(HomeCommentBean homeComment) {
+                if (getView() == null) return;
                 if (mPageNum == 1) {
-                    homeRecommendTuiJianAdapter.setData(homeComment.getData().getData());
+                    if (homeComment.getData() != null) {
+                        homeRecommendTuiJianAdapter.setData(homeComment.getData().getData());
+                    }
                 } else {
                     if (homeComment.getData() != null) {
                         if (homeComment.getData().getData() != null) {
@@ -511,6 +522,7 @@ public class RecommFragment extends MyFragment {
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 mPageNum--;
+                if (getView() == null) return;
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
             }
@@ -531,6 +543,7 @@ public class RecommFragment extends MyFragment {
 
             @Override
             public void onResponse(String s, int i) {
+                if (getView() == null) return;
                 Log.d("okhttpResponse", s + "");
                 JSONObject jsonObject = null;
                 try {
@@ -544,6 +557,7 @@ public class RecommFragment extends MyFragment {
                             Type type = new TypeToken<List<RecommBean.DataBean.BannerBean>>() {
                             }.getType();
                             JSONArray json_slideshow = new JSONArray(json_list.getString("banner"));
+                            list.clear();
                             list.addAll(gson.fromJson(String.valueOf(json_slideshow), type));
                             banner_list = new JSONArray(json_list.getString("banner"));
                             final List<String> lunbo_list = new ArrayList<>();
@@ -695,6 +709,7 @@ public class RecommFragment extends MyFragment {
                 .build().execute(new BaseHttpCallback<HomeClassifyData>(getContext(), HomeClassifyData.class) {
             @Override
             public void onSuccess(HomeClassifyData homeComment) {
+                if (getView() == null) return;
                 if (homeComment.getData().size() > 0) {
                     if (TextUtils.equals(homeComment.getData().get(0).getClass_id(), "0")) {
                         homeComment.getData().remove(0);
@@ -793,6 +808,12 @@ public class RecommFragment extends MyFragment {
         mzbanner.pause();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void clickLike(int position) {
 
     }
@@ -816,6 +837,7 @@ public class RecommFragment extends MyFragment {
         RetrofitUtil.getInstance().getRetrofitApi().get_config_icon(getUserInfo.getusertoken(getContext())).enqueue(new BaseRetrofitCallBack<GetConfigIconBean>(getContext()) {
             @Override
             public void onSuccess(GetConfigIconBean bean) {
+                if (getView() == null) return;
                 List<GetConfigIconBean.DataBean.ServiceBean> node_list = bean.getData().getService();
                 if (node_list.size() > 0) {
                     String str_url = node_list.get(0).getIcon();
