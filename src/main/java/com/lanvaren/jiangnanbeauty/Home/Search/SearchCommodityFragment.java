@@ -233,6 +233,7 @@ public class SearchCommodityFragment extends MyFragment {
                 priceText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
                 casesText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             }
+            page = 1;
             shop();
         });
         appointmentText.setOnClickListener(v -> {
@@ -249,6 +250,7 @@ public class SearchCommodityFragment extends MyFragment {
                 priceText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
                 casesText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             }
+            page = 1;
             shop();
         });
 
@@ -258,6 +260,9 @@ public class SearchCommodityFragment extends MyFragment {
             switch (price) {
                 case "0":
                     price = "1";
+                    multiple = "0";
+                    cases = "0";
+                    appointment = "0";
                     priceText.setTextColor(ContextCompat.getColor(mContext, R.color.blue_green_43D8C9));
                     multipleText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
                     appointmentText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
@@ -284,6 +289,7 @@ public class SearchCommodityFragment extends MyFragment {
                     casesText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
                     break;
             }
+            page = 1;
             shop();
         });
 
@@ -301,6 +307,7 @@ public class SearchCommodityFragment extends MyFragment {
                 appointmentText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
                 priceText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             }
+            page = 1;
             shop();
         });
 
@@ -359,7 +366,7 @@ public class SearchCommodityFragment extends MyFragment {
                         default:
                             // This undoes the page bump from load-more, so the next attempt
                             // requests the same page.
-                            page--;
+                            if (page > 1) page--;
                             break;
                     }
                 }
@@ -369,11 +376,13 @@ public class SearchCommodityFragment extends MyFragment {
             public void onFailure(Call<SearchCommodityBean> call, Throwable t) {
                 swipeRefresh.finishRefresh();
                 swipeRefresh.finishLoadMore();
-                // A failure shows the empty view even when earlier pages are already listed.
-                noDataTv.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                // A failure shows the empty view only when nothing is listed.
+                if (list.isEmpty()) {
+                    noDataTv.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 page--;
-                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
