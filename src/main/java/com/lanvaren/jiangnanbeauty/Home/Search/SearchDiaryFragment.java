@@ -102,6 +102,14 @@ public class SearchDiaryFragment extends MyFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     /**
      * Does nothing while the views are not bound. autoRefresh fires onRefresh, which resets page
      * to 1 and reloads with the new name.
@@ -230,6 +238,7 @@ public class SearchDiaryFragment extends MyFragment {
         // Each tab sets its order, highlights itself, greys the other three and reloads.
         orderAll.setOnClickListener(view -> {
             order = "1";
+            page = 1;
             orderAll.setTextColor(ContextCompat.getColor(mContext,R.color.blue_green_43D8C9));
             orderNew.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
             orderPopularity.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
@@ -238,6 +247,7 @@ public class SearchDiaryFragment extends MyFragment {
         });
         orderNew.setOnClickListener(view -> {
             order = "2";
+            page = 1;
             orderNew.setTextColor(ContextCompat.getColor(mContext,R.color.blue_green_43D8C9));
             orderAll.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
             orderPopularity.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
@@ -246,6 +256,7 @@ public class SearchDiaryFragment extends MyFragment {
         });
         orderPopularity.setOnClickListener(view -> {
             order = "3";
+            page = 1;
             orderPopularity.setTextColor(ContextCompat.getColor(mContext,R.color.blue_green_43D8C9));
             orderNew.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
             orderAll.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
@@ -254,6 +265,7 @@ public class SearchDiaryFragment extends MyFragment {
         });
         orderBoutique.setOnClickListener(view -> {
             order = "4";
+            page = 1;
             orderBoutique.setTextColor(ContextCompat.getColor(mContext,R.color.blue_green_43D8C9));
             orderPopularity.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
             orderNew.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
@@ -276,6 +288,7 @@ public class SearchDiaryFragment extends MyFragment {
                     object.getString("msg");
                     switch (code) {
                         case 200:
+                            page = 1;
                             diaryList();
                             break;
                         case 9:
@@ -290,6 +303,9 @@ public class SearchDiaryFragment extends MyFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (swipeRefresh == null) {
+                    return;
+                }
                 // Stops both indicators so a failed call never leaves a spinner running.
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
@@ -303,6 +319,9 @@ public class SearchDiaryFragment extends MyFragment {
         RetrofitUtil.getInstance().getRetrofitApi().diaryList("", "0", page, "15", order, getUserInfo.getusertoken(mContext), "", name, "", "").enqueue(new Callback<SearchDiaryBean>() {
             @Override
             public void onResponse(Call<SearchDiaryBean> call, Response<SearchDiaryBean> response) {
+                if (swipeRefresh == null) {
+                    return;
+                }
                 // Both indicators are stopped first, so they end whatever the outcome.
                 swipeRefresh.finishRefresh();
                 swipeRefresh.finishLoadMore();
@@ -345,12 +364,20 @@ public class SearchDiaryFragment extends MyFragment {
 
             @Override
             public void onFailure(Call<SearchDiaryBean> call, Throwable t) {
+                if (swipeRefresh == null) {
+                    return;
+                }
                 swipeRefresh.finishRefresh();
                 swipeRefresh.finishLoadMore();
-                // A network failure shows the no-data view even if earlier pages were loaded.
-                noDataTv.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
-                page--;
+                // A failed first-page request shows the no-data view; a failed load-more keeps
+                // the pages already loaded.
+                if (page == 1) {
+                    noDataTv.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
