@@ -266,6 +266,8 @@ public class SearchDoctorsFragment extends MyFragment {
                             }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -273,14 +275,18 @@ public class SearchDoctorsFragment extends MyFragment {
             public void onFailure(Call<DoctorBean> call, Throwable t) {
                 swipeRefresh.finishRefresh();
                 swipeRefresh.finishLoadMore();
-                noDataTv.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (list.isEmpty()) {
+                    noDataTv.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 // A network failure rolls page back, e.g. 3 to 2, so the next load more requests
                 // page 3 again.
                 if (page > 1) {
                     page--;
                 }
-                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
