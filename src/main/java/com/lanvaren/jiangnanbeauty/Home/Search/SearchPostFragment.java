@@ -101,6 +101,12 @@ public class SearchPostFragment extends MyFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void initView() {
         // Arguments exist only when the fragment was built through newInstance.
         name = getArguments().getString("text");
@@ -197,6 +203,7 @@ public class SearchPostFragment extends MyFragment {
             // Only the order changes here. The tapped tab takes the highlight colour and the other
             // three return to the default.
             order = "1";
+            page = 1;
             orderAll.setTextColor(ContextCompat.getColor(mContext, R.color.blue_green_43D8C9));
             orderNew.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             orderPopularity.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
@@ -208,6 +215,7 @@ public class SearchPostFragment extends MyFragment {
         //最新排序
         orderNew.setOnClickListener(v -> {
             order = "2";
+            page = 1;
             orderNew.setTextColor(ContextCompat.getColor(mContext, R.color.blue_green_43D8C9));
             orderAll.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             orderPopularity.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
@@ -219,6 +227,7 @@ public class SearchPostFragment extends MyFragment {
         //热门排序
         orderPopularity.setOnClickListener(v -> {
             order = "3";
+            page = 1;
             orderPopularity.setTextColor(ContextCompat.getColor(mContext, R.color.blue_green_43D8C9));
             orderNew.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             orderAll.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
@@ -230,6 +239,7 @@ public class SearchPostFragment extends MyFragment {
         //精品排序
         orderBoutique.setOnClickListener(v -> {
             order = "4";
+            page = 1;
             orderBoutique.setTextColor(ContextCompat.getColor(mContext, R.color.blue_green_43D8C9));
             orderPopularity.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             orderNew.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
@@ -247,11 +257,14 @@ public class SearchPostFragment extends MyFragment {
                 "", name, "", "").enqueue(new Callback<SearchDiaryBean>() {
             @Override
             public void onResponse(Call<SearchDiaryBean> call, Response<SearchDiaryBean> response) {
+                if (swipeRefresh == null || getContext() == null) {
+                    return;
+                }
                 // Both are ended because this reply may answer a refresh, a load-more or a sort
                 // change.
                 swipeRefresh.finishRefresh();
                 swipeRefresh.finishLoadMore();
-                // Any other HTTP status leaves the list and the page number untouched.
+                // Any other HTTP status leaves the list untouched and steps the page back.
                 if (response.code() == 200) {
                     switch (response.body().getCode()) {
                         // Body code 9 clears the stored user data and opens the login screen.
@@ -281,20 +294,31 @@ public class SearchPostFragment extends MyFragment {
                         default:
                             // Any other body code rolls the page back so the same page is asked
                             // for again.
-                            page--;
+                            if (page > 1) {
+                                page--;
+                            }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<SearchDiaryBean> call, Throwable t) {
+                if (swipeRefresh == null || getContext() == null) {
+                    return;
+                }
                 swipeRefresh.finishRefresh();
                 swipeRefresh.finishLoadMore();
-                // A failed request hides the list even when earlier pages are already loaded.
-                noDataTv.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
-                page--;
+                // A failed request shows the empty view only when nothing is listed.
+                if (list.isEmpty()) {
+                    noDataTv.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
