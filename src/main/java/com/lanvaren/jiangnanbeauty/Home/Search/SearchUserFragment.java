@@ -141,7 +141,7 @@ public class SearchUserFragment extends MyFragment {
     private void events() {
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.follow){
-                // On success followAdd reloads the list with the current page value so the follow
+                // On success followAdd reloads the list from the first page so the follow
                 // state is redrawn.
                 followAdd(list.get(position).getMember_id()+"","0");
             }
@@ -216,6 +216,8 @@ public class SearchUserFragment extends MyFragment {
                             }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -229,7 +231,9 @@ public class SearchUserFragment extends MyFragment {
                 if (page > 1) {
                     page--;
                 }
-                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -246,6 +250,7 @@ public class SearchUserFragment extends MyFragment {
                             String msg = jsonObject.getString("msg");
                             switch (code){
                                 case 200:
+                                    page = 1;
                                     userList();
                                     break;
                                 case 9:
