@@ -167,11 +167,27 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
             typeLabel = itemView.findViewById(R.id.type_label);
             iv_logo = itemView.findViewById(R.id.iv_logo);
             if (recommendControlListener != null){
-                // The position is read at click time, so it follows inserts. It can be
-                // RecyclerView.NO_POSITION (-1) while the row is being removed or laid out.
-                itemView.setOnClickListener(v -> recommendControlListener.clickDetail(getAdapterPosition()));
-                llUser.setOnClickListener(v -> recommendControlListener.clickUser(getAdapterPosition()));
-                ivLike.setOnClickListener(v -> recommendControlListener.clickLike(getAdapterPosition()));
+                // The position is read at click time, so it follows inserts. A click while it is
+                // RecyclerView.NO_POSITION (-1), as when the row is being removed or laid out, is
+                // ignored.
+                itemView.setOnClickListener(v -> {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        recommendControlListener.clickDetail(pos);
+                    }
+                });
+                llUser.setOnClickListener(v -> {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        recommendControlListener.clickUser(pos);
+                    }
+                });
+                ivLike.setOnClickListener(v -> {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        recommendControlListener.clickLike(pos);
+                    }
+                });
             }
         }
     }
@@ -198,6 +214,10 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addData(List<HomeComment.DataBeanX.DataBean> data){
         int position = mData.size();
         mData.addAll(data);
+        if (position == 0) {
+            setData(mData);
+            return;
+        }
         notifyItemRangeInserted(position, data.size());
     }
 
