@@ -261,11 +261,15 @@ public class HomeRecommendTuiJianAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Needs an earlier setData with a non-null, mutable list, because new items are appended to
      * that same list. Only the new range is notified; e.g. 10 items plus 5 inserts positions 10 to
-     * 14.
+     * 14. An empty list (the placeholder row) is redrawn whole through setData instead.
      */
     public void addData(List<HomeCommentBean.DataBeanX.DataBean> data) {
         int start = mData.size();
         mData.addAll(data);
+        if (start == 0) {
+            setData(mData);
+            return;
+        }
         notifyItemRangeInserted(start, data.size());
     }
 
@@ -330,9 +334,24 @@ public class HomeRecommendTuiJianAdapter extends RecyclerView.Adapter<RecyclerVi
             if (recommendControlListener != null) {
                 // The item type is read from mData when the click happens, so the listener gets
                 // the same type string that chose the layout.
-                itemView.setOnClickListener(v -> recommendControlListener.clickDetail(getAdapterPosition(), mData.get(getAdapterPosition()).getType()));
-                llUser.setOnClickListener(v -> recommendControlListener.clickUser(getAdapterPosition()));
-                ivLike.setOnClickListener(v -> recommendControlListener.clickLike(getAdapterPosition()));
+                itemView.setOnClickListener(v -> {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        recommendControlListener.clickDetail(pos, mData.get(pos).getType());
+                    }
+                });
+                llUser.setOnClickListener(v -> {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        recommendControlListener.clickUser(pos);
+                    }
+                });
+                ivLike.setOnClickListener(v -> {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        recommendControlListener.clickLike(pos);
+                    }
+                });
             }
         }
     }
