@@ -226,7 +226,11 @@ public class ClassifyGoodsFragment extends MyFragment {
         }
         // The first load goes through this delayed refresh. It fires onRefresh, which resets the
         // page to 1 before fetching.
-        new Handler().postDelayed(() -> srlClassify.autoRefresh(), 500);
+        new Handler().postDelayed(() -> {
+            if (srlClassify != null) {
+                srlClassify.autoRefresh();
+            }
+        }, 500);
     }
 
     private void getData() {
@@ -339,7 +343,7 @@ public class ClassifyGoodsFragment extends MyFragment {
         // The first two flags pick the tab-1 and tab-2 sorts by the selected position. Before any
         // tab is chosen (-1) both are "0" and priceTag is still its initial "2".
         RetrofitUtil.getInstance().getRetrofitApi().getGoodsList(classId2, currentPosition == 0 ? "1" : "0", currentPosition == 1 ? "1" : "0",
-                priceTag, searchContent, "", "", String.valueOf(mPageNum), "10", currentPosition == 4 ? "1" : "0", "0",getUserInfo.getusertoken(mContext)).enqueue(new Callback<ClassifyGoodsBean>() {
+                priceTag, searchContent, "", "", String.valueOf(mPageNum), "10", currentPosition == 3 ? "1" : "0", "0",getUserInfo.getusertoken(mContext)).enqueue(new Callback<ClassifyGoodsBean>() {
             @Override
             public void onResponse(Call<ClassifyGoodsBean> call, Response<ClassifyGoodsBean> response) {
                 finishLoadAnimation();
@@ -513,6 +517,7 @@ public class ClassifyGoodsFragment extends MyFragment {
         this.classId = classId;
         this.classId2 = classId;
         this.type2 = type2;
+        diaryChildClassId = "";
         if (type2 == 1) {
             diaryChildClassId = classId;
             this.classId = "";
@@ -536,6 +541,9 @@ public class ClassifyGoodsFragment extends MyFragment {
      */
     private void needLogin(){
         ToastUtils.showToast("请重新登录");
+        if (getContext() == null) {
+            return;
+        }
         getUserInfo.removeuserdata(getContext());
         Intent intent = new Intent(getContext(), LoginActivity.class);
         getContext().startActivity(intent);
