@@ -7,6 +7,7 @@ import android.text.InputFilter;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -226,7 +227,9 @@ public class HomeClassifyActivity extends MyAppCompatActivity {
                         });
                         // The listener was attached after the tabs were added, so it never saw tab
                         // 0 being selected. The grid for tab 0 is filled here instead.
-                        setThird(0);
+                        if (labels != null && labels.size() > 0) {
+                            setThird(0);
+                        }
 
                         // The pager is built only once. On a later load the existing fragments are
                         // kept.
@@ -413,6 +416,14 @@ public class HomeClassifyActivity extends MyAppCompatActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keep the list pointing at the fragment actually attached, which may be a restored one.
+            ClassifyGoodsFragment fragment = (ClassifyGoodsFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
@@ -442,6 +453,9 @@ public class HomeClassifyActivity extends MyAppCompatActivity {
 
     private void setFragmentsContent(String content) {
         HomeClassifyActivity.HomePagerAdapter adapter = (HomeClassifyActivity.HomePagerAdapter) vpHome.getAdapter();
+        if (adapter == null) {
+            return;
+        }
         for (ClassifyGoodsFragment fragment : adapter.fragments) {
             fragment.setSearchContent(content);
         }
