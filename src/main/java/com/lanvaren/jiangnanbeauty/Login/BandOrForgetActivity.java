@@ -196,9 +196,9 @@ public class BandOrForgetActivity extends MyAppCompatActivity {
                 tvEzm.setEnabled(false);
                 timer.start();
                 if(type==-1){//忘记密码
-                    verification_code(etAccount.getText().toString(),"3");
+                    verification_code(etAccount.getText().toString().trim(),"3");
                 }else {
-                    verification_code(etAccount.getText().toString(),"4");
+                    verification_code(etAccount.getText().toString().trim(),"4");
                 }
                 break;
             case R.id.tv_login:
@@ -219,7 +219,7 @@ public class BandOrForgetActivity extends MyAppCompatActivity {
                     OkHttpUtils
                             .get() //
                             .url("http://www.sample-host.example/index/login/forget_code") //
-                            .addParams("phone", etAccount.getText().toString()) //
+                            .addParams("phone", etAccount.getText().toString().trim()) //
                             .addParams("code", etEzm.getText().toString()) //
                             .build()//
                             .execute(new StringCallback() {
@@ -227,6 +227,7 @@ public class BandOrForgetActivity extends MyAppCompatActivity {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     Log.d("okhttpError", String.valueOf(e));
+                                    ToastUtils.showToast("网络异常");
                                 }
 
                                 @Override
@@ -240,7 +241,7 @@ public class BandOrForgetActivity extends MyAppCompatActivity {
                                             startActivity(new Intent(mContext, ForgetPwdActivity.class)
                                                     .putExtra("title","忘记密码")
                                                     .putExtra("user_id",uid)
-                                                    .putExtra("phone",etAccount.getText().toString()));
+                                                    .putExtra("phone",etAccount.getText().toString().trim()));
                                             finish();
                                         }
                                         ToastUtils.showToast(jsonObject.getString("msg"));
@@ -260,6 +261,10 @@ public class BandOrForgetActivity extends MyAppCompatActivity {
                             @Override
                             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                                 String body=response.body();
+                                if (body==null){
+                                    ToastUtils.showToast("网络异常");
+                                    return;
+                                }
                                 try {
                                     JSONObject jsonObject=new JSONObject(body);
                                     if (jsonObject.has("code")&&jsonObject.getInt("code")==200){
@@ -306,6 +311,10 @@ public class BandOrForgetActivity extends MyAppCompatActivity {
                             @Override
                             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                                 String body=response.body();
+                                if (body==null){
+                                    ToastUtils.showToast("网络异常");
+                                    return;
+                                }
                                 try {
                                     JSONObject jsonObject=new JSONObject(body);
                                     if (jsonObject.has("code")&&jsonObject.getInt("code")==200){
