@@ -173,7 +173,7 @@ public class LoginFragment extends MyFragment {
                         OkHttpUtils
                                 .get()
                                 .url("http://api.sample-portal.example/index/login/login")
-                                .addParams("phone", etAccount.getText().toString())
+                                .addParams("phone", etAccount.getText().toString().trim())
                                 .addParams("type", "1")
                                 .addParams("pwd", etPassword.getText().toString())
                                 .build()
@@ -222,6 +222,7 @@ public class LoginFragment extends MyFragment {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            ToastUtils.showToast("登录失败");
                                         }
                                     }
                                 });
