@@ -194,7 +194,7 @@ public class PhoneLoginFragment extends MyFragment {
                         OkHttpUtils
                                 .get()
                                 .url("http://api.sample-portal.example/index/login/login")
-                                .addParams("phone", etAccount.getText().toString())
+                                .addParams("phone", etAccount.getText().toString().trim())
                                 .addParams("type", "2")
                                 .addParams("code", etPassword.getText().toString())
                                 .build()
@@ -259,7 +259,7 @@ public class PhoneLoginFragment extends MyFragment {
                         ToastUtils.showToast("请输入正确手机号");
                     else {
                         tvYzm.setEnabled(false);
-                        verification_code(etAccount.getText().toString(), "2");
+                        verification_code(etAccount.getText().toString().trim(), "2");
                     }
                 }
                 break;
@@ -295,7 +295,9 @@ public class PhoneLoginFragment extends MyFragment {
                     @Override
                     public void onSuccess(BaseData baseData) {
                         ToastUtils.showToast(baseData.msg);
-                        timer.start();
+                        if (timer != null) {
+                            timer.start();
+                        }
                     }
 
                     @Override
