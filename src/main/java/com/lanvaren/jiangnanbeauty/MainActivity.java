@@ -60,7 +60,7 @@ public class MainActivity extends MyAppCompatActivity {
         rgMain.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_mine && !getUserInfo.userdata_boolean(this)) {
                 LoginActivity.start(this);
-                if (current >= 0) group.check(TABS[current]);
+                group.check(TABS[Math.max(current, 0)]);
                 return;
             }
             for (int i = 0; i < TABS.length; i++) {
@@ -97,7 +97,7 @@ public class MainActivity extends MyAppCompatActivity {
         }
         if (tab < 0 || tab >= TABS.length) tab = 0;
         rgMain.check(TABS[tab]);
-        showTab(tab);
+        if (rgMain.getCheckedRadioButtonId() == TABS[tab]) showTab(tab);
     }
 
     private void showTab(int tab) {
