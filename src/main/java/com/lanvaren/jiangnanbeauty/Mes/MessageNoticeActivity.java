@@ -98,7 +98,7 @@ public class MessageNoticeActivity extends MyAppCompatActivity {
         settings.setAllowFileAccess(true);// 设置允许访问文件数据
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);//隐藏缩放按钮
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.supportMultipleWindows();
@@ -169,6 +169,9 @@ public class MessageNoticeActivity extends MyAppCompatActivity {
                 .enqueue(new BaseRetrofitCallBack<MessageNoticeDetailsBean>(mContext) {
                     @Override
                     public void onSuccess(MessageNoticeDetailsBean bean) {
+                        if (webView == null || ll_ll == null) {
+                            return;
+                        }
                         String content = bean.getData().getText();
                         // Loaded only when no url was given, so a page opened from url is left as
                         // is.
