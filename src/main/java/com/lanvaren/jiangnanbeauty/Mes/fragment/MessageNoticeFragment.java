@@ -21,6 +21,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
+
 public class MessageNoticeFragment extends BaseMessageFragment {
 
     @BindView(R.id.rv_notice)
@@ -107,6 +109,11 @@ public class MessageNoticeFragment extends BaseMessageFragment {
                             }
                             mPageNum = data.getData().getCurrent_page();
                             srlNotice.setEnableLoadMore(data.getData().getCurrent_page() < data.getData().getLast_page());
+                        } else {
+                            if (mPageNum == 1) {
+                                messageNoticeAdapter.setData(new ArrayList<>());
+                            }
+                            srlNotice.setEnableLoadMore(false);
                         }
                     }
 
