@@ -560,7 +560,7 @@ public class MineFragment extends MyFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isFrist) {
-            if (isVisibleToUser) {
+            if (isVisibleToUser && view_pager != null) {
                 isFrist = false;
                 initView();
             }
@@ -623,14 +623,14 @@ public class MineFragment extends MyFragment {
                             radioButton.setBackgroundResource(R.drawable.mine_radiosel);
                             // onPageChangeListener checks buttons by page position, so this id has
                             // to line up with the page index.
-                            radioButton.setId(i);// 设置ID,很重要
+                            radioButton.setId(list.size() - 1);// 设置ID,很重要
                             // Each dot is 5dp square with 2dp on each side.
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(5), dpToPx(5));
                             layoutParams.setMargins(dpToPx(2), 0, dpToPx(2), 0);
                             radioButton.setLayoutParams(layoutParams);
                             // The first qualifying entry starts checked, to match page 0 of the
                             // new adapter.
-                            if (i==0){
+                            if (list.size()==1){
                                 radioButton.setChecked(true);
                             }else {
                                 radioButton.setChecked(false);
