@@ -114,7 +114,7 @@ public class MyPostActivity extends MyAppCompatActivity {
                 tvText.setText(dataBean.getName());
                 // Other_img holds comma-separated image URLs and only the first two are shown. For
                 // example, "a,b,c" shows a and b.
-                String[] images= dataBean.getOther_img().split(",");
+                String[] images= dataBean.getOther_img().isEmpty() ? new String[0] : dataBean.getOther_img().split(",");
 
                 if (images.length >= 2){
                     sivOne.setVisibility(View.VISIBLE);
@@ -172,6 +172,13 @@ public class MyPostActivity extends MyAppCompatActivity {
                 // error codes included.
                 finishRefreshAnimation();
                 HomeMyDiaryInvitaionBean body = response.body();
+                if ((body == null || body.getCode() != 200) && pageNum > 1) {
+                    pageNum--;
+                }
+                if (body == null) {
+                    ToastUtils.showToast("网络异常");
+                    return;
+                }
 
                 if (body.getCode() == 200) {
                     // A null data block leaves the list and the load-more state unchanged.
@@ -210,6 +217,9 @@ public class MyPostActivity extends MyAppCompatActivity {
             @Override
             public void onFailure(Call<HomeMyDiaryInvitaionBean> call, Throwable t) {
                 ToastUtils.showToast("网络异常");
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // Stops both the refresh and load-more indicators, whichever one started the
                 // request.
                 finishRefreshAnimation();
