@@ -87,7 +87,7 @@ public class DiaryNoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     R.drawable.icon_shangpinxiangqing_shouchanghou : R.drawable.icon_shangpinxiangqing_shouchang);
 
             holder.llDescribe.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
-            holder.llDescribe.setVisibility(TextUtils.isEmpty(diaryNoteDetail.getData().getText()) ? View.GONE : View.VISIBLE);
+            holder.llDescribe.setVisibility(type != 1 || TextUtils.isEmpty(diaryNoteDetail.getData().getText()) ? View.GONE : View.VISIBLE);
             holder.tvDescribe.setText(diaryNoteDetail.getData().getText());
             holder.ivEssence.setVisibility(diaryNoteDetail.getData().getIs_essence() == 1 ? View.VISIBLE : View.GONE);
 
