@@ -109,6 +109,7 @@ public class BKDetailActivity extends MyAppCompatActivity {
         // A my_to of "1" starts the collect button with the filled icon; a missing or other value
         // starts it with the outline icon.
         if(TextUtils.equals(myTo,"1")){
+            collectionSelect = "1";
             new TitleBuilder(this).setLeftIco(R.drawable.fanhui_icon)
                     .setLeftIcoListening(LeftReturnListener)
                     .setTitleText(title_text).setRightIco(R.drawable.fenxiang_icon)
