@@ -230,6 +230,7 @@ public class MyCollectionActivity extends MyAppCompatActivity implements TabLayo
         if (bean.flag){
             relativeLayout.setVisibility(View.GONE);
             stateText.setText("管理收藏");
+            titleBuilder.setRightTextnobac("编辑");
             delectState = false;
         }
     }
