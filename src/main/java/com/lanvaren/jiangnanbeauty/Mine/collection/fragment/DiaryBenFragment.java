@@ -79,8 +79,8 @@ public class DiaryBenFragment extends MyFragment {
     private List<String> del_goods_id = new ArrayList<>();
     private List<CollectionDiaryBenBean.DataBeanX.DataBean> list = new ArrayList<>();
     /**
-     * One image list and one image adapter are shared by every row; each bind refills them for
-     * that row.
+     * Each row builds its own image list and image adapter when bound; these two fields are not
+     * used by the rows.
      */
     private List<String> list_img = new ArrayList<>();
     public BaseQuickAdapter adapter = new BaseQuickAdapter<CollectionDiaryBenBean.DataBeanX.DataBean, BaseViewHolder>(R.layout.item_collection_diary_layout, list) {
@@ -105,21 +105,21 @@ public class DiaryBenFragment extends MyFragment {
             // Only the last row hides its divider.
             if (helper.getLayoutPosition() == list.size() - 1) {
                 line_v.setVisibility(View.INVISIBLE);
+            } else {
+                line_v.setVisibility(View.VISIBLE);
             }
-            // The grid's adapter is the shared adapter_img, so list_img is cleared and refilled
-            // below before notifying.
+            // The grid gets its own image list and adapter, built below for this row.
             recyclerView_img.setLayoutManager(new GridLayoutManager(mContext, 2));
-            recyclerView_img.setAdapter(adapter_img);
-            list_img.clear();
+            List<String> imgs = new ArrayList<>();
             // Up to two images, positive first and then new; null or empty URLs are skipped, so
             // the grid may show zero, one or two.
             if (!TextUtils.isEmpty(item.getPositive_img())) {
-                list_img.add(item.getPositive_img());
+                imgs.add(item.getPositive_img());
             }
             if (!TextUtils.isEmpty(item.getNew_img())) {
-                list_img.add(item.getNew_img());
+                imgs.add(item.getNew_img());
             }
-            adapter_img.notifyDataSetChanged();
+            recyclerView_img.setAdapter(newImgAdapter(imgs));
             commodity_select.setChecked(item.isCheck);
             zan_check.setChecked(item.getFabulous() == 1);
             if (item.getFollow() == 1) {
@@ -156,6 +156,17 @@ public class DiaryBenFragment extends MyFragment {
             GlideUtil.getInstance().setPic(mContext, item, (ImageView) helper.getView(R.id.product_img));
         }
     };
+
+    private BaseQuickAdapter newImgAdapter(List<String> imgs) {
+        return new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_collection_diary_img_layout, imgs) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+                helper.setGone(R.id.before, helper.getLayoutPosition() == 0 && imgs.size() > 1)
+                        .setGone(R.id.after, helper.getLayoutPosition() != 0 && imgs.size() > 1);
+                GlideUtil.getInstance().setPic(mContext, item, (ImageView) helper.getView(R.id.product_img));
+            }
+        };
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -331,11 +342,14 @@ public class DiaryBenFragment extends MyFragment {
                 // Both indicators are stopped whatever started the request.
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
-                // Only HTTP 200 is handled. Body code 9 clears stored user data and opens
-                // LoginActivity.
+                // Only HTTP 200 is handled; another status undoes a load-more page advance. Body
+                // code 9 clears stored user data and opens LoginActivity.
                 if (response.code() == 200) {
                     switch (response.body().getCode()) {
                         case 9:
+                            if (getContext() == null) {
+                                break;
+                            }
                             Toast.makeText(getContext(), "请重新登录", Toast.LENGTH_SHORT).show();
                             getUserInfo.removeuserdata(getContext());
                             Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -360,17 +374,26 @@ public class DiaryBenFragment extends MyFragment {
                         default:
                             // Any other body code steps page back, so the next load-more asks for
                             // the same page again.
-                            page--;
+                            if (page > 1) {
+                                page--;
+                            }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<CollectionDiaryBenBean> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
-                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -392,11 +415,12 @@ public class DiaryBenFragment extends MyFragment {
                             startActivity(intent);
                             break;
                         case 200:
-                            // After a delete, not-all-selected is posted and the list reloads with
-                            // the current page.
+                            // After a delete, not-all-selected is posted and the list reloads from
+                            // the first page.
                             AllSelectBean allSelectBean = new AllSelectBean();
                             allSelectBean.flag = false;
                             EventBus.getDefault().post(allSelectBean);
+                            page = 1;
                             collectionDiary();
                             break;
                     }
@@ -428,6 +452,7 @@ public class DiaryBenFragment extends MyFragment {
                             startActivity(intent);
                             break;
                         case 200:
+                            page = 1;
                             collectionDiary();
                             break;
                     }
