@@ -93,19 +93,19 @@ public class DiaryFragment extends MyFragment {
             // Hides the divider under the last row.
             if (helper.getLayoutPosition() == list.size()-1){
                 line_v.setVisibility(View.INVISIBLE);
+            } else {
+                line_v.setVisibility(View.VISIBLE);
             }
             recyclerView_img.setLayoutManager(new GridLayoutManager(mContext, 2));
-            recyclerView_img.setAdapter(adapter_img);
-            // Cleared before refilling so images from the previously bound row are not appended to
-            // this one.
-            list_img.clear();
+            // Each row gets its own list so images from other rows do not show in this grid.
+            List<String> row_img = new ArrayList<>();
             // A null or empty image field leaves the grid empty. "a.jpg,b.jpg" yields two entries
             // laid out two per row.
             if (!TextUtils.isEmpty(item.getImage())){
                 String[] strs = item.getImage().split(",");
-                list_img.addAll(Arrays.asList(strs));
+                row_img.addAll(Arrays.asList(strs));
             }
-            adapter_img.notifyDataSetChanged();
+            recyclerView_img.setAdapter(newImgAdapter(row_img));
             commodity_select.setChecked(item.isCheck);
 
             zan_check.setChecked(item.getFabulous()==1?true:false);
@@ -132,8 +132,17 @@ public class DiaryFragment extends MyFragment {
         }
     };
 
+    private BaseQuickAdapter newImgAdapter(List<String> imgs) {
+        return new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_collection_diary_img_layout, imgs) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+                GlideUtil.getInstance().setPic(mContext,item,helper.<ImageView>getView(R.id.product_img));
+            }
+        };
+    }
+
     /**
-     * Backed by list_img, which each diary row clears and refills while it binds.
+     * Backed by list_img.
      */
     public BaseQuickAdapter adapter_img = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_collection_diary_img_layout,list_img) {
         @Override
@@ -325,7 +334,8 @@ public class DiaryFragment extends MyFragment {
                         // so both indicators are stopped.
                         swipeRefresh.finishLoadMore();
                         swipeRefresh.finishRefresh();
-                        // A non-200 HTTP status leaves the list and page unchanged.
+                        // A non-200 HTTP status leaves the list unchanged and undoes a load-more
+                        // page advance.
                         if (response.code() ==200){
                             int code = response.body().getCode();
                             switch (code) {
@@ -348,6 +358,9 @@ public class DiaryFragment extends MyFragment {
                                 // Code 9 clears the stored user data and opens the login screen.
                                 // The same handling appears in every request below.
                                 case 9:
+                                    if (getContext() == null) {
+                                        break;
+                                    }
                                     Toast.makeText(getContext(), "请重新登录", Toast.LENGTH_SHORT).show();
                                     getUserInfo.removeuserdata(getContext());
                                     Intent intent1 = new Intent(getContext(), LoginActivity.class);
@@ -356,9 +369,13 @@ public class DiaryFragment extends MyFragment {
                                 default:
                                     // Undoes the increment from onLoadMore, so the next load-more
                                     // asks for the same page again.
-                                    page--;
+                                    if (page > 1) {
+                                        page--;
+                                    }
                                     break;
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
 
@@ -366,7 +383,12 @@ public class DiaryFragment extends MyFragment {
                     public void onFailure(Call<CollectionDiaryBean> call, Throwable t) {
                         swipeRefresh.finishLoadMore();
                         swipeRefresh.finishRefresh();
-                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -383,10 +405,11 @@ public class DiaryFragment extends MyFragment {
                             switch (code) {
                                 case 200:
                                     // Posting flag false resets the select-all state before the
-                                    // list reloads.
+                                    // list reloads from the first page.
                                     AllSelectBean allselectbean = new AllSelectBean();
                                     allselectbean.flag = false;
                                     EventBus.getDefault().post(allselectbean);
+                                    page = 1;
                                     collectionDiaryOne();
                                     break;
                                 case 9:
@@ -419,8 +442,9 @@ public class DiaryFragment extends MyFragment {
                             jsonObject.getString("msg");
                             switch (code) {
                                 case 200:
-                                    // Reloads the rows so the follow button reflects the new
-                                    // state.
+                                    // Reloads the rows from the first page so the follow button
+                                    // reflects the new state.
+                                    page = 1;
                                     collectionDiaryOne();
                                     break;
                                 case 9:
