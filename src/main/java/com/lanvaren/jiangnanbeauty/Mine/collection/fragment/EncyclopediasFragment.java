@@ -201,7 +201,7 @@ public class EncyclopediasFragment extends MyFragment {
         }
         // While RecyclerView is laying out, notifying directly throws, so the refresh is posted to
         // run afterwards.
-        if (recyclerView.isComputingLayout()) {
+        if (recyclerView != null && recyclerView.isComputingLayout()) {
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -276,6 +276,9 @@ public class EncyclopediasFragment extends MyFragment {
                 public void onResponse(Call<CollectionEpBean> call, Response<CollectionEpBean> response) {
                     // The refresh spinner is stopped on every outcome, including non-200 HTTP
                     // codes.
+                    if (swipeRefresh == null) {
+                        return;
+                    }
                     swipeRefresh.finishRefresh();
                     if (response.code() == 200) {
                         // Code 200 replaces the list. Code 9 means the login has lapsed, so user
@@ -307,6 +310,9 @@ public class EncyclopediasFragment extends MyFragment {
 
                 @Override
                 public void onFailure(Call<CollectionEpBean> call, Throwable t) {
+                    if (swipeRefresh == null || getContext() == null) {
+                        return;
+                    }
                     swipeRefresh.finishRefresh();
                     Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                 }
@@ -342,11 +348,21 @@ public class EncyclopediasFragment extends MyFragment {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    if (swipeRefresh == null || getContext() == null) {
+                        return;
+                    }
                     swipeRefresh.finishLoadMore();
                     swipeRefresh.finishRefresh();
                     Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView.setAdapter(null);
+        unbinder.unbind();
     }
 
     @Override
