@@ -284,12 +284,13 @@ public class PostFragment extends MyFragment {
             // Only the last row hides its divider line.
             if (helper.getLayoutPosition() == list.size() - 1) {
                 view.setVisibility(View.INVISIBLE);
+            } else {
+                view.setVisibility(View.VISIBLE);
             }
 
             //图
             recyclerView_img.setLayoutManager(new GridLayoutManager(mContext, 2));
-            recyclerView_img.setAdapter(adapter_img);
-            list_img.clear();
+            List<String> list_img = new ArrayList<>();
             // Other_img is a comma-separated list, so "a.jpg,b.jpg" gives two images. A null or
             // empty value leaves the grid empty.
             if (!TextUtils.isEmpty(item.getOther_img())) {
@@ -297,20 +298,19 @@ public class PostFragment extends MyFragment {
                 List<String> list_1 = Arrays.asList(split);
                 list_img.addAll(list_1);
             }
-            adapter_img.notifyDataSetChanged();
+            recyclerView_img.setAdapter(newImgAdapter(list_img));
             //标签
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(RecyclerView.HORIZONTAL);
             lable_recyclerView.setLayoutManager(manager);
-            lable_recyclerView.setAdapter(adapter_label);
-            list_label.clear();
+            List<String> list_label = new ArrayList<>();
             // Label is split on commas in the same way as the images.
             if (!TextUtils.isEmpty(item.getLabel())) {
                 String[] split = item.getLabel().split(",");
                 List<String> list_1 = Arrays.asList(split);
                 list_label.addAll(list_1);
             }
-            adapter_label.notifyDataSetChanged();
+            lable_recyclerView.setAdapter(newLabelAdapter(list_label));
 
             commodity_select.setChecked(item.isCheck);
             // A fabulous value of 1 is shown as liked; any other value is shown as not liked.
@@ -346,6 +346,25 @@ public class PostFragment extends MyFragment {
         }
     };
 
+    private BaseQuickAdapter newImgAdapter(List<String> data) {
+        return new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_collection_diary_img_layout, data) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+                ImageView product_img = helper.getView(R.id.product_img);
+                GlideUtil.getInstance().setPic(mContext, item, product_img);
+            }
+        };
+    }
+
+    private BaseQuickAdapter newLabelAdapter(List<String> data) {
+        return new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_collection_post_label_layout, data) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+                helper.setText(R.id.text_label, item);
+            }
+        };
+    }
+
     private void collectionDiary() {//获取收藏日记列表
         RetrofitUtil.getInstance().getRetrofitApi().collectionDiary(token, page, page_size, "3").enqueue(new Callback<CollectionDiaryBenBean>() {
             @Override
@@ -353,7 +372,8 @@ public class PostFragment extends MyFragment {
                 // One callback serves both refresh and load-more, so both indicators are stopped.
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
-                // Any HTTP status other than 200 leaves the list and page untouched.
+                // Any HTTP status other than 200 leaves the list untouched and undoes a load-more
+                // page advance.
                 if (response.code() == 200) {
                     int code = response.body().getCode();
                     switch (code) {
@@ -376,6 +396,9 @@ public class PostFragment extends MyFragment {
                             break;
                         // Clears the stored user data and opens the login screen.
                         case 9:
+                            if (getContext() == null) {
+                                break;
+                            }
                             Toast.makeText(getContext(), "请重新登录", Toast.LENGTH_SHORT).show();
                             getUserInfo.removeuserdata(getContext());
                             Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -384,9 +407,13 @@ public class PostFragment extends MyFragment {
                         default:
                             // Undoes the page++ from onLoadMore so the next load-more asks for the
                             // same page again.
-                            page--;
+                            if (page > 1) {
+                                page--;
+                            }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -394,7 +421,12 @@ public class PostFragment extends MyFragment {
             public void onFailure(Call<CollectionDiaryBenBean> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
-                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page--;
+                }
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -409,12 +441,13 @@ public class PostFragment extends MyFragment {
                     String message = jsonobject.getString("msg");
                     switch (code) {
                         case 200:
-                            // Posts that the selection is no longer complete, then reloads using
-                            // the current page value.
+                            // Posts that the selection is no longer complete, then reloads from
+                            // the first page.
                             AllSelectBean bean = new AllSelectBean();
                             bean.flag = false;
                             EventBus.getDefault().post(bean);
 
+                            page = 1;
                             collectionDiary();
                             break;
                         case 9:
