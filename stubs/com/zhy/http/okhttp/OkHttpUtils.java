@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
@@ -42,6 +43,16 @@ public class OkHttpUtils {
 
     public OkHttpClient getOkHttpClient() {
         return client;
+    }
+
+    /** Cancels the queued and running calls whose request carries this tag. */
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
     }
 
     public Handler getDelivery() {

@@ -222,6 +222,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
         showWait();
         OkHttpUtils.post()
                 .url("http://www.diary-service.example/index/diary/writeReplyF")
+                .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("diary_log_id", diaryId)
                 .addParams("text", CommonUtil.string2Utf8(etComment.getText().toString()))
@@ -266,6 +267,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
         showWait();
         OkHttpUtils.get()
                 .url("http://www.diary-service.example/index/diary/writeReplyT")
+                .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("diary_log_id", diaryId)
                 .addParams("text", CommonUtil.string2Utf8(etComment.getText().toString()))
@@ -304,6 +306,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
                         }
                         commentLevelAPosition = -1;
                         commentLevelBPosition = -1;
+                        replyType = 0;
                     }
                 });
     }
@@ -312,6 +315,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
         showWait();
         OkHttpUtils.post()
                 .url("http://www.diary-service.example/index/diarypersonal/diaryComment")
+                .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("id", diaryId)
                 .addParams("page", String.valueOf(page))
@@ -394,6 +398,13 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
                     @Override
                     public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                         dismissWait();
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        if (response.body() == null) {
+                            ToastUtils.showToast("网络异常，请重试");
+                            return;
+                        }
                         try {
                             JSONObject result = new JSONObject(response.body());
                             if (result.getInt("code") == 200) {
@@ -484,6 +495,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
         showWait();
         OkHttpUtils.post()
                 .url("http://www.diary-service.example/index/others/add_fabulous")
+                .tag(this)
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("type", type)//2:表示日记本,0表示评论
                 .addParams("id", id)
@@ -498,6 +510,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
     private void getDiaryDetail() {
         OkHttpUtils.post()
                 .url("http://www.diary-service.example/index/diarypersonal/oneDiaryDetails")
+                .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("id", diaryId)
                 .build()
@@ -512,28 +525,28 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
                         finishAnimation();
                         Gson gson = new Gson();
                         diaryDetail = gson.fromJson(response, DiaryDetail.class);
-                        status = diaryDetail.getData().getStatus();
-                        if (tvHide != null) {
-                            tvHide.setText(status == 0 ? "隐藏该本日记" : "显示该本日记");
-                        }
                         if (diaryDetail.getCode() == 200) {
+                            status = diaryDetail.getData().getStatus();
+                            if (tvHide != null) {
+                                tvHide.setText(status == 0 ? "隐藏该本日记" : "显示该本日记");
+                            }
                             diaryDetailAdapter.bindHead(diaryDetail);
                             bindUser(diaryDetail);
+                            int vip_flag = diaryDetail.getData().getSpecial_flag();
+                            if (vip_flag == 1) {
+                                iv_logo.setVisibility(View.VISIBLE);
+                                iv_logo.setImageResource(R.drawable.vip_logo);
+                            } else if (vip_flag == 2) {
+                                iv_logo.setVisibility(View.VISIBLE);
+                                iv_logo.setImageResource(R.drawable.vip_bjlogo);
+                            } else {
+                                iv_logo.setVisibility(View.GONE);
+                            }
                         } else if (diaryDetail.getCode() == 9) {
                             Toast.makeText(DiaryDetailActivity.this, "请重新登录", Toast.LENGTH_SHORT).show();
                             getUserInfo.removeuserdata(DiaryDetailActivity.this);
                             Intent intent = new Intent(DiaryDetailActivity.this, LoginActivity.class);
                             startActivity(intent);
-                        }
-                        int vip_flag = diaryDetail.getData().getSpecial_flag();
-                        if (vip_flag == 1) {
-                            iv_logo.setVisibility(View.VISIBLE);
-                            iv_logo.setImageResource(R.drawable.vip_logo);
-                        } else if (vip_flag == 2) {
-                            iv_logo.setVisibility(View.VISIBLE);
-                            iv_logo.setImageResource(R.drawable.vip_bjlogo);
-                        } else {
-                            iv_logo.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -624,6 +637,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
         super.onDestroy();
         if (bind != null) {
             bind.unbind();
@@ -710,6 +724,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
     private void doHide() {
         OkHttpUtils.post()
                 .url("http://www.diary-service.example/index/diary/oneDiaryShow")
+                .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("id", diaryId)
                 .build()
@@ -764,6 +779,9 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
     final Bitmap[] bitmap = {null};
 
     private void doShare(SHARE_MEDIA type) {
+        if (diaryDetail == null || diaryDetail.getData() == null) {
+            return;
+        }
         img = StringUtils.getFirstPic(diaryDetail.getData().getImage());
         Glide.with(mContext)
                 .asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
