@@ -254,7 +254,7 @@ public class DiaryWriteActivity extends MyAppCompatActivity {
 	private void openAlbum(int remainNum) {
 		rp.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA).subscribe(aBoolean -> {
 			// maxSelectable caps the selection at the number of free slots the adapter reports.
-			Matisse.from(mContext).choose(MimeType.ofImage()).countable(false).maxSelectable(remainNum).capture(true).captureStrategy(new CaptureStrategy(false, Constant.fileprovider)).imageEngine(new MyGlideEngine()).forResult(PIC_REQUEST);
+			Matisse.from(mContext).choose(MimeType.ofImage()).countable(false).maxSelectable(remainNum).capture(rp.isGranted(Manifest.permission.CAMERA)).captureStrategy(new CaptureStrategy(false, Constant.fileprovider)).imageEngine(new MyGlideEngine()).forResult(PIC_REQUEST);
 		});
 	}
 
@@ -351,6 +351,13 @@ public class DiaryWriteActivity extends MyAppCompatActivity {
 	 */
 	private void upLoadPic(List<PicInfo> datas) {
 		showWait();
+		for(PicInfo info : datas) {
+			if (!new File(info.path).exists()) {
+				dismissWait();
+				runOnUiThread(() -> ToastUtils.showToast("图片不存在，请重新选择"));
+				return;
+			}
+		}
 		// The counter is reset on each pass, including the re-upload started from the success
 		// callback.
 		count = 0;
@@ -364,32 +371,30 @@ public class DiaryWriteActivity extends MyAppCompatActivity {
 			String newPath1 = "";
 			String path = upfile.getPath();
 			if (upfile.isFile()) {
-				String fileFormat = upfile.getName().substring(upfile.getName().lastIndexOf("."));
 				// The key is "Android/" plus the full file name, e.g. "a.jpg" becomes
 				// "Android/a.jpg".
-				newPath1 = "Android/" + upfile.getName().substring(0, upfile.getName().lastIndexOf(".")) + fileFormat;
+				newPath1 = "Android/" + upfile.getName();
 			}
-			// Maps the object key back to the list index for the callback. Two files with the same
-			// name share one key, so the later index wins.
-			record.put(newPath1, i);
+			// The list index for the callback. Two files with the same name share one key.
+			final int index = i;
 			PutObjectRequest put = new PutObjectRequest("jiangnanmeiren", newPath1, upfile.getPath());
 			OSSUtils.getoss(this).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 				@Override
 				public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-					count++;
-					// Keeps the last segment with its leading slash, e.g. "/a.jpg", for the public
-					// URL.
-					String newpath = path.substring(path.lastIndexOf("/"), path.length());
-					String path = "http://diary-images.example/Android" + newpath;
-					diaryPicAdapter.getData().get(record.get(request.getObjectKey())).ossPath = path;
-					// Only a success callback checks for completion. If any picture still lacks an
-					// ossPath, the whole list is uploaded again.
-					if (count == diaryPicAdapter.getData().size()) {
-						if (isPicAllUploads(diaryPicAdapter.getData())) {
-							commit();
-						} else {
-							LogUtils.dTag(TAG, "第一次上传图片有失败的地方，进行第二次上传");
-							upLoadPic(diaryPicAdapter.getData());
+					// The public URL is the host followed by the object key.
+					String path = "http://diary-images.example/" + request.getObjectKey();
+					synchronized (DiaryWriteActivity.this) {
+						count++;
+						diaryPicAdapter.getData().get(index).ossPath = path;
+						// Once every callback is in, if any picture still lacks an ossPath, the
+						// whole list is uploaded again.
+						if (count == diaryPicAdapter.getData().size()) {
+							if (isPicAllUploads(diaryPicAdapter.getData())) {
+								commit();
+							} else {
+								LogUtils.dTag(TAG, "第一次上传图片有失败的地方，进行第二次上传");
+								upLoadPic(diaryPicAdapter.getData());
+							}
 						}
 					}
 				}
@@ -397,13 +402,21 @@ public class DiaryWriteActivity extends MyAppCompatActivity {
 				@Override
 				public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
 					LogUtils.dTag(TAG, "上传图片失败");
-					count++;
+					synchronized (DiaryWriteActivity.this) {
+						count++;
+						if (count == diaryPicAdapter.getData().size()) {
+							if (isPicAllUploads(diaryPicAdapter.getData())) {
+								commit();
+							} else {
+								dismissWait();
+								runOnUiThread(() -> ToastUtils.showToast("图片上传失败，请重试"));
+							}
+						}
+					}
 				}
 			});
 		}
 	}
-
-	Map<String, Integer> record = new HashMap<>();
 
 	/**
 	 * 提交
@@ -424,7 +437,8 @@ public class DiaryWriteActivity extends MyAppCompatActivity {
 					   @Override
 					   public void onError(Call call, Exception e, int id) {
 						   dismissWait();
-						   Log.e(TAG, "onError: ");
+						   Log.e(TAG, "onError: ", e);
+						   ToastUtils.showToast("提交失败，请检查网络");
 					   }
 
 					   @Override
