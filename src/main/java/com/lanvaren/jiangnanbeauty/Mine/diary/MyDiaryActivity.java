@@ -229,7 +229,7 @@ public class MyDiaryActivity extends MyAppCompatActivity {
                             if(MyDiaryActivity.this.mPageNum==1) {
                                 diaryAdapter.setData(data.getData().getData());
                             }else diaryAdapter.addData(data.getData().getData());
-                        }else {
+                        }else if (MyDiaryActivity.this.mPageNum > 1) {
                             MyDiaryActivity.this.mPageNum--;
                         }
                     }
