@@ -281,11 +281,13 @@ public class MyDiaryNoteDetailActivity extends MyAppCompatActivity {
                                 Log.e("TAG", jsonObject.toString());
                                 DiaryNoteDetail diaryNoteDetail = new Gson().fromJson(response,
                                         DiaryNoteDetail.class);
-                                status = diaryNoteDetail.getData().getStatus();
-                                if (tvHide != null) {
-                                    tvHide.setText(status == 0 ? "隐藏该本日记" : "显示该本日记");
+                                if (diaryNoteDetail.getData() != null) {
+                                    status = diaryNoteDetail.getData().getStatus();
+                                    if (tvHide != null) {
+                                        tvHide.setText(status == 0 ? "隐藏该本日记" : "显示该本日记");
+                                    }
+                                    bindUser(diaryNoteDetail);
                                 }
-                                bindUser(diaryNoteDetail);
                                 if (diaryNoteDetail.getCode() == 200) {
                                     if (diaryNoteDetailAdapter == null) {
                                         initAdapter(diaryNoteDetail);
@@ -340,6 +342,7 @@ public class MyDiaryNoteDetailActivity extends MyAppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showToast("网络异常，请重试");
                         }
                     }
                 });
@@ -430,6 +433,10 @@ public class MyDiaryNoteDetailActivity extends MyAppCompatActivity {
                     public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                         dismissWait();
                         try {
+                            if (response.body() == null) {
+                                ToastUtils.showToast("网络异常，请重试");
+                                return;
+                            }
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.getInt("code") == 200) {
                                 if (diaryNoteDetailAdapter != null) {
@@ -490,6 +497,7 @@ public class MyDiaryNoteDetailActivity extends MyAppCompatActivity {
                                 if (jsonObject.getInt("code") == 200) {
                                     ToastUtils.showToast(jsonObject.getString("msg"));
                                     tvObserve.setVisibility(View.VISIBLE);
+                                    mPageNum = 1;
                                     getData();
                                 } else if (jsonObject.getInt("code") == 9) {
                                     Toast.makeText(MyDiaryNoteDetailActivity.this, "请重新登录", Toast.LENGTH_SHORT).show();
@@ -502,6 +510,7 @@ public class MyDiaryNoteDetailActivity extends MyAppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast("网络异常，请稍后重试");
                             }
                         }
                     }
