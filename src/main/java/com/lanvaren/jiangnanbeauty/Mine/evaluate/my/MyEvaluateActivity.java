@@ -108,28 +108,26 @@ public class MyEvaluateActivity extends MyAppCompatActivity {
                     .addOnClickListener(R.id.write_review)
                     .addOnClickListener(R.id.delete_evaluate);
             photo_recycler.setLayoutManager(new GridLayoutManager(mContext, 3));//初始化Grid列表
-            photo_recycler.setAdapter(adapter_img);
-            list_photo.clear();
+            List<String> photos = new ArrayList<>();
             // A null or empty image string leaves the grid empty. Otherwise the string is split on
             // commas, so "a,b" gives two images.
             if (!TextUtils.isEmpty(item.getGoods_image())) {
                 String[] images = item.getGoods_image().split(",");
-                list_photo.addAll(Arrays.asList(images));
+                photos.addAll(Arrays.asList(images));
             }
-            adapter_img.notifyDataSetChanged();
+            photo_recycler.setAdapter(imgAdapter(photos));
             // With no child, the follow-up text and images are left as they are.
             if (item.getChild() != null) {
                 helper
                         .setText(R.id.review_time, item.getChild().getTime())
                         .setText(R.id.review_content, UsedUtil.toURLDecoder(item.getChild().getGoods_text()));
                 review_recycler.setLayoutManager(new GridLayoutManager(mContext, 3));//初始化Grid列表
-                review_recycler.setAdapter(adapter_review);
-                list_review.clear();
+                List<String> reviews = new ArrayList<>();
                 if (!TextUtils.isEmpty(item.getChild().getGoods_image())) {
                     String[] images = item.getChild().getGoods_image().split(",");
-                    list_review.addAll(Arrays.asList(images));
+                    reviews.addAll(Arrays.asList(images));
                 }
-                adapter_review.notifyDataSetChanged();
+                review_recycler.setAdapter(imgAdapter(reviews));
             }
         }
     };
@@ -148,6 +146,15 @@ public class MyEvaluateActivity extends MyAppCompatActivity {
         }
     };
     CurrencyDialog currencyDialog;
+
+    private BaseQuickAdapter<String, BaseViewHolder> imgAdapter(List<String> data) {
+        return new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_my_evaluate_img_layout, data) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+                GlideUtil.getInstance().setPic(mContext, item, (ImageView) helper.getView(R.id.product_img));
+            }
+        };
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,8 +215,8 @@ public class MyEvaluateActivity extends MyAppCompatActivity {
         swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. A failed response with an unexpected
-                // code winds it back.
+                // The page is advanced before the request. A failed request or a response with an
+                // unexpected code winds it back.
                 page++;
                 my_evaluate();
             }
@@ -260,7 +267,9 @@ public class MyEvaluateActivity extends MyAppCompatActivity {
                         default:
                             // Other codes undo the page++ so the next load-more asks for the same
                             // page again.
-                            page--;
+                            if (page > 1) {
+                                page--;
+                            }
                             break;
                     }
 
@@ -271,6 +280,9 @@ public class MyEvaluateActivity extends MyAppCompatActivity {
             public void onFailure(Call<MyEvaluateBean> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(MyEvaluateActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
@@ -293,6 +305,7 @@ public class MyEvaluateActivity extends MyAppCompatActivity {
                         case 200:
                             // On success the list is fetched again from the server instead of the
                             // row being removed locally.
+                            page = 1;
                             my_evaluate();
                             break;
                         case 9:
@@ -321,8 +334,9 @@ public class MyEvaluateActivity extends MyAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The current page is reloaded every time the screen returns, for example after leaving
+        // The first page is reloaded every time the screen returns, for example after leaving
         // OrderAssessActivity.
+        page = 1;
         my_evaluate();
     }
 
