@@ -233,7 +233,8 @@ public class MyFansActivity extends MyAppCompatActivity {
                         default:
                             // Undoes the page++ so the next load-more asks for the same page
                             // again.
-                            page--;
+                            if (page > 1)
+                                page--;
                             break;
                     }
                 }
@@ -241,6 +242,8 @@ public class MyFansActivity extends MyAppCompatActivity {
 
             @Override
             public void onFailure(Call<MyFansBean> call, Throwable t) {
+                if (page > 1)
+                    page--;
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
                 Toast.makeText(MyFansActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
