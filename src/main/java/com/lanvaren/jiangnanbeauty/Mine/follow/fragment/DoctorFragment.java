@@ -175,6 +175,9 @@ public class DoctorFragment extends MyFragment {
                 // request.
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     switch (response.body().getCode()) {
                         case 200:
@@ -195,16 +198,26 @@ public class DoctorFragment extends MyFragment {
                         default:
                             // Undoes the page++ so the next load-more asks for the same page
                             // again.
-                            page--;
+                            if (page > 1) {
+                                page--;
+                            }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<MyFollowBean> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
@@ -213,12 +226,15 @@ public class DoctorFragment extends MyFragment {
 
     /**
      * goods_id carries the row's pid and issearch the type code. A code 200 reply reloads through
-     * follow() using the current page value.
+     * follow() from the first page.
      */
     private void followAdd(String goods_id, String issearch) {
         RetrofitUtil.getInstance().getRetrofitApi().followAdd(token, goods_id, issearch).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     int code = jsonObject.getInteger("code");
@@ -226,6 +242,7 @@ public class DoctorFragment extends MyFragment {
                     switch (code) {
                         case 200:
                             //刷新
+                            page = 1;
                             follow();
                             break;
                         case 9:
@@ -242,6 +259,9 @@ public class DoctorFragment extends MyFragment {
             public void onFailure(Call<String> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
