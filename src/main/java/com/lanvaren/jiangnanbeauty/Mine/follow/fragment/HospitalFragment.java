@@ -174,6 +174,9 @@ public class HospitalFragment extends MyFragment {
                 // Both finished, since either gesture may have issued this call.
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     switch (response.body().getCode()) {
                         case 200:
@@ -194,9 +197,13 @@ public class HospitalFragment extends MyFragment {
                         default:
                             // Cancels the page++ so the same page is requested on the next
                             // load-more.
-                            page--;
+                            if (page > 1) {
+                                page--;
+                            }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -204,6 +211,12 @@ public class HospitalFragment extends MyFragment {
             public void onFailure(Call<MyFollowBean> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
@@ -212,12 +225,15 @@ public class HospitalFragment extends MyFragment {
 
     /**
      * goods_id holds the row's pid and issearch the type code. On code 200 the list is reloaded
-     * through follow() with the current page.
+     * through follow() from the first page.
      */
     private void followAdd(String goods_id, String issearch) {
         RetrofitUtil.getInstance().getRetrofitApi().followAdd(token, goods_id, issearch).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     int code = jsonObject.getInteger("code");
@@ -225,6 +241,7 @@ public class HospitalFragment extends MyFragment {
                     switch (code) {
                         case 200:
                             //刷新
+                            page = 1;
                             follow();
                             break;
                         case 9:
@@ -241,6 +258,9 @@ public class HospitalFragment extends MyFragment {
             public void onFailure(Call<String> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
