@@ -176,7 +176,11 @@ public class UserFragment extends MyFragment {
                 // One request method serves both gestures, so both indicators are finished.
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
-                // Body codes are read only for HTTP 200.
+                if (getContext()==null){
+                    return;
+                }
+                // Body codes are read only for HTTP 200; another status undoes a load-more page
+                // advance.
                 if (response.code()==200){
                     int code = response.body().getCode();
                     switch (code){
@@ -200,9 +204,13 @@ public class UserFragment extends MyFragment {
                             // Rolls back the early increment so the next load-more asks for the
                             // same page. For example, if page 3 fails, page goes back to 2 and the
                             // next load-more requests 3 again.
-                            page--;
+                            if (page>1){
+                                page--;
+                            }
                             break;
                     }
+                } else if (page>1){
+                    page--;
                 }
             }
 
@@ -210,6 +218,12 @@ public class UserFragment extends MyFragment {
             public void onFailure(Call<MyFollowBean> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (page>1){
+                    page--;
+                }
+                if (getContext()==null){
+                    return;
+                }
                 Toast.makeText(getContext(),"请求失败",Toast.LENGTH_SHORT).show();
             }
         });
@@ -225,10 +239,13 @@ public class UserFragment extends MyFragment {
         RetrofitUtil.getInstance().getRetrofitApi().followAdd(token,follow_id,type).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (getContext()==null){
+                    return;
+                }
                 if (response.code()==200){
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     int code = jsonObject.getInteger("code");
-                    jsonObject.getString("msg");
+                    String msg = jsonObject.getString("msg");
                     switch (code){
                         case 9:
                             Toast.makeText(getContext(),"请重新登录",Toast.LENGTH_SHORT).show();
@@ -237,11 +254,12 @@ public class UserFragment extends MyFragment {
                             startActivity(intent);
                             break;
                         case 200:
-                            // On success the list is requested again with the current page value.
+                            // On success the list is requested again from the first page.
+                            page = 1;
                             follow();
                             break;
                         default:
-
+                            Toast.makeText(getContext(),msg,Toast.LENGTH_SHORT).show();
                             break;
                     }
                 }
@@ -251,6 +269,9 @@ public class UserFragment extends MyFragment {
             public void onFailure(Call<String> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (getContext()==null){
+                    return;
+                }
                 Toast.makeText(getContext(),"请求失败",Toast.LENGTH_SHORT).show();
             }
         });
