@@ -98,8 +98,8 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
      */
     private List<FootPrintBean.DataBeanXX.DataBeanX> list = new ArrayList<>();
     /**
-     * One list shared by every nested adapter; each group's bind clears it and refills it with
-     * that group's items.
+     * Not read by the nested adapters; each group's bind fills a list of its own with that
+     * group's items.
      */
     private List<FootPrintBean.DataBeanXX.DataBeanX.DataBean> commodity_list = new ArrayList<>();
     /**
@@ -143,6 +143,7 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
                 View ll_view = holder.getConvertView();
                 CheckBox item_select = (CheckBox) ll_view.findViewById(R.id.item_select);
                 RecyclerView commodity_recyclerView = (RecyclerView) ll_view.findViewById(R.id.commodity_recycler);
+                List<FootPrintBean.DataBeanXX.DataBeanX.DataBean> commodity_list = new ArrayList<>();
                 // A new nested adapter is built each time a group row is bound.
                 CommonAdapter commodity_adapter = new CommonAdapter<FootPrintBean.DataBeanXX.DataBeanX.DataBean>(mContext, R.layout.item_my_foot_print_commodity, commodity_list) {
                     @Override
@@ -156,8 +157,8 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
 
                         GlideUtil.getInstance().setPic(mContext, dataBean.getHeader_pic(), commodity_img);
                         holder.setText(R.id.commodity_name, dataBean.getName())
-                                .setText(R.id.commodity_num, "预约量" + dataBean.getOrdernum())
-                                .setText(R.id.commodity_money, spannableString.toString());
+                                .setText(R.id.commodity_num, "预约量" + dataBean.getOrdernum());
+                        ((TextView) holder.getView(R.id.commodity_money)).setText(spannableString);
                         if (delectState) {
                             commodity_select.setVisibility(View.VISIBLE);
                         } else {
@@ -198,7 +199,7 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
                 holder.setText(R.id.time, footPrintBean.getTime());
                 commodity_recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 commodity_recyclerView.setAdapter(commodity_adapter);
-                // Refills the shared list with this group's items before notifying the nested
+                // Fills this group's own list with its items before notifying the nested
                 // adapter.
                 commodity_list.clear();
                 commodity_list.addAll(footPrintBean.getData());
@@ -403,8 +404,8 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
                 // Both are finished so whichever gesture started the request stops its indicator.
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
-                // Only HTTP 200 bodies are read; other HTTP codes leave list and page as they
-                // were.
+                // Only HTTP 200 bodies are read; other HTTP codes leave the list as it was and
+                // undo a load-more page advance.
                 if (response.code() == 200) {
                     int code = response.body().getCode();
                     // Server code in the body: 200 is data, and 9 clears the stored user and opens
@@ -437,9 +438,13 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
                         default:
                             // Steps the page back so the next load more asks for the same page
                             // again.
-                            page--;
+                            if (page > 1) {
+                                page--;
+                            }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -447,6 +452,9 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
             public void onFailure(Call<FootPrintBean> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(MyFootPrintActivity.this,"请求失败",Toast.LENGTH_SHORT).show();
             }
         });
@@ -471,8 +479,8 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
                     String msg = jsonObject.getString("msg");
                     switch (code) {
                         case 200:
-                            // Reloads with the current page; the list is replaced only when page
-                            // is 1.
+                            // Reloads from page 1 so the list is replaced.
+                            page = 1;
                             footmark();
                             break;
                         case 9:
