@@ -162,6 +162,7 @@ public class EditUserInfoActivity extends MyAppCompatActivity {
      */
     private void saveUserInfo() {
         showWait();
+        final String content = etContent.getText().toString().trim();
         PostFormBuilder post = OkHttpUtils.post()
                 .url("https://api.example/index/personal/personalInfoAlter")
                 .addParams("token", getUserInfo.getusertoken(this));
@@ -196,19 +197,19 @@ public class EditUserInfoActivity extends MyAppCompatActivity {
                                 ToastUtils.showToast("修改成功！");
                                 // The object held by the LiveData is changed in place and then
                                 // reposted so observers refresh. The field set here must match the
-                                // parameter sent above for the same position, because the EditText
-                                // text is read and trimmed again.
+                                // parameter sent above for the same position, using the trimmed
+                                // text captured when save was tapped.
                                 UserLive.UserInfo userInfo = UserLive.userLive.getValue();
                                 if (position == 1) {
-                                    userInfo.setNick_name(etContent.getText().toString().trim());
+                                    userInfo.setNick_name(content);
                                 } else if (position == 2) {
                                     userInfo.setSex(sex);
                                 } else if (position == 5) {
-                                    userInfo.setEmail(etContent.getText().toString().trim());
+                                    userInfo.setEmail(content);
                                 } else if (position == 6) {
-                                    userInfo.setQq(etContent.getText().toString().trim());
+                                    userInfo.setQq(content);
                                 } else if (position == 7) {
-                                    userInfo.setAddress(etContent.getText().toString().trim());
+                                    userInfo.setAddress(content);
                                 }
                                 UserLive.userLive.postValue(userInfo);
                                 finish();
