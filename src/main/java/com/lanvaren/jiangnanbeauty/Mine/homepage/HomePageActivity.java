@@ -178,7 +178,7 @@ public class HomePageActivity extends MyAppCompatActivity implements TabLayout.O
         myLiked.setOnClickListener(v -> selected(3));
         revised.setOnClickListener(v -> UserInfoActivity.start(this));
         // Taps are ignored once isFollow is true. It is set by index() or after a follow request
-        // returns a body that parses.
+        // returns code 200.
         follow.setOnClickListener(view -> {
             if (!isFollow)
                 doFollow();
@@ -192,15 +192,17 @@ public class HomePageActivity extends MyAppCompatActivity implements TabLayout.O
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         dismissWait();
+                        if (response.body() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.getInt("code") == 200) {
                                 ToastUtils.showToast("关注成功");
+                                // The followed state is set only on code 200.
+                                follow.setText("已关注");
+                                isFollow = true;
                             }
-                            // This runs whenever the body parses as JSON. Only the toast depends
-                            // on code 200.
-                            follow.setText("已关注");
-                            isFollow = true;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
