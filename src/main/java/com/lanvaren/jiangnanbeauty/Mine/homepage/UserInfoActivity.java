@@ -134,14 +134,15 @@ public class UserInfoActivity extends MyAppCompatActivity {
 
     @SuppressLint("CheckResult")
     private void openAlbum() {
-        // Picks one image, with camera capture through the Constant.fileprovider authority. The
-        // result comes back to onActivityResult under PIC_REQUEST.
+        // Picks one image, with camera capture through the Constant.fileprovider authority. Capture
+        // is offered only once CAMERA is granted; the album opens either way. The result comes
+        // back to onActivityResult under PIC_REQUEST.
         rp.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA).subscribe(aBoolean -> {
             Matisse.from(mContext)
                     .choose(MimeType.ofImage())
                     .countable(false)
                     .maxSelectable(1)
-                    .capture(true)
+                    .capture(rp.isGranted(Manifest.permission.CAMERA))
                     .captureStrategy(new CaptureStrategy(false, Constant.fileprovider))
                     .imageEngine(new MyGlideEngine())
                     .forResult(PIC_REQUEST);
@@ -198,8 +199,8 @@ public class UserInfoActivity extends MyAppCompatActivity {
         if (file.isFile()) {
             int index = file.getName().lastIndexOf(".");
             String fileName = file.getName();
-            String substring = fileName.substring(index);
-            String filefall = fileName.substring(0, fileName.lastIndexOf("."));
+            String substring = index >= 0 ? fileName.substring(index) : "";
+            String filefall = index >= 0 ? fileName.substring(0, index) : fileName;
             picPath = "Android" + "/" + filefall + substring;
         }
 
@@ -216,7 +217,7 @@ public class UserInfoActivity extends MyAppCompatActivity {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 dismissWait();
-                ToastUtils.showToast("上传图片失败");
+                runOnUiThread(() -> ToastUtils.showToast("上传图片失败"));
             }
         });
     }
