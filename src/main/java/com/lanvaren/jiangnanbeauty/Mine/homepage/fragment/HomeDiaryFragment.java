@@ -120,7 +120,9 @@ public class HomeDiaryFragment extends MyFragment {
 
     private void initView() {
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         userId = getArguments().getString("userId");
 
@@ -219,6 +221,7 @@ public class HomeDiaryFragment extends MyFragment {
         // Runs on the main thread, so the adapters and lists are only touched from the UI thread.
         // A type other than 1, 2 or 3 is stored but starts no request.
         selectType = homePageSelectBean.getType();
+        page = 1;
         Log.e("hp", selectType + "");
         switch (selectType) {
             case 1://我发布的邀请日记
@@ -276,6 +279,7 @@ public class HomeDiaryFragment extends MyFragment {
 
             @Override
             public void onFailure(Call<HomeMyDiaryInvitaionBean> call, Throwable t) {
+                page--;
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
@@ -360,6 +364,7 @@ public class HomeDiaryFragment extends MyFragment {
                         // Kind 1 hides the follow button, so it has nothing to update.
                         case 200:
                             //刷新接口
+                            page = 1;
                             switch (selectType) {
                                 case 2://我评论(回复)的邀请日记
                                     replyeDiaryList();
@@ -393,6 +398,7 @@ public class HomeDiaryFragment extends MyFragment {
     public BaseQuickAdapter adapter_release = new BaseQuickAdapter<HomeMyDiaryInvitaionBean.DataBeanX.DataBean, BaseViewHolder>(R.layout.item_collection_diary_layout, list_release) {
         @Override
         protected void convert(BaseViewHolder helper, HomeMyDiaryInvitaionBean.DataBeanX.DataBean item) {
+            List<String> list_img = new ArrayList<>();
             CheckBox zan_check = helper.getView(R.id.zan_check);
             View line_v = helper.getView(R.id.line_v);
             RecyclerView img_recyclerView = helper.getView(R.id.recyclerView_img);
@@ -419,9 +425,11 @@ public class HomeDiaryFragment extends MyFragment {
             if (helper.getLayoutPosition() == list_release.size() - 1) {
                 // INVISIBLE rather than GONE, so the last row keeps the same height as the others.
                 line_v.setVisibility(View.INVISIBLE);
+            } else {
+                line_v.setVisibility(View.VISIBLE);
             }
-            // A new inner adapter is made on every bind, but it is backed by the shared list_img.
-            // That list is cleared and refilled just below.
+            // A new inner adapter is made on every bind, backed by this row's own list_img, which
+            // is filled just below.
             BaseQuickAdapter img_adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_collection_diary_img_layout, list_img) {
                 @Override
                 protected void convert(BaseViewHolder helper, String item) {
@@ -472,6 +480,7 @@ public class HomeDiaryFragment extends MyFragment {
     public BaseQuickAdapter adapter_replye = new BaseQuickAdapter<ReplyeDiaryListBean.DataBeanX.DataBean, BaseViewHolder>(R.layout.item_collection_diary_layout, list_replye) {
         @Override
         protected void convert(BaseViewHolder helper, ReplyeDiaryListBean.DataBeanX.DataBean item) {
+            List<String> list_img = new ArrayList<>();
             CheckBox zan_check = helper.getView(R.id.zan_check);
             View line_v = helper.getView(R.id.line_v);
             RecyclerView img_recyclerView = helper.getView(R.id.recyclerView_img);
@@ -490,6 +499,8 @@ public class HomeDiaryFragment extends MyFragment {
             //最后一条数据，无分割线
             if (helper.getLayoutPosition() == list_replye.size() - 1) {
                 line_v.setVisibility(View.INVISIBLE);
+            } else {
+                line_v.setVisibility(View.VISIBLE);
             }
             BaseQuickAdapter img_adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_collection_diary_img_layout, list_img) {
                 @Override
@@ -532,6 +543,7 @@ public class HomeDiaryFragment extends MyFragment {
     public BaseQuickAdapter adapter_fabulous = new BaseQuickAdapter<FabulousBean.DataBeanX.DataBean, BaseViewHolder>(R.layout.item_collection_diary_layout, list_fabulous) {
         @Override
         protected void convert(BaseViewHolder helper, FabulousBean.DataBeanX.DataBean item) {
+            List<String> list_img = new ArrayList<>();
             CheckBox zan_check = helper.getView(R.id.zan_check);
             View line_v = helper.getView(R.id.line_v);
             RecyclerView img_recyclerView = helper.getView(R.id.recyclerView_img);
@@ -549,6 +561,8 @@ public class HomeDiaryFragment extends MyFragment {
             //最后一条数据，无分割线
             if (helper.getLayoutPosition() == list_fabulous.size() - 1) {
                 line_v.setVisibility(View.INVISIBLE);
+            } else {
+                line_v.setVisibility(View.VISIBLE);
             }
             BaseQuickAdapter img_adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_collection_diary_img_layout, list_img) {
                 @Override
