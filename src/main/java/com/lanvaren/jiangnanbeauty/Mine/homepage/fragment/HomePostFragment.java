@@ -65,12 +65,14 @@ public class HomePostFragment extends MyFragment {
     private int selectType = 1;
     private List<HomeMyDiaryInvitaionBean.DataBeanX.DataBean> list = new ArrayList<>();
     /**
-     * list_img and list_label are declared further down, but they are only read when a row binds,
-     * which is after construction. For rows, setGone(id, true) shows a view and false hides it.
+     * Each row fills its own image and label lists when it binds. For rows, setGone(id, true)
+     * shows a view and false hides it.
      */
     public BaseQuickAdapter adapter = new BaseQuickAdapter<HomeMyDiaryInvitaionBean.DataBeanX.DataBean, BaseViewHolder>(R.layout.item_collection_diary_layout, list) {
         @Override
         protected void convert(BaseViewHolder helper, HomeMyDiaryInvitaionBean.DataBeanX.DataBean item) {
+            List<String> list_img = new ArrayList<>();
+            List<String> list_label = new ArrayList<>();
             CheckBox commodity_select = helper.getView(R.id.commodity_select);
             CheckBox zanCheck = helper.getView(R.id.zan_check);
             View line_v = helper.getView(R.id.line_v);
@@ -93,6 +95,8 @@ public class HomePostFragment extends MyFragment {
             // keeps the row height unchanged.
             if (helper.getLayoutPosition() == list.size() - 1 && TextUtils.isEmpty(item.getReply())) {
                 line_v.setVisibility(View.INVISIBLE);
+            } else {
+                line_v.setVisibility(View.VISIBLE);
             }
             BaseQuickAdapter adapter_img = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_collection_diary_img_layout, list_img) {
                 @Override
@@ -157,7 +161,9 @@ public class HomePostFragment extends MyFragment {
      * returns null. The first load always uses type 1.
      */
     private void initView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         userId = getArguments().getString("userId");
         token = getUserInfo.getusertoken(mContext);
         // Match-parent params let the empty view fill the list area when list has no rows.
@@ -225,11 +231,12 @@ public class HomePostFragment extends MyFragment {
 
     /**
      * Runs on the main thread because it touches views. The stored selectType decides which loader
-     * refresh and load-more use later. page is not reset here.
+     * refresh and load-more use later. page is reset to 1 here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomePageSelect(HomePageSelectBean data) {
         selectType = data.getType();
+        page = 1;
         Log.e("hp", selectType + "");
         switch (selectType) {
             case 1:
@@ -288,6 +295,7 @@ public class HomePostFragment extends MyFragment {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                page--;
             }
         });
     }
@@ -331,6 +339,7 @@ public class HomePostFragment extends MyFragment {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                page--;
             }
         });
     }
@@ -374,6 +383,7 @@ public class HomePostFragment extends MyFragment {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
                 Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                page--;
             }
         });
     }
