@@ -34,7 +34,7 @@ public class UserLive {
     public static String getMemberId() {
         UserInfo userInfo = userLive.getValue();
         if (userInfo != null) {
-            return userInfo.getMember_id();
+            return userInfo.getMember_id() != null ? userInfo.getMember_id() : "";
         }
         return getUserInfo.getuserId(MyApplication.getContext());
     }
