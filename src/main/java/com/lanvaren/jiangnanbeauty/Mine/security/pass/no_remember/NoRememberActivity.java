@@ -140,7 +140,7 @@ public class NoRememberActivity extends MyAppCompatActivity {
                         public void onError(Call call, Exception e, int id)
                         {
                             Log.d("okhttpError",String.valueOf(e));
-
+                            ToastUtils.showToast("网络异常，请稍后重试");
                         }
 
                         @Override
