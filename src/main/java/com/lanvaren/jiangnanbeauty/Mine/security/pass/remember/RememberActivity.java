@@ -189,6 +189,7 @@ public class RememberActivity extends MyAppCompatActivity {
                             public void onError(Call call, Exception e, int id)
                             {
                                 Log.d("okhttpError",String.valueOf(e));
+                                ToastUtils.showToast("网络错误，请稍后重试");
 
                             }
 
@@ -206,6 +207,7 @@ public class RememberActivity extends MyAppCompatActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showToast("修改失败，请稍后重试");
                                 }
                             }
                         });
@@ -223,6 +225,7 @@ public class RememberActivity extends MyAppCompatActivity {
                             public void onError(Call call, Exception e, int id)
                             {
                                 Log.d("okhttpError",String.valueOf(e));
+                                ToastUtils.showToast("网络错误，请稍后重试");
 
                             }
 
@@ -235,7 +238,6 @@ public class RememberActivity extends MyAppCompatActivity {
                                 try {
                                     object = new JSONObject(response);
                                     ToastUtils.showToast(object.getString("msg"));
-                                    new JSONObject(object.getString("data"));
                                     if(object.getString("code").equals("200")){
                                         finish();
                                     }
