@@ -91,12 +91,15 @@ public class ChangePhoneActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 btnNext.setEnabled(false);
+                btnNext.setBackground(ContextCompat.getDrawable(ChangePhoneActivity.this, R.drawable.bg_btn_unselect));
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(code.getText()))
+                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(code.getText())) {
                     btnNext.setEnabled(true);
+                    btnNext.setBackground(ContextCompat.getDrawable(ChangePhoneActivity.this, R.drawable.bg_btn));
+                }
             }
         });
 
@@ -133,13 +136,14 @@ public class ChangePhoneActivity extends AppCompatActivity {
             OkHttpUtils.get()
                     .url("https://www.app-backend.example/index/personal/modifyPhoneTwo")
                     .addParams("token", getUserInfo.getusertoken(this))
-                    .addParams("phone", newPhone.getText().toString())
+                    .addParams("phone", newPhone.getText().toString().trim())
                     .addParams("code", code.getText().toString())
                     .build()
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.d("okhttpError", String.valueOf(e));
+                            ToastUtils.showToast("网络异常，请稍后重试");
                         }
 
 
@@ -155,6 +159,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast("网络异常，请稍后重试");
                             }
                         }
                     });
@@ -175,7 +180,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
 
                 tvEzm.setEnabled(false);
                 //调用获取验证码的接口
-                verification_code(newPhone.getText().toString(), "4");
+                verification_code(newPhone.getText().toString().trim(), "4");
             }
         });
 
