@@ -141,6 +141,7 @@ public class RefundDialog extends Dialog implements View.OnClickListener {
                     // Only the reason whose id matches refund_id gets the check icon; the others
                     // hide the icon.
                     if (refund_id.equals(object.getString("id"))){
+                        iv.setVisibility(View.VISIBLE);
                         GlideUtil.getInstance().setPic(mContext,R.drawable.tkyy_xuanze_icon,iv);
                     }else {
                         iv.setVisibility(View.GONE);
