@@ -167,13 +167,18 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener {
                         public void onResponse(String response, int id) {
                             Log.d("okhttpResponse", String.valueOf(response));
                             try {
-                                // Only checks that the body is JSON. Any well-formed JSON counts
-                                // as success, whatever its code.
-                                new JSONObject(response);
-                                ToastUtils.showToast("添加成功，在购物车等亲");
-                                dismiss();
+                                // Only code "200" counts as success. Otherwise the server's
+                                // message is shown and the dialog stays open.
+                                JSONObject jsonObject = new JSONObject(response);
+                                if ("200".equals(jsonObject.optString("code"))) {
+                                    ToastUtils.showToast("添加成功，在购物车等亲");
+                                    dismiss();
+                                } else {
+                                    ToastUtils.showToast(jsonObject.optString("msg", "添加失败，请稍后重试"));
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast("添加失败，请稍后重试");
                             }
                         }
                     });
@@ -221,6 +226,7 @@ public class ShoppingDialog extends Dialog implements View.OnClickListener {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast("下单失败，请稍后重试");
                             }
                         }
                     });
