@@ -75,6 +75,12 @@ public class DoctorDiaryFragment extends MyFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void initView() {
         // This throws if the fragment was created without arguments. newInstance always supplies
         // them, but the "id" value itself may be null.
@@ -213,8 +219,10 @@ public class DoctorDiaryFragment extends MyFragment {
                 .enqueue(new Callback<SearchDiaryBean>() {
                     @Override
                     public void onResponse(Call<SearchDiaryBean> call, Response<SearchDiaryBean> response) {
-                        swipeRefresh.finishLoadMore();
-                        swipeRefresh.finishRefresh();
+                        if (swipeRefresh != null) {
+                            swipeRefresh.finishLoadMore();
+                            swipeRefresh.finishRefresh();
+                        }
 
                         // A non-200 HTTP status or an unlisted body code leaves the list unchanged
                         // and shows nothing.
@@ -243,8 +251,10 @@ public class DoctorDiaryFragment extends MyFragment {
 
                     @Override
                     public void onFailure(Call<SearchDiaryBean> call, Throwable t) {
-                        swipeRefresh.finishLoadMore();
-                        swipeRefresh.finishRefresh();
+                        if (swipeRefresh != null) {
+                            swipeRefresh.finishLoadMore();
+                            swipeRefresh.finishRefresh();
+                        }
                         Toast.makeText(mContext, "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -287,6 +297,9 @@ public class DoctorDiaryFragment extends MyFragment {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        if (swipeRefresh == null || getContext() == null) {
+                            return;
+                        }
                         swipeRefresh.finishLoadMore();
                         swipeRefresh.finishRefresh();
                         Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
