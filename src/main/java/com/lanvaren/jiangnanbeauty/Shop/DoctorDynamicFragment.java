@@ -72,6 +72,14 @@ public class DoctorDynamicFragment extends MyFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
     private void initView() {
         // Arguments must be present, as newInstance sets them. This id is sent as a filter with
         // every page request.
@@ -174,6 +182,9 @@ public class DoctorDynamicFragment extends MyFragment {
                 .enqueue(new Callback<SearchDiaryBean>() {
             @Override
             public void onResponse(Call<SearchDiaryBean> call, Response<SearchDiaryBean> response) {
+                if (swipeRefresh == null) {
+                    return;
+                }
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
 
@@ -204,6 +215,12 @@ public class DoctorDynamicFragment extends MyFragment {
 
             @Override
             public void onFailure(Call<SearchDiaryBean> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
+                if (swipeRefresh == null) {
+                    return;
+                }
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
                 Toast.makeText(mContext, "请求失败", Toast.LENGTH_SHORT).show();
