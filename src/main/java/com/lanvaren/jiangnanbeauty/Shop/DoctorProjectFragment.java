@@ -74,6 +74,15 @@ public class DoctorProjectFragment extends MyFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     private String id;
     private List<SearchCommodityBean.DataBeanX.DataBean> Tab_list;
     private CommonAdapter Tabadapter;
@@ -183,6 +192,7 @@ public class DoctorProjectFragment extends MyFragment {
                 // refresh leaves the list empty.
                 page = 1;
                 Tab_list.clear();
+                Tabadapter.notifyDataSetChanged();
                 shop();
             }
         });
@@ -209,8 +219,10 @@ public class DoctorProjectFragment extends MyFragment {
                 "0",getUserInfo.getusertoken(mContext)).enqueue(new Callback<SearchCommodityBean>() {
             @Override
             public void onResponse(Call<SearchCommodityBean> call, Response<SearchCommodityBean> response) {
-                swipeRefresh.finishRefresh();
-                swipeRefresh.finishLoadMore();
+                if (swipeRefresh != null) {
+                    swipeRefresh.finishRefresh();
+                    swipeRefresh.finishLoadMore();
+                }
                 if (response.code()==200){
                     int code=response.body().getCode();
                     switch (code){
@@ -233,13 +245,17 @@ public class DoctorProjectFragment extends MyFragment {
                             break;
 
                     }
+                }else if (page>1){
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<SearchCommodityBean> call, Throwable t) {
-                swipeRefresh.finishRefresh();
-                swipeRefresh.finishLoadMore();
+                if (swipeRefresh != null) {
+                    swipeRefresh.finishRefresh();
+                    swipeRefresh.finishLoadMore();
+                }
                 if (page>1){
                     page--;
                 }
