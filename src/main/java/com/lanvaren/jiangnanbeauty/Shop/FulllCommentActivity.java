@@ -171,6 +171,7 @@ public class FulllCommentActivity extends MyAppCompatActivity {
                 // emptied list. Otherwise the new results would follow the old ones.
                 page = 1;
                 Comment_list.clear();
+                Comment_adapter.notifyDataSetChanged();
                 getnotabHttp();
             }
 
@@ -281,6 +282,7 @@ public class FulllCommentActivity extends MyAppCompatActivity {
                 // Pull-to-refresh keeps the current filter and reloads from page 1.
                 page = 1;
                 Comment_list.clear();
+                Comment_adapter.notifyDataSetChanged();
                 getnotabHttp();
             }
         });
@@ -367,8 +369,13 @@ public class FulllCommentActivity extends MyAppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures are only logged; the list and views are left as they were.
+                        // Failures are logged; the indicators are ended and a failed later page
+                        // is requested again next time.
                         Log.d("okhttpError",String.valueOf(e));
+                        if (page > 1) {
+                            page--;
+                        }
+                        setRecycleStatus();
                     }
 
                     @Override
