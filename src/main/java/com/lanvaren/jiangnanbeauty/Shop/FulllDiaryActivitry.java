@@ -233,6 +233,8 @@ public class FulllDiaryActivitry extends MyAppCompatActivity {
                 page = 1;
                 Tab_list.clear();
                 Comment_list.clear();
+                Tabadapter.notifyDataSetChanged();
+                Comment_adapter.notifyDataSetChanged();
                 getHttp();
 
             }
@@ -284,6 +286,10 @@ public class FulllDiaryActivitry extends MyAppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("okhttpError",String.valueOf(e));
+                        if (page > 1) {
+                            page--;
+                        }
+                        setRecycleStatus();
                     }
 
                     @Override
@@ -315,6 +321,9 @@ public class FulllDiaryActivitry extends MyAppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Tabadapter.notifyDataSetChanged();
+                            Comment_adapter.notifyDataSetChanged();
+                            setRecycleStatus();
                         }
                     }
                 });
