@@ -1,6 +1,7 @@
 package com.lanvaren.jiangnanbeauty.Shop;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,14 @@ public class HospitalDiaryFragment extends MyFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tabAdapter = null;
+        view = null;
+        unbinder.unbind();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -84,6 +93,7 @@ public class HospitalDiaryFragment extends MyFragment {
                 .enqueue(new BaseRetrofitCallBack<HomeClassifyData>(getContext()) {
                     @Override
                     public void onSuccess(HomeClassifyData data) {
+                        if (tabLayout == null) return;
                         labels = data;
                         // Scrollable mode lets any number of server labels fit on one row.
                         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -121,6 +131,7 @@ public class HospitalDiaryFragment extends MyFragment {
 
                             }
                         });
+                        classId = "";
                         pageNum = 1;
                         getDiary("");
                     }
@@ -139,9 +150,15 @@ public class HospitalDiaryFragment extends MyFragment {
                         // The load-more spinner is stopped before the null check, so it also stops
                         // when no data comes back.
                         finishRefreshAnimation();
+                        // A reply for a label that is no longer selected is dropped.
+                        if (!TextUtils.equals(classId, HospitalDiaryFragment.this.classId)) return;
                         // With null data the current list and the load-more state stay as they
                         // were.
-                        if (comment.getData() == null) return;
+                        if (comment.getData() == null) {
+                            pageNum = Math.max(1, pageNum - 1);
+                            return;
+                        }
+                        if (recyclerView == null) return;
                         // The adapter is built on the first successful response, so the
                         // RecyclerView has no adapter until then.
                         if (tabAdapter == null) initAdapter();
