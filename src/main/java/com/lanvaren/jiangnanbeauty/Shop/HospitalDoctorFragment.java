@@ -71,6 +71,13 @@ public class HospitalDoctorFragment extends MyFragment {
         getDoctors();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        doctorAdapter = null;
+    }
+
     private void getDoctors() {
         RetrofitUtil.getInstance().getRetrofitApi()
                 .getHospitalDoctor(getUserInfo.getusertoken(getContext()), ((HospitalInfoActivity) getActivity()).hospitalId
@@ -79,7 +86,7 @@ public class HospitalDoctorFragment extends MyFragment {
                     @Override
                     public void onSuccess(ClassifyDoctorBean bean) {
                         finishRefreshAnimation();
-                        if (bean.getData() == null) return;
+                        if (bean.getData() == null || swipeRefresh == null) return;
                         if (doctorAdapter == null) initAdapter();
                         // Page 1 replaces the list; any later page is appended to it.
                         if (pageNum == 1) {
