@@ -24,6 +24,8 @@ import com.lanvaren.jiangnanbeauty.base.BaseRetrofitCallBack;
 import com.lanvaren.jiangnanbeauty.base.MyFragment;
 import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -79,6 +81,15 @@ public class HospitalDynamicFragment extends MyFragment {
         getPosts();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Any host other than HospitalInfoActivity throws ClassCastException at the cast below.
      */
@@ -87,10 +98,14 @@ public class HospitalDynamicFragment extends MyFragment {
             @Override
             public void onSuccess(HomeComment s) {
                 finishRefreshAnimation();
+                if (recyclerView == null) return;
                 // The adapter is only created by the first successful response, so the grid has no
                 // adapter before then.
                 if (itemAdapter == null) {
                     initAdapter();
+                } else if (recyclerView.getAdapter() == null) {
+                    recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                    recyclerView.setAdapter(itemAdapter);
                 }
                 // A first-page response drops the old items before the new ones are added.
                 if (HospitalDynamicFragment.this.pageNum == 1) {
@@ -109,6 +124,9 @@ public class HospitalDynamicFragment extends MyFragment {
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
                 finishRefreshAnimation();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -118,6 +136,13 @@ public class HospitalDynamicFragment extends MyFragment {
         // further pages turns it on.
         swipeRefresh.setEnableRefresh(false);
         swipeRefresh.setEnableLoadMore(false);
+        swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                pageNum++;
+                getPosts();
+            }
+        });
     }
 
     private void finishRefreshAnimation() {
