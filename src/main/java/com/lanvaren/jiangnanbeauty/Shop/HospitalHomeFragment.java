@@ -78,6 +78,7 @@ public class HospitalHomeFragment extends MyFragment {
      * fresh adapters for both strips.
      */
     public void setHospitalData(HospitalDetailData data) {
+        if (tvCount1 == null) return;
         tvCount1.setText(data.getData().getAppointment_num());
         tvCount2.setText(data.getData().getDoctor_num());
         tvCount3.setText(data.getData().getCases_num());
@@ -137,6 +138,12 @@ public class HospitalHomeFragment extends MyFragment {
             }
         });
         rvTwo.setAdapter(twoAdapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 }
