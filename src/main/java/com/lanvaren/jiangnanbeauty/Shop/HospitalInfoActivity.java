@@ -341,7 +341,9 @@ public class HospitalInfoActivity extends MyAppCompatActivity {
             case R.id.tv_talk:
                 // accId is set only after the detail loads. The chat account is accId with "k"
                 // appended.
-                QYNimUtil.P2pTalk(this, accId + "k");
+                if (accId != null) {
+                    QYNimUtil.P2pTalk(this, accId + "k");
+                }
                 break;
             case R.id.tv_search:
                 ShopSearchActivity.start(this, hospitalId);
