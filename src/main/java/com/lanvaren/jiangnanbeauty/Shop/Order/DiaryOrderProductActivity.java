@@ -160,6 +160,8 @@ public class DiaryOrderProductActivity extends MyAppCompatActivity {
                             // with last_page 3.
                             if (mPageNum == diaryData.getData().getLast_page()) {
                                 srlOrder.setEnableLoadMore(false);
+                            } else {
+                                srlOrder.setEnableLoadMore(true);
                             }
                             // Page 1 replaces the whole list. Later pages append and notify only
                             // the new range, e.g. 10 rows held plus 10 received inserts at index
