@@ -239,6 +239,10 @@ public class OrderDetailActivity extends MyAppCompatActivity {
      * status branch overwrites them.
      */
     private void show_btn() {
+        llYzm.setVisibility(View.VISIBLE);
+        llHospital.setVisibility(View.VISIBLE);
+        llDdhm.setVisibility(View.VISIBLE);
+        llXdsj.setVisibility(View.VISIBLE);
         tvBt1.setVisibility(View.VISIBLE);
         tvBt2.setVisibility(View.VISIBLE);
         tvBt3.setVisibility(View.VISIBLE);
@@ -270,6 +274,10 @@ public class OrderDetailActivity extends MyAppCompatActivity {
                         String msg = jsonObject.getString("msg");
                         String data = jsonObject.getString("data");
                         JSONObject json = JSON.parseObject(data);
+                        if (json == null) {
+                            if (msg != null) ToastUtils.showShort(msg);
+                            return;
+                        }
                         String data1 = json.getString("data");
 
                         //去支付宝支付
@@ -299,6 +307,7 @@ public class OrderDetailActivity extends MyAppCompatActivity {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        ToastUtils.showShort("支付请求失败");
                     }
                 });
             }
@@ -424,6 +433,8 @@ public class OrderDetailActivity extends MyAppCompatActivity {
                                         // A new timer is started on each load with an unpaid
                                         // status. onFinish does nothing, so the label keeps its
                                         // last text at zero.
+                                        if (countDownTimer != null)
+                                            countDownTimer.cancel();
                                         countDownTimer = new CountDownTimer(l, 1000) {
                                             @Override
                                             public void onTick(long millisUntilFinished) {
