@@ -413,9 +413,17 @@ public class OrderFragment extends MyFragment {
                         // object's "data" holds the payment parameters: an order string for Alipay
                         // or a JSON object for WeChat Pay.
                         com.alibaba.fastjson.JSONObject allObject = JSON.parseObject(response.body());
-                        int code = allObject.getInteger("code");
+                        if (allObject == null) {
+                            ToastUtils.showShort("支付失败");
+                            return;
+                        }
+                        Integer code = allObject.getInteger("code");
                         String msg = allObject.getString("msg");
                         com.alibaba.fastjson.JSONObject object = JSON.parseObject(allObject.getString("data"));
+                        if (object == null) {
+                            ToastUtils.showShort(msg != null ? msg : "支付失败");
+                            return;
+                        }
                         String orderString = object.getString("data");
                         // 1 是支付宝，0 是微信
                         if (type == 1) {
@@ -451,7 +459,7 @@ public class OrderFragment extends MyFragment {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        ToastUtils.showShort("支付失败");
                     }
                 });
             }
@@ -621,6 +629,7 @@ public class OrderFragment extends MyFragment {
      * Loads one page of orders for the current filter and page number.
      */
     private void getHttp() {
+        final int requestPage = page;
         OkHttpUtils.get()
                 .url("https://www.shop.example/index/others/order_list")
                 .addParams("page", page + "")
@@ -632,11 +641,21 @@ public class OrderFragment extends MyFragment {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         Log.d("okhttpError", String.valueOf(e));
+                        if (requestPage != page) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
+                        setRecycleStatus();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("okhttpResponse", String.valueOf(response));
+                        if (requestPage != page) {
+                            return;
+                        }
                         try {
                             JSONObject object = new JSONObject(response);
                             if (object.getString("code").equals("200")) {
@@ -662,6 +681,8 @@ public class OrderFragment extends MyFragment {
                             setRecycleStatus();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            setRecycleStatus();
                         }
                     }
                 });
