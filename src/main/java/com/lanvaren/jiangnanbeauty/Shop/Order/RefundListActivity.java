@@ -112,6 +112,7 @@ public class RefundListActivity extends MyAppCompatActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getHttp();
             }
         });
@@ -128,6 +129,7 @@ public class RefundListActivity extends MyAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getHttp();
     }
 
@@ -217,6 +219,10 @@ public class RefundListActivity extends MyAppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("okhttpError", "" + e);
+                        if (page > 1) {
+                            page--;
+                        }
+                        setRecycleStatus();
                     }
 
                     @Override
@@ -241,6 +247,8 @@ public class RefundListActivity extends MyAppCompatActivity {
                             setRecycleStatus();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            setRecycleStatus();
                         }
                     }
                 });
