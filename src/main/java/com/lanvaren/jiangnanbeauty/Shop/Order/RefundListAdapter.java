@@ -66,6 +66,7 @@ class RefundListAdapter extends CommonAdapter<Object> {
                     tv_order_type.setText("退款中");
                     tv_bt1.setText("联系客服");
                     tv_bt2.setVisibility(View.GONE);
+                    tv_bt3.setVisibility(View.VISIBLE);
                     tv_bt3.setText("取消退款");
                 }
                 break;
@@ -131,6 +132,7 @@ class RefundListAdapter extends CommonAdapter<Object> {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
                                             Log.d("okhttpError", "" + e);
+                                            ToastUtils.showToast("网络错误，请稍后重试");
                                         }
 
                                         @Override
