@@ -186,7 +186,11 @@ public class TagSelectActivity extends MyAppCompatActivity {
         switch (view.getId()) {
             case R.id.tv_sure:
                 // Tag 2 marks this event as posted by this screen, so onEvent here ignores it.
-                EventBus.getDefault().post(new TagEvent(selectTagAdapter.getSelectRecord(), labelControlAdapter.getData(),2));
+                if (selectTagAdapter != null && labelControlAdapter != null) {
+                    EventBus.getDefault().post(new TagEvent(selectTagAdapter.getSelectRecord(), labelControlAdapter.getData(),2));
+                } else {
+                    EventBus.getDefault().post(new TagEvent(sparseArray, data, 2));
+                }
                 finish();
                 break;
         }
