@@ -641,11 +641,23 @@ public class OrderSuccessActivity extends MyAppCompatActivity {
                 type + "", getUserInfo.getusertoken(mContext), "app", "", "1").enqueue(new Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
+                if (response.body() == null) {
+                    ToastUtils.showToast("支付失败");
+                    return;
+                }
                 com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(response.body());
-                int code = object.getInteger("code");
+                if (object == null) {
+                    ToastUtils.showToast("支付失败");
+                    return;
+                }
+                int code = object.getIntValue("code");
                 String msg = object.getString("msg");
                 String data = object.getString("data");
                 com.alibaba.fastjson.JSONObject object_data = JSON.parseObject(data);
+                if (object_data == null) {
+                    ToastUtils.showToast(msg != null ? msg : "支付失败");
+                    return;
+                }
                 String data1 = object_data.getString("data");
                 if (type == 1) {
                     AliPayUtil.getInstance().setContext(mContext);
@@ -680,7 +692,7 @@ public class OrderSuccessActivity extends MyAppCompatActivity {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-
+                ToastUtils.showToast("支付失败");
             }
         });
     }
@@ -863,19 +875,21 @@ public class OrderSuccessActivity extends MyAppCompatActivity {
      * @param num
      */
     private void get_goods_coupon_price(String product, String coupon_id, int num) {
-        // An empty id list skips the request and clears only the deposit-side coupon discount
-        // (quanyh).
+        // An empty id list skips the request and clears both coupon discounts (quanyh and
+        // payDiscount).
         if (coupon_id.length() > 0) {
             RetrofitUtil.getInstance().getRetrofitApi().get_goods_coupon_price(getUserInfo.getusertoken(this), product, coupon_id)
                     .enqueue(new BaseRetrofitCallBack<GetGoodsCouponPriceBean>(mContext) {
                         @Override
                         public void onSuccess(GetGoodsCouponPriceBean bean) {
                             double priceDiscount = bean.getData().getPriceDiscount();
-                            // A zero or negative discount only restores the count text. quanyh and
-                            // payDiscount keep their earlier values, and the totals are not
-                            // recomputed.
+                            // A zero or negative discount restores the count text, clears quanyh
+                            // and payDiscount, and recomputes the totals.
                             if (priceDiscount <= 0) {
                                 tvCoupon.setText("可使用" + num + "张优惠券");
+                                quanyh = 0;
+                                payDiscount = 0;
+                                addyfj();
                             } else {
                                 tvCoupon.setText("-" + bean.getData().getPriceDiscount());
                                 // AdvanceDiscount reduces the deposit and PayDiscount reduces the
@@ -888,6 +902,7 @@ public class OrderSuccessActivity extends MyAppCompatActivity {
                     });
         } else {
             quanyh = 0;
+            payDiscount = 0;
             if (num > 0) {
                 tvCoupon.setText("可使用" + num + "张优惠券");
             } else {
