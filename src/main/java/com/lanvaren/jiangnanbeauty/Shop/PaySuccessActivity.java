@@ -281,6 +281,8 @@ public class PaySuccessActivity extends MyAppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.d("okhttpError", String.valueOf(e));
+                        if (tab_page > 1) tab_page--;
+                        swipeRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -300,11 +302,13 @@ public class PaySuccessActivity extends MyAppCompatActivity {
                             }
                             Recommendadapter.notifyDataSetChanged();
                             // Reached only when the whole response parses. onError and a
-                            // JSONException leave the load-more footer as it is.
+                            // JSONException end the load-more footer and step the page back.
                             swipeRefresh.finishLoadMore();
                             swipeRefresh.finishRefresh();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (tab_page > 1) tab_page--;
+                            swipeRefresh.finishLoadMore();
                         }
                     }
                 });
