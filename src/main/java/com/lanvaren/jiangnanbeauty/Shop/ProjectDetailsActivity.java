@@ -733,7 +733,9 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
         switch (view.getId()) {
             case R.id.tv_mes:
                 // P2P呼叫
-                QYNimUtil.P2pTalk(mContext, accId);
+                if (accId != null) {
+                    QYNimUtil.P2pTalk(mContext, accId);
+                }
                 break;
             case R.id.tv_hospital:
                 HospitalInfoActivity.start(mContext, hospitalId);
@@ -864,6 +866,9 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
                                 }
                                 if (goodsDetailBean.getData().getActivity() != null && !TextUtils.isEmpty(goodsDetailBean.getData().getActivity().getActivity_id())) {
                                     long l = Long.parseLong(goodsDetailBean.getData().getActivity().getEnd_time()) * 1000;
+                                    if (countDownTimer != null) {
+                                        countDownTimer.cancel();
+                                    }
                                     countDownTimer = new CountDownTimer(l - System.currentTimeMillis(), 1000) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
@@ -1005,7 +1010,7 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
                                 webView.setWebViewClient(new WebViewClient() {
                                     @Override
                                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                                        webView.loadDataWithBaseURL(null, UsedUtil.getHtmlData(url), "text/html", "utf-8", null);
+                                        view.loadUrl(url);
                                         return true;
                                     }
                                 });
@@ -1178,6 +1183,9 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
 
                     }
                 });
+        tab_page = 1;
+        Tab_list.clear();
+        Tabadapter.notifyDataSetChanged();
         getRecommendHttp();
     }
 
@@ -1198,6 +1206,8 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("okhttpError", String.valueOf(e));
+                        if (tab_page > 1) tab_page--;
+                        swipeRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -1216,6 +1226,8 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
                             swipeRefresh.finishRefresh();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (tab_page > 1) tab_page--;
+                            swipeRefresh.finishLoadMore();
                         }
 
                     }
