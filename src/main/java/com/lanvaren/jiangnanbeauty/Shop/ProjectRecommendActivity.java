@@ -668,6 +668,7 @@ public class ProjectRecommendActivity extends MyAppCompatActivity {
                 // response replaces the old rows instead of adding to them.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getHttp();
             }
         });
@@ -722,6 +723,10 @@ public class ProjectRecommendActivity extends MyAppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d("okhttpError", e + "");
+                if (page > 1) {
+                    page--;
+                }
+                setRecycleStatus();
             }
 
             @Override
@@ -748,6 +753,8 @@ public class ProjectRecommendActivity extends MyAppCompatActivity {
                     setRecycleStatus();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    setRecycleStatus();
                 }
             }
         });
