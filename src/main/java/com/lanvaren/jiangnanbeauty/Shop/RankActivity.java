@@ -827,6 +827,7 @@ public class RankActivity extends MyAppCompatActivity
                 // getHttp always appends, so the list is cleared first. Without the clear, a pull
                 // to refresh would show every row twice.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getHttp();
             }
         });
@@ -893,6 +894,7 @@ public class RankActivity extends MyAppCompatActivity
                        public void onError(Call call, Exception e, int id)
                        {
                            Log.d("okhttpError", String.valueOf(e));
+                           setRecycleStatus();
                        }
 
                        @Override
@@ -928,6 +930,8 @@ public class RankActivity extends MyAppCompatActivity
                            catch (JSONException e)
                            {
                                e.printStackTrace();
+                               adapter.notifyDataSetChanged();
+                               setRecycleStatus();
                            }
                        }
                    });
