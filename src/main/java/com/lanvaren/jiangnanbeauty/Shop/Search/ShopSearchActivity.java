@@ -84,6 +84,10 @@ public class ShopSearchActivity extends MyAppCompatActivity {
             @Override
             public void onResponse(Call<SearchBean> call, Response<SearchBean> response) {
                 SearchBean body = response.body();
+                if (body == null) {
+                    ToastUtils.showToast("网络异常，请重试");
+                    return;
+                }
                 if (body.getCode() == 200) {
                     // The list is replaced before initAdapter, so the adapter and the click
                     // handler read the same list.
