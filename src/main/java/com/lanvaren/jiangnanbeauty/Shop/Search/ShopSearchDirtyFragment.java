@@ -45,6 +45,8 @@ public class ShopSearchDirtyFragment extends MyFragment {
      * current page.
      */
     private int mPageNum = 1;
+    // Last page the server returned, which is the last page the list holds.
+    private int mLoadedPage = 1;
     private  final String PAGE_SIZE = "10";
     private HospitalSearchDiaryAdapter hospitalSearchDiaryAdapter;
     private String content;
@@ -58,6 +60,15 @@ public class ShopSearchDirtyFragment extends MyFragment {
         hospitalId = getArguments().getString("hospitalId");
         initView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        view = null;
     }
 
     private void initView() {
@@ -85,6 +96,7 @@ public class ShopSearchDirtyFragment extends MyFragment {
             @Override
             public void onSuccess(HomeComment body) {
                 finishRefreshAnimation();
+                if (swipeRefresh == null) return;
                 // The adapter is created on the first success, even when the data below turns out
                 // to be null.
                 if (hospitalSearchDiaryAdapter == null) initAdapter();
@@ -101,6 +113,7 @@ public class ShopSearchDirtyFragment extends MyFragment {
                 // The page number follows the server. For example, if page 3 was asked for and
                 // current_page is 2, the next load-more asks for 3 again.
                 mPageNum = body.getData().getCurrent_page();
+                mLoadedPage = mPageNum;
 
                 // Load-more stays on only while current_page is below last_page. For example, 2 of
                 // 5 keeps it on and 5 of 5 turns it off.
@@ -111,10 +124,10 @@ public class ShopSearchDirtyFragment extends MyFragment {
             public void onFail(String errorMessage) {
                 super.onFail(errorMessage);
                 finishRefreshAnimation();
-                // Roll back the page that failed to load, but never below the first page
-                mPageNum--;
-                // A failed refresh goes 1 → 0 → 1. A failed load of page 4 goes back to 3.
-                mPageNum = Math.max(1, mPageNum);
+                // Returns to the last page loaded. For example, a failed page 4 leaves 3, so the
+                // next load-more asks for 4 again; a failed refresh keeps the page the list already
+                // holds.
+                mPageNum = mLoadedPage;
             }
         });
     }
