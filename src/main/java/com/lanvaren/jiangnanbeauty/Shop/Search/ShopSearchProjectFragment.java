@@ -45,6 +45,8 @@ public class ShopSearchProjectFragment extends MyFragment {
      * current page after each success.
      */
     private int mPageNum = 1;
+    // Last page the server returned, which is the last page the list holds.
+    private int mLoadedPage = 1;
     private final String PAGE_SIZE = "10";
     private String content, hospitalId;
     HospitalSearchProAdapter hospitalSearchProAdapter;
@@ -59,6 +61,15 @@ public class ShopSearchProjectFragment extends MyFragment {
         hospitalId = getArguments().getString("hospitalId");
         initView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initView() {
@@ -94,6 +105,7 @@ public class ShopSearchProjectFragment extends MyFragment {
                     @Override
                     public void onSuccess(ClassifyGoodsBean bean) {
                         finishRefreshAnimation();
+                        if (swipeRefresh == null) return;
                         // The adapter is created before the null check, so the list has an adapter
                         // even when the response has no data.
                         if (hospitalSearchProAdapter == null) initAdapter();
@@ -107,6 +119,7 @@ public class ShopSearchProjectFragment extends MyFragment {
                         // The server's page number drives the next load-more request. For example,
                         // page 2 of 3 keeps load-more on, while 3 of 3 turns it off.
                         mPageNum = bean.getData().getCurrent_page();
+                        mLoadedPage = mPageNum;
                         swipeRefresh.setEnableLoadMore(bean.getData().getCurrent_page() < bean.getData().getLast_page());
 
                     }
@@ -115,10 +128,10 @@ public class ShopSearchProjectFragment extends MyFragment {
                     public void onFail(String msg) {
                         super.onFail(msg);
                         finishRefreshAnimation();
-                        // Undoes the increment from onLoadMore, never going below 1. For example,
-                        // a failed page 3 leaves 2, so the next load-more asks for 3 again; a
-                        // failed refresh stays at 1.
-                        mPageNum = Math.max(1, mPageNum - 1);
+                        // Returns to the last page loaded. For example, a failed page 3 leaves 2,
+                        // so the next load-more asks for 3 again; a failed refresh keeps the page
+                        // the list already holds.
+                        mPageNum = mLoadedPage;
                     }
                 });
     }
