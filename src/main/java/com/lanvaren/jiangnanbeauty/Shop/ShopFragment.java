@@ -147,6 +147,9 @@ public class ShopFragment extends MyFragment {
                 // replaces it with a new list on success anyway.
                 if (null != Type_list) {
                     Type_list.clear();
+                    if (Typeadapter != null) {
+                        Typeadapter.notifyDataSetChanged();
+                    }
                 } else {
                     Type_list = new ArrayList<>();
                 }
@@ -308,6 +311,9 @@ public class ShopFragment extends MyFragment {
              */
 
             rp.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(granted -> {
+                if (!granted && !rp.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    return;
+                }
 
                 //初始化定位
                 mLocationClient = new AMapLocationClient(getContext());
@@ -360,6 +366,8 @@ public class ShopFragment extends MyFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                swipeRefresh.finishLoadMore();
+                swipeRefresh.finishRefresh();
                 Log.d("okhttpError", String.valueOf(e));
             }
 
@@ -376,6 +384,7 @@ public class ShopFragment extends MyFragment {
                             Type type_banner = new TypeToken<List<RecommBean.DataBean.BannerBean>>() {
                             }.getType();
                             JSONArray jsonArray_banner = new JSONArray(data.getString("banner"));
+                            list.clear();
                             list.addAll(gson.fromJson(String.valueOf(jsonArray_banner), type_banner));
 
                             banner_list = new JSONArray(data.getString("banner"));
@@ -423,6 +432,9 @@ public class ShopFragment extends MyFragment {
                             long end_times = activity_time.getLong("end_times") * 1000;
                             boolean is_show = activity_time.getBoolean("is_show");
 
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             if (is_show) {
                                 // The countdown ticks once per second and is only created when the
                                 // server sets is_show. onFinish leaves the last displayed value in
@@ -579,7 +591,7 @@ public class ShopFragment extends MyFragment {
                             break;
                     }
                     // finishLoadMore/finishRefresh run for code 200, 400 and any other code. A
-                    // JSONException jumps past them, and a network error here never calls them.
+                    // JSONException jumps past them; a network error calls them from onError.
                     swipeRefresh.finishLoadMore();
                     swipeRefresh.finishRefresh();
                 } catch (JSONException e) {
@@ -796,12 +808,15 @@ public class ShopFragment extends MyFragment {
                         Tabadapter.notifyDataSetChanged();
                     }
 
-                    // Reached only when parsing succeeds. onError ends the spinners separately,
-                    // but a JSONException leaves them running.
+                    // Reached only when parsing succeeds. onError and the JSONException handler
+                    // end the spinners separately.
                     swipeRefresh.finishLoadMore();
                     swipeRefresh.finishRefresh();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Tabadapter.notifyDataSetChanged();
+                    swipeRefresh.finishLoadMore();
+                    swipeRefresh.finishRefresh();
                 }
             }
         });
@@ -988,6 +1003,19 @@ public class ShopFragment extends MyFragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     class TabBean {
