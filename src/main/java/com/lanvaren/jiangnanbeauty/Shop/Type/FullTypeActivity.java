@@ -251,6 +251,7 @@ public class FullTypeActivity extends MyAppCompatActivity {
                 // per press. Returning false lets the EditText still handle the key itself.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     name = etSearch.getText().toString();
+                    page = 1;
                     shop();
                 }
                 return false;
@@ -273,6 +274,7 @@ public class FullTypeActivity extends MyAppCompatActivity {
                 priceText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
                 casesText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             }
+            page = 1;
             shop();
         });
         appointmentText.setOnClickListener(view -> {
@@ -289,6 +291,7 @@ public class FullTypeActivity extends MyAppCompatActivity {
                 priceText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
                 casesText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             }
+            page = 1;
             shop();
         });
         priceText.setOnClickListener(view -> {
@@ -329,6 +332,7 @@ public class FullTypeActivity extends MyAppCompatActivity {
                 default:
                     break;
             }
+            page = 1;
             shop();
         });
         casesText.setOnClickListener(view -> {
@@ -345,6 +349,7 @@ public class FullTypeActivity extends MyAppCompatActivity {
                 appointmentText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
                 priceText.setTextColor(ContextCompat.getColor(mContext, R.color.black_222));
             }
+            page = 1;
             shop();
         });
     }
@@ -455,6 +460,7 @@ public class FullTypeActivity extends MyAppCompatActivity {
                 if (data != null) {
                     tvFullProject.setText(data.getStringExtra("data"));
                     classId = data.getStringExtra("classId");
+                    page = 1;
                     shop();
                 }
             }
