@@ -222,7 +222,7 @@ public class FullTypeTypeActivity extends MyAppCompatActivity {
             Left_list.addAll(classMenuBean.getData());
             for (int i = 0; i < Left_list.size(); i++) {
                 if (Left_list.get(i).getClass_id() == 0) {
-                    Left_list.remove(i);
+                    Left_list.remove(i--);
                 }
             }
             Left_adapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public class FullTypeTypeActivity extends MyAppCompatActivity {
                         Left_list.addAll(classMenuBean.getData());
                         for (int j = 0; j < Left_list.size(); j++) {
                             if (Left_list.get(j).getClass_id() == 0) {
-                                Left_list.remove(j);
+                                Left_list.remove(j--);
                             }
                         }
                         Left_adapter.notifyDataSetChanged();
@@ -297,6 +297,7 @@ public class FullTypeTypeActivity extends MyAppCompatActivity {
                         SharePreferenceUtil.put(FullTypeTypeActivity.this,"classify_string",s);
                     }
                 } catch (Exception e) {
+                    ToastUtils.showToast("网络异常！");
                 }
 
             }
