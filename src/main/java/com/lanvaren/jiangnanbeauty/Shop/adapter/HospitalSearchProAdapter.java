@@ -48,6 +48,8 @@ public class HospitalSearchProAdapter extends BaseEmptyAdapter<ClassifyGoodsBean
         double priceP = TestUtils.sub(Double.valueOf(item.getPrice()), 7300);
 
         //排名
+        holder.iv_jiangpai.setVisibility(View.GONE);
+        holder.row_num.setVisibility(View.GONE);
         RankingBean ranking = item.getRanking();
         if(ranking!=null){
             if(ranking.getFlag()==1){
