@@ -39,7 +39,7 @@ public class TurnHelper {
                 HospitalInfoActivity.start(activity, content_id);
                 break;
             case "3"://优惠
-                // Ignores content_id and always passes "1". Case "9" does the same.
+                // Ignores content_id and always passes "1".
                 SaleActivity.start(activity, "1");
                 break;
             case "4"://百科
@@ -58,7 +58,7 @@ public class TurnHelper {
                 VipPromotionActivity.start(activity);
                 break;
             case "9"://vip商品详情
-                Vip_ProductdetailsActivity.start(activity, "1");
+                Vip_ProductdetailsActivity.start(activity, content_id);
                 break;
             default:
                 break;
