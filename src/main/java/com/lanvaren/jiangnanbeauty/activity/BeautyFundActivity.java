@@ -75,7 +75,7 @@ public class BeautyFundActivity extends MyAppCompatActivity {
         ((TextView) findViewById(R.id.tv_ckbjlist)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PickVipListActivity.start(BeautyFundActivity.this, 1);
+                PickVipListActivity.start(BeautyFundActivity.this, 2);
             }
         });
 
