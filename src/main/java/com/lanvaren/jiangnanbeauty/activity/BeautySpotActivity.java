@@ -60,6 +60,8 @@ public class BeautySpotActivity extends MyAppCompatActivity {
      * page 3 asks for items 41 to 60.
      */
     int mPageNum = 1;
+    // Last page loaded, which is the last page the list holds.
+    private int mLoadedPage = 1;
     private List<GetBeautyBean.DataBeanX.DataBean> beautylist = new ArrayList<>();
     private List<CityGetBeautyBean.DataBeanX.DataBean> citybeautylist = new ArrayList<>();
     private BeautySpotListAdapter beautySpotListAdapter;
@@ -178,12 +180,14 @@ public class BeautySpotActivity extends MyAppCompatActivity {
                     beautylist.clear();
                 }
                 beautylist.addAll(data.getData());
+                mLoadedPage = mPageNum;
                 beautySpotListAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                mPageNum = mLoadedPage;
                 closeRefreshAnimation();
             }
         });
@@ -199,12 +203,14 @@ public class BeautySpotActivity extends MyAppCompatActivity {
                     citybeautylist.clear();
                 }
                 citybeautylist.addAll(data.getData());
+                mLoadedPage = mPageNum;
                 cityBeautySpotListAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFail(String message) {
                 super.onFail(message);
+                mPageNum = mLoadedPage;
                 closeRefreshAnimation();
             }
         });
