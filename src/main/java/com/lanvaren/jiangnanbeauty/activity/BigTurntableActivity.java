@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Random;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lucky-wheel screen. It loads the wheel layout and the record list, spins to the prize the server
@@ -83,6 +84,7 @@ public class BigTurntableActivity extends MyAppCompatActivity {
     private AlertDialog_Bigyhj alertDialog_yhj;
     private Big_jiluDialog big_jiluDialog;
     private AlertDialog_Bigdaku alertDialog_daku;
+    private ObjectAnimator spinAnimator;
 
     /**
      * Points per draw. It is compared with integral_num before each draw and shown as "N积分/次"
@@ -105,6 +107,14 @@ public class BigTurntableActivity extends MyAppCompatActivity {
         alertDialog_daku = new AlertDialog_Bigdaku(this);
         prize_list_by_user();
     }
+    @Override
+    protected void onDestroy() {
+        if (spinAnimator != null) {
+            spinAnimator.removeAllListeners();
+            spinAnimator.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * Method reference target: closes the screen from the title bar's back icon.
      */
@@ -125,7 +135,8 @@ public class BigTurntableActivity extends MyAppCompatActivity {
                 if (integral_num < score) {
                     alertDialog_my.show();
                 } else {
-                    // Blocks repeat taps; only the spin's end listener turns it back on.
+                    // Blocks repeat taps; the spin's end listener, or a draw that starts no spin,
+                    // turns it back on.
                     rl_chou.setEnabled(false);
                     lottery_prize_by_user();
                 }
@@ -180,6 +191,7 @@ public class BigTurntableActivity extends MyAppCompatActivity {
             }
         });
 
+        spinAnimator = iv_allShare_open;
         iv_allShare_open.start();
     }
 
@@ -245,6 +257,20 @@ public class BigTurntableActivity extends MyAppCompatActivity {
                       break;
                   }
                }
+            }
+
+            @Override
+            public void onResponse(Call<Big_prize_byuserBean> call, Response<Big_prize_byuserBean> response) {
+                super.onResponse(call, response);
+                if (spinAnimator == null || !spinAnimator.isRunning()) {
+                    rl_chou.setEnabled(true);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Big_prize_byuserBean> call, Throwable t) {
+                super.onFailure(call, t);
+                rl_chou.setEnabled(true);
             }
         });
     }
