@@ -314,6 +314,12 @@ public class ConfirmorderActivity extends MyAppCompatActivity {
                     address_list.add(addressListBean.getData().get(i));
                 }
                 //先比较id 没有id再比较是否是默认
+                boolean hasChosen = false;
+                for (AddressListBean.DataBean bean : address_list) {
+                    if (address_id.equals(bean.getId())) {
+                        hasChosen = true;
+                    }
+                }
                 for (int i = 0; i < addressListBean.getData().size(); i++) {
                     if (address_id.equals(address_list.get(i).getId())) {
                         AddressListBean.DataBean dataBean = address_list.get(i);
@@ -325,7 +331,7 @@ public class ConfirmorderActivity extends MyAppCompatActivity {
                         tv_addressadd.setText(dataBean.getProvince() + dataBean.getAddress());
                         break;
                     }
-                    if (addressListBean.getData().get(i).getIs_default() == 1) {
+                    if (!hasChosen && addressListBean.getData().get(i).getIs_default() == 1) {
                         AddressListBean.DataBean dataBean = address_list.get(i);
                         address_id = dataBean.getId();
                         ll_dizhi.setVisibility(View.VISIBLE);
@@ -514,6 +520,12 @@ public class ConfirmorderActivity extends MyAppCompatActivity {
             public void onResponse(Call<String> call, Response<String> response) {
 
                 JSONObject jsonObject = JSON.parseObject(response.body());
+                if (jsonObject == null || jsonObject.getIntValue("code") != 200) {
+                    ToastUtils.showToast(jsonObject == null ? "支付失败" : jsonObject.getString("msg"));
+                    OrderdetailActivity.start(ConfirmorderActivity.this, order_id);
+                    finish();
+                    return;
+                }
                 int code = jsonObject.getInteger("code");
                 String msg = jsonObject.getString("msg");
                 // For Alipay, "data" is read as a plain string. For WeChat, it is read as an
@@ -558,7 +570,9 @@ public class ConfirmorderActivity extends MyAppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                ToastUtils.showToast("支付失败");
+                OrderdetailActivity.start(ConfirmorderActivity.this, order_id);
+                finish();
             }
         });
     }
