@@ -166,9 +166,15 @@ public class DeliverGoodsActivity extends MyAppCompatActivity {
                     address_list.add(bean.getData().get(i));
                 }
 
-                // Stops at the first entry that either matches the current address_id or is the
-                // default, in list order, so a default entry before the chosen one takes over. If
+                // Stops at the entry that matches the current address_id if it is listed, else at
+                // the first default entry, so a chosen address is kept over the default. If
                 // neither is found, address_id and the shown address stay as they were.
+                boolean chosenListed = false;
+                for (AddressListBean.DataBean listed : address_list) {
+                    if (address_id.equals(listed.getId())) {
+                        chosenListed = true;
+                    }
+                }
                 for (int i = 0; i < bean.getData().size(); i++) {
                     if (address_id.equals(address_list.get(i).getId())) {
                         AddressListBean.DataBean dataBean = address_list.get(i);
@@ -179,7 +185,7 @@ public class DeliverGoodsActivity extends MyAppCompatActivity {
                         tv_addresstel.setText(dataBean.getTel());
                         tv_addressadd.setText(dataBean.getProvince() + dataBean.getAddress());
                         break;
-                    } else if (bean.getData().get(i).getIs_default() == 1) {
+                    } else if (!chosenListed && bean.getData().get(i).getIs_default() == 1) {
                         AddressListBean.DataBean dataBean = address_list.get(i);
                         address_id = dataBean.getId();
                         ll_dizhi.setVisibility(View.VISIBLE);
