@@ -152,14 +152,20 @@ public class DetectionCameraActivity extends MyAppCompatActivity implements Text
     //点击屏幕对焦
     @OnClick(R.id.surfaceview)
     public void onSurfaceviewClick() {
-        // Assumes the camera is open. mCamera is null before the surface is available and after
-        // releaseCamera.
+        // Does nothing unless the camera is open. mCamera is null before the surface is available
+        // and after releaseCamera.
+        if (mCamera == null) {
+            return;
+        }
         mCamera.autoFocus(null);
     }
 
 
     public void takePhoto(View view) {
         // The shutter fires in the focus callback whether or not focusing succeeded.
+        if (mCamera == null) {
+            return;
+        }
         mCamera.autoFocus(new Camera.AutoFocusCallback() {
             @Override
             public void onAutoFocus(boolean success, Camera camera) {
@@ -298,11 +304,14 @@ public class DetectionCameraActivity extends MyAppCompatActivity implements Text
 
 
                 BufferedOutputStream fbs = new BufferedOutputStream(new FileOutputStream(file));
-                //把bitmap1按照JPEG的格式、100%的质量压缩到fbs中
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fbs);
-                //把缓冲区的数据flush到文件中
-                fbs.flush();
-                fbs.close();
+                try {
+                    //把bitmap1按照JPEG的格式、100%的质量压缩到fbs中
+                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fbs);
+                    //把缓冲区的数据flush到文件中
+                    fbs.flush();
+                } finally {
+                    fbs.close();
+                }
                 // Called only after the stream is closed, so the whole JPEG is on disk before the
                 // upload reads it.
                 upLoadPic(file);
@@ -310,6 +319,7 @@ public class DetectionCameraActivity extends MyAppCompatActivity implements Text
 
             } catch (Exception e) {
                 e.printStackTrace();
+                notifi();
             }
 
         }
@@ -402,7 +412,18 @@ public class DetectionCameraActivity extends MyAppCompatActivity implements Text
         super.onPause();
 
         // Released on pause so the device camera is free while this screen is not in front.
+        handler.removeCallbacksAndMessages(null);
         releaseCamera();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reopens the camera released in onPause when onRestart did not run or could not open it.
+        if (mCamera == null && mSurface != null) {
+            handler.removeCallbacksAndMessages(null);
+            notifi();
+        }
     }
 
 
@@ -459,16 +480,22 @@ public class DetectionCameraActivity extends MyAppCompatActivity implements Text
                 destDir.mkdir();
             }
             FileInputStream fileInputStream = new FileInputStream(pathName);
-            FileOutputStream outputStream = new FileOutputStream(desDir + file.getName());
-            byte[] buffer = new byte[1024];
-            int len;
-            // read returns -1 at end of stream; the > 0 test also ends the loop on that value.
-            while ((len = fileInputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, len);
+            try {
+                FileOutputStream outputStream = new FileOutputStream(desDir + file.getName());
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    // read returns -1 at end of stream; the > 0 test also ends the loop on that value.
+                    while ((len = fileInputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
-            outputStream.flush();
-            outputStream.close();
             Context context = MyApplication.getContext();
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
