@@ -171,6 +171,12 @@ public class EditAlipayActivity extends MyAppCompatActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private View.OnClickListener LeftReturnListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
