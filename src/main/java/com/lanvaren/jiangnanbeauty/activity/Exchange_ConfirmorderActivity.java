@@ -177,9 +177,14 @@ public class Exchange_ConfirmorderActivity extends MyAppCompatActivity {
                 for (int i = 0; i < addressListBean.getData().size(); i++) {
                     address_list.add(addressListBean.getData().get(i));
                 }
-                // Scans in list order and stops at the first entry whose id equals address_id or
-                // whose is_default is 1. On first load address_id is empty, so only a default
-                // entry can match. If nothing matches, the address views are left as they were.
+                // Prefers the entry whose id equals address_id; only when that id is absent does
+                // it stop at the first entry whose is_default is 1. On first load address_id is
+                // empty, so only a default entry can match. If nothing matches, the address views
+                // are left as they were.
+                boolean found = false;
+                for (AddressListBean.DataBean d : address_list) {
+                    if (address_id.equals(d.getId())) found = true;
+                }
                 for (int i = 0; i < addressListBean.getData().size(); i++) {
                     if (address_id.equals(address_list.get(i).getId())) {
                         AddressListBean.DataBean dataBean = address_list.get(i);
@@ -191,7 +196,7 @@ public class Exchange_ConfirmorderActivity extends MyAppCompatActivity {
                         tv_addressadd.setText(dataBean.getProvince() + dataBean.getAddress());
                         break;
 
-                    } else if (addressListBean.getData().get(i).getIs_default() == 1) {
+                    } else if (!found && addressListBean.getData().get(i).getIs_default() == 1) {
                         AddressListBean.DataBean dataBean = address_list.get(i);
                         address_id = dataBean.getId();
                         ll_dizhi.setVisibility(View.VISIBLE);
