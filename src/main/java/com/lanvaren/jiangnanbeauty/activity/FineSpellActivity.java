@@ -110,6 +110,9 @@ public class FineSpellActivity extends MyAppCompatActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 closeRefreshAnimation();
             }
 
