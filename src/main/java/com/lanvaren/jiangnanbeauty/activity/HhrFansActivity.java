@@ -169,6 +169,9 @@ public class HhrFansActivity extends MyAppCompatActivity {
                         // The spinner is stopped on failure too, otherwise the refresh or
                         // load-more indicator would keep running.
                         closeRefreshAnimation();
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                     }
                 });
     }
@@ -204,6 +207,9 @@ public class HhrFansActivity extends MyAppCompatActivity {
                     public void onFail(String info) {
                         super.onFail(info);
                         closeRefreshAnimation();
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                     }
                 });
     }
