@@ -151,8 +151,8 @@ public class SearchBaikeFragment extends MyFragment {
                 // a load-more started the request.
                 swipeRefresh.finishRefresh();
                 swipeRefresh.finishLoadMore();
-                // Only HTTP 200 is handled. Any other status leaves the list, page and views as
-                // they were.
+                // Only HTTP 200 is handled. Any other status leaves the list and views as they
+                // were and steps the page back.
                 if (response.code() == 200) {
                     switch (response.body().getCode()) {
                         case 200:
@@ -182,6 +182,8 @@ public class SearchBaikeFragment extends MyFragment {
                             if (page > 1) page--;
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -189,11 +191,13 @@ public class SearchBaikeFragment extends MyFragment {
             public void onFailure(Call<ClassMenusBean> call, Throwable t) {
                 swipeRefresh.finishRefresh();
                 swipeRefresh.finishLoadMore();
-                // A failure shows the empty view even when earlier pages are already listed.
-                noDataTv.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                // A failure shows the empty view only when nothing is listed.
+                if (list.isEmpty()) {
+                    noDataTv.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 if (page > 1) page--;
-                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
 
