@@ -253,6 +253,8 @@ public class SearchHospitalFragment extends MyFragment {
                             }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -261,14 +263,18 @@ public class SearchHospitalFragment extends MyFragment {
             public void onFailure(Call<HospitalBean> call, Throwable t) {
                 swipeRefresh.finishRefresh();
                 swipeRefresh.finishLoadMore();
-                noDataTv.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (list.isEmpty()) {
+                    noDataTv.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 // A network failure rolls page back, e.g. 4 to 3, so the next load more retries
                 // page 4.
                 if (page > 1) {
                     page--;
                 }
-                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
