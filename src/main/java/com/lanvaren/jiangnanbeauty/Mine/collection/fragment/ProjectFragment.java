@@ -273,7 +273,8 @@ public class ProjectFragment extends MyFragment {
                 // One callback serves both refresh and load-more, so both indicators are finished.
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
-                // Only HTTP 200 is handled; other status codes leave the list and page unchanged.
+                // Only HTTP 200 is handled; other status codes leave the list unchanged and undo a
+                // load-more page advance.
                 if (response.code() == 200) {
                     switch (response.body().getCode()) {
                         case 200:
@@ -294,6 +295,9 @@ public class ProjectFragment extends MyFragment {
                             break;
                         // Code 9 clears the stored user data and opens the login screen.
                         case 9:
+                            if (getContext() == null) {
+                                break;
+                            }
                             Toast.makeText(getContext(), "请重新登录", Toast.LENGTH_SHORT).show();
                             getUserInfo.removeuserdata(getContext());
                             Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -302,9 +306,13 @@ public class ProjectFragment extends MyFragment {
                         default:
                             // Undoes the increment from onLoadMore, so the next load-more asks for
                             // the same page again.
-                            page--;
+                            if (page > 1) {
+                                page--;
+                            }
                             break;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
 
             }
@@ -313,14 +321,19 @@ public class ProjectFragment extends MyFragment {
             public void onFailure(Call<CollectionProjectBean> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
-                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page--;
+                }
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
 
     /**
      * pid may hold several comma-joined ids. On code 200, select-all is reset and the list reloads
-     * with the current page value.
+     * from the first page.
      */
     private void collectionDel(String pid) {
         RetrofitUtil.getInstance().getRetrofitApi().collectionDel(token, pid).enqueue(new Callback<String>() {
@@ -335,6 +348,7 @@ public class ProjectFragment extends MyFragment {
                             AllSelectBean allSelectBean = new AllSelectBean();
                             allSelectBean.flag = false;
                             EventBus.getDefault().post(allSelectBean);
+                            page = 1;
                             collectionGoods();
                             break;
                         case 9:
