@@ -271,8 +271,10 @@ public class DoctorInfoActivity extends MyAppCompatActivity {
         });
 
         btnConsult.setOnClickListener(v -> {
-            // accId is null until doctorDetails() has succeeded.
-            QYNimUtil.P2pTalk(this, accId);
+            // accId is null until doctorDetails() has succeeded; until then the tap does nothing.
+            if (accId != null) {
+                QYNimUtil.P2pTalk(this, accId);
+            }
         });
 
         follow.setOnClickListener(v -> {
