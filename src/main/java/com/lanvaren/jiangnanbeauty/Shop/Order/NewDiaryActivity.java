@@ -328,7 +328,7 @@ public class NewDiaryActivity extends MyAppCompatActivity {
                                 .choose(MimeType.ofImage())
                                 .countable(false)
                                 .maxSelectable(1)
-                                .capture(true)
+                                .capture(rp.isGranted(Manifest.permission.CAMERA))
                                 .captureStrategy(new CaptureStrategy(false, Constant.fileprovider))
                                 .imageEngine(new MyGlideEngine())
                                 .forResult(PIC_REQUEST));
@@ -534,9 +534,7 @@ public class NewDiaryActivity extends MyAppCompatActivity {
             String put = "";
             if (file.isFile()) {
                 // The key keeps the file name unchanged: "IMG_1.jpg" becomes "Android/IMG_1.jpg".
-                // A name with no dot would make lastIndexOf return -1 and substring throw.
-                String substring = file.getName().substring(file.getName().lastIndexOf("."));
-                put = "Android/" + file.getName().substring(0, file.getName().lastIndexOf(".")) + substring;
+                put = "Android/" + file.getName();
             }
             record.put(put, entry.getKey());
             PutObjectRequest putObjectRequest = new PutObjectRequest("jiangnanmeiren", put, file.getPath());
@@ -556,7 +554,7 @@ public class NewDiaryActivity extends MyAppCompatActivity {
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     // The wait indicator is not dismissed here.
-                    ToastUtils.showToast("图片上传失败，请重新提交");
+                    runOnUiThread(() -> ToastUtils.showToast("图片上传失败，请重新提交"));
                 }
             });
 
@@ -580,7 +578,7 @@ public class NewDiaryActivity extends MyAppCompatActivity {
             commit();
         }else {
             dismissWait();
-            ToastUtils.showToast("清添加图片");
+            runOnUiThread(() -> ToastUtils.showToast("清添加图片"));
         }
     }
     private String getOssString(int pos) {
