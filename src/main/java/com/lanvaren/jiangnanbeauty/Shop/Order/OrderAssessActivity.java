@@ -265,7 +265,7 @@ public class OrderAssessActivity extends MyAppCompatActivity {
                                     .choose(MimeType.ofImage())
                                     .countable(true)
                                     .maxSelectable(7-list.size())
-                                    .capture(true)
+                                    .capture(rp.isGranted(Manifest.permission.CAMERA))
                                     .captureStrategy(new CaptureStrategy(false, Constant.fileprovider))
                                     .imageEngine(new MyGlideEngine())
                                     .forResult(1024);
@@ -348,7 +348,7 @@ public class OrderAssessActivity extends MyAppCompatActivity {
                                                             .choose(MimeType.ofImage())
                                                             .countable(true)
                                                             .maxSelectable(7-list.size())
-                                                            .capture(true)
+                                                            .capture(rp.isGranted(Manifest.permission.CAMERA))
                                                             .captureStrategy(new CaptureStrategy(false, Constant.fileprovider))
                                                             .imageEngine(new MyGlideEngine())
                                                             .forResult(1024);
