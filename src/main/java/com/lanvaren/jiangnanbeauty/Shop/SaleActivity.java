@@ -241,6 +241,7 @@ public class SaleActivity extends MyAppCompatActivity {
                 // A pull-to-refresh restarts from page 1 with an empty list.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getHttp();
             }
         });
@@ -290,7 +291,8 @@ public class SaleActivity extends MyAppCompatActivity {
 
     /**
      * Fetches one page of up to 20 rows for the current page and filters. "type" "2" selects
-     * purchase_list and anything else selects activity_list. Errors are only logged.
+     * purchase_list and anything else selects activity_list. An error steps a load-more page back
+     * and ends the spinners.
      */
     private void getHttp() {
         String api;
@@ -313,6 +315,10 @@ public class SaleActivity extends MyAppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("okhttpError", String.valueOf(e));
+                        if (page > 1) {
+                            page--;
+                        }
+                        setRecycleStatus();
                     }
 
                     @Override
@@ -338,6 +344,9 @@ public class SaleActivity extends MyAppCompatActivity {
                                 // If is_show is false, the count runs for end_time - start_time.
                                 // If it is true, it runs for the now_time value itself.
                                 long l = !is_show ? (end_time - start_time) : now_time;
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                }
                                 countDownTimer = new CountDownTimer(l, 1000) {
                                     @Override
                                     public void onTick(long l) {
@@ -377,6 +386,8 @@ public class SaleActivity extends MyAppCompatActivity {
                             setRecycleStatus();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            setRecycleStatus();
                         }
                     }
                 });
@@ -470,6 +481,14 @@ public class SaleActivity extends MyAppCompatActivity {
                     getHttp();
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
