@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,6 +114,7 @@ public class GoodsAssesActivity extends MyAppCompatActivity {
         switch (view.getId()) {
             case R.id.cv_newadd:
 //提交评价
+                picRetried = false;
                 upLoadPic(0);
                 break;
         }
@@ -140,7 +142,7 @@ public class GoodsAssesActivity extends MyAppCompatActivity {
                         .choose(MimeType.ofImage())
                         .countable(false)
                         .maxSelectable(count)
-                        .capture(true)//是否显示拍照
+                        .capture(rp.isGranted(Manifest.permission.CAMERA))//是否显示拍照
                         .captureStrategy(new CaptureStrategy(false, Constant.fileprovider))
                         .imageEngine(new MyGlideEngine())
                         .forResult(PIC_REQUEST));
@@ -180,6 +182,8 @@ public class GoodsAssesActivity extends MyAppCompatActivity {
 
 
     private int count = 0;
+    //图片是否已重新上传过一次
+    private boolean picRetried;
 
     private void upLoadPic(int pos) {
         showWait();
@@ -232,8 +236,7 @@ public class GoodsAssesActivity extends MyAppCompatActivity {
                     final String path = file.getPath();
                     String objKey = "";
                     if (file.isFile()) {
-                        String substring = file.getName().substring(file.getName().lastIndexOf("."));
-                        objKey = "Android/" + file.getName().substring(0, file.getName().lastIndexOf(".")) + substring;
+                        objKey = "Android/" + file.getName();
                     }
                     record.put(objKey, i);
                     PutObjectRequest put = new PutObjectRequest("example-bucket", objKey, file.getPath());
@@ -241,13 +244,11 @@ public class GoodsAssesActivity extends MyAppCompatActivity {
                     OSSUtils.getoss(this).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                            count++;
-
                             final String url = "http://example-bucket.oss.example" + "/Android" + path.substring(path.lastIndexOf("/"), path.length());
 
                             list.get(pos).getList().get(record.get(request.getObjectKey())).ossPath = url;
 
-                            if (count == list.get(pos).getList().size()) {
+                            if (onPicUploadDone(pos)) {
                                 if (list.size() - 1 == pos) {
                                     dismissWait();
                                     List<GoodsPlAddBean> plList = new ArrayList<>();
@@ -283,8 +284,7 @@ public class GoodsAssesActivity extends MyAppCompatActivity {
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                             LogUtils.dTag("upPic", "上传图片失败");
-                            dismissWait();
-                            count++;
+                            onPicUploadDone(pos);
                         }
                     });
                 } else {
@@ -295,6 +295,35 @@ public class GoodsAssesActivity extends MyAppCompatActivity {
             }
         }
 
+    }
+
+    /**
+     * 记一张图片上传结束（成功或失败）；该商品的图片全部结束且都有ossPath时返回true。
+     * 有失败的重新上传一次，再失败则放弃并提示
+     */
+    private boolean onPicUploadDone(int pos) {
+        List<AddAssesBean.PicInfo> picInfos = list.get(pos).getList();
+        synchronized (this) {
+            count++;
+            //如果未结束
+            if (count != picInfos.size()) {
+                return false;
+            }
+        }
+        for (AddAssesBean.PicInfo picInfo : picInfos) {
+            if (TextUtils.isEmpty(picInfo.ossPath)) {
+                if (!picRetried) {
+                    picRetried = true;
+                    //第一次有失败的，再进行上传
+                    upLoadPic(pos);
+                } else {
+                    dismissWait();
+                    runOnUiThread(() -> ToastUtils.showToast("图片上传失败，请重试"));
+                }
+                return false;
+            }
+        }
+        return true;
     }
 
     private void getplData(String id, String data) {
