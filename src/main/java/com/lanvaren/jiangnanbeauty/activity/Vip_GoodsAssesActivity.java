@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,8 @@ public class Vip_GoodsAssesActivity extends MyAppCompatActivity {
      * for each item.
      */
     private int count;
+    /** Whether the failed pictures of this submission have already been uploaded once more. */
+    private boolean picRetried;
     private String orderid;
 
     private int type;
@@ -147,6 +150,7 @@ public class Vip_GoodsAssesActivity extends MyAppCompatActivity {
 
                 }
 
+                picRetried = false;
                 upLoadPic(0);
                 break;
         }
@@ -173,7 +177,7 @@ public class Vip_GoodsAssesActivity extends MyAppCompatActivity {
                             .choose(MimeType.ofImage())
                             .countable(false)
                             .maxSelectable(count)
-                            .capture(true)
+                            .capture(rp.isGranted(Manifest.permission.CAMERA))
                             .captureStrategy(new CaptureStrategy(false, Constant.fileprovider))
                             .imageEngine(new MyGlideEngine())
                             .forResult(PIC_REQUEST);
@@ -279,11 +283,8 @@ public class Vip_GoodsAssesActivity extends MyAppCompatActivity {
             String objectKey;
 
             if (file.isFile()) {
-                // The file name must contain a dot, or lastIndexOf gives -1 and substring throws.
                 // For ".../IMG_1.jpg" the key is "Android/IMG_1.jpg".
-                String s = file.getName().substring(file.getName().lastIndexOf("."));
-                String name = file.getName().substring(0, file.getName().lastIndexOf("."));
-                objectKey = "Android/" + name + s;
+                objectKey = "Android/" + file.getName();
             } else {
                 objectKey = "";
             }
@@ -296,14 +297,12 @@ public class Vip_GoodsAssesActivity extends MyAppCompatActivity {
 
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    count++;
                     String s1 = "http://media-bucket.oss.example/";
                     String s2 = "Android" + path.substring(path.lastIndexOf("/"), path.length());
                     list.get(pos).getList().get(record.get(request.getObjectKey())).ossPath = s1 + s2;
 
-                    // The item finishes only when a success brings count up to the list size.
-                    // Failures also raise count but never reach this check.
-                    if (count == list.get(pos).getList().size()) {
+                    // The item finishes once every upload has reported back and each has its URL.
+                    if (onPicUploadDone(pos)) {
                         if (list.size() - 1 == pos) {
                             dismissWait();
 
@@ -346,12 +345,39 @@ public class Vip_GoodsAssesActivity extends MyAppCompatActivity {
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     LogUtils.dTag("upPic", "上传图片失败");
-                    dismissWait();
-                    count++;
+                    onPicUploadDone(pos);
                 }
             });
 
         }
+    }
+
+    /**
+     * Counts one finished upload of item pos, success or failure. Returns true once all of the
+     * item's uploads have reported back and every picture has an ossPath. If some failed, the item
+     * is uploaded once more; if that fails too, the submission is given up with a message.
+     */
+    private boolean onPicUploadDone(int pos) {
+        List<AddAssesBean.PicInfo> picInfos = list.get(pos).getList();
+        synchronized (this) {
+            count++;
+            if (count != picInfos.size()) {
+                return false;
+            }
+        }
+        for (AddAssesBean.PicInfo picInfo : picInfos) {
+            if (TextUtils.isEmpty(picInfo.ossPath)) {
+                if (!picRetried) {
+                    picRetried = true;
+                    upLoadPic(pos);
+                } else {
+                    dismissWait();
+                    runOnUiThread(() -> ToastUtils.showToast("图片上传失败，请重试"));
+                }
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
