@@ -131,6 +131,9 @@ public class NewUserActivity extends MyAppCompatActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 closeRefreshAnimation();
             }
         });
