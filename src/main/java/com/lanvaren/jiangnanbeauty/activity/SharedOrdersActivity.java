@@ -171,6 +171,9 @@ public class SharedOrdersActivity extends MyAppCompatActivity {
                     public void onFail(String msg) {
                         super.onFail(msg);
                         closeRefreshAnimation();
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                     }
                 });
     }
