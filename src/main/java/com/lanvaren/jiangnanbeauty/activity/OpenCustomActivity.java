@@ -204,6 +204,10 @@ public class OpenCustomActivity extends MyAppCompatActivity {
                         alertDialog_jiazai.dismiss();
 
                         JSONObject jsonObject=JSON.parseObject(response.body());
+                        if (jsonObject==null||jsonObject.getIntValue("code")!=200){
+                            ToastUtils.showToast(jsonObject==null?"支付失败":jsonObject.getString("msg"));
+                            return;
+                        }
 
                         int code=jsonObject.getInteger("code");
 
@@ -250,6 +254,7 @@ public class OpenCustomActivity extends MyAppCompatActivity {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         alertDialog_jiazai.dismiss();
+                        ToastUtils.showToast("支付失败");
 
                     }
                 });
