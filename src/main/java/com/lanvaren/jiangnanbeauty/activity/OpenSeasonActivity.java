@@ -150,6 +150,10 @@ public class OpenSeasonActivity extends MyAppCompatActivity {
                 // calling pay_season.
                 alertDialog_jiazai.dismiss();
                 JSONObject object = JSON.parseObject(response.body());
+                if (object == null || object.getIntValue("code") != 200) {
+                    ToastUtils.showToast(object == null ? "支付失败" : object.getString("msg"));
+                    return;
+                }
                 int code = object.getInteger("code");
                 String msg = object.getString("msg");
 
@@ -184,6 +188,7 @@ public class OpenSeasonActivity extends MyAppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 alertDialog_jiazai.dismiss();
+                ToastUtils.showToast("支付失败");
             }
         });
     }
