@@ -803,6 +803,10 @@ public class OrderdetailActivity extends MyAppCompatActivity {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
                                 JSONObject jsonObject = JSON.parseObject(response.body());
+                                if (jsonObject == null || jsonObject.getIntValue("code") != 200) {
+                                    ToastUtils.showToast(jsonObject == null ? "支付失败" : jsonObject.getString("msg"));
+                                    return;
+                                }
                                 int code = jsonObject.getInteger("code");
                                 String msg = jsonObject.getString("msg");
                                 if (finalType == 2) {
@@ -836,7 +840,7 @@ public class OrderdetailActivity extends MyAppCompatActivity {
 
                             @Override
                             public void onFailure(Call<String> call, Throwable t) {
-
+                                ToastUtils.showToast("支付失败");
                             }
                         });
             }
