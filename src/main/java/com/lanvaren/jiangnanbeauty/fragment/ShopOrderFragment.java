@@ -342,6 +342,10 @@ public class ShopOrderFragment extends MyFragment {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
                                 JSONObject rst = JSON.parseObject(response.body());
+                                if (rst == null || rst.getIntValue("code") != 200) {
+                                    ToastUtils.showToast(rst == null ? "支付失败" : rst.getString("msg"));
+                                    return;
+                                }
                                 int code = rst.getInteger("code");
                                 String msg = rst.getString("msg");
                                 if (finalType == 2) {
@@ -374,6 +378,7 @@ public class ShopOrderFragment extends MyFragment {
                             }
                             @Override
                             public void onFailure(Call<String> call, Throwable t) {
+                                ToastUtils.showToast("支付失败");
                             }
                         });
             }
