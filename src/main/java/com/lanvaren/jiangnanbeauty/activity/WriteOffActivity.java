@@ -60,6 +60,10 @@ public class WriteOffActivity extends MyAppCompatActivity {
                             enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
+                            if (response.body()==null){
+                                ToastUtils.showLongToast("注销失败");
+                                return;
+                            }
                             Log.e("TAG",response.body());
                             try {
                                 String body=response.body();
