@@ -70,11 +70,18 @@ public class MainActivityTest {
 
     @Test
     public void theUsersOwnTabAsksForALoginFirst() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RadioGroup tabs = main.findViewById(R.id.rg_main);
         main.findViewById(R.id.rb_mine).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+        // asked for through "current": the same, and its page is not shown
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("current", "3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab3") == null);
 
         getUserInfo.setuserdata(main, "{\"token\":\"t1\"}");
         main.findViewById(R.id.rb_mine).performClick();

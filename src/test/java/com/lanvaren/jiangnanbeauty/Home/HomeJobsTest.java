@@ -222,6 +222,15 @@ public class HomeJobsTest {
         RecyclerView comments = post.findViewById(R.id.rv_comment);
         waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
         assertEquals("效果真好", row(comments, 0, R.id.tv_content));
+        // a reply to that comment, then a comment on the post again
+        shown(comments, 0).performClick();
+        post.etComment.setText("谢谢");
+        tap(post.sendLayout);
+        waitFor(() -> post.etComment.getText().length() == 0);   // the reply answered
+        post.etComment.setText("再说一句");
+        tap(post.sendLayout);
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals(3, Community.of(backend).commentsOn("2", "17").size());
 
         // a second like takes the first back
         tap(post.tvLike);
@@ -412,7 +421,7 @@ public class HomeJobsTest {
     public void allCommentsOfAPostReplyToACommentAndToItsReply() throws Exception {
         String other = logIn(backend, "13096000003");
         call("diary/writeReplyF", "token", other, "diary_log_id", "16", "type", "2", "text", "哪家医院做的？");
-        logIn(backend, "13096000004");
+        String token = logIn(backend, "13096000004");
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PostItemActivity.class).putExtra(PostItemActivity.POST_ID, "16");
         PostItemActivity post = Robolectric.buildActivity(PostItemActivity.class, start).setup().get();
         waitFor(() -> post.postData != null);
@@ -438,6 +447,13 @@ public class HomeJobsTest {
         waitFor(() -> replies.getAdapter().getItemCount() == 2);
         assertEquals("回复 用户0004谢谢", row(replies, 1, R.id.tv_content));
         assertEquals(3, Community.of(backend).commentsOn("2", "16").size());
+
+        // no comment chosen: a comment of its own; then the post is collected from here
+        type(all, R.id.et_comment, "收藏了");
+        click(all, R.id.tv_send);
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        click(all, R.id.tv_collection);
+        waitFor(() -> Community.of(backend).collects(token, "3", "16"));
     }
 
     @Test

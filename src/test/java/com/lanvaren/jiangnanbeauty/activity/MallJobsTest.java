@@ -389,6 +389,7 @@ public class MallJobsTest {
     public void newUserOfferFromThePickTabBoughtOnceThenAtTheUsualPrice() throws Exception {
         String token = logIn(backend, "13128000001");
         RetrofitUtil.getInstance().getRetrofitApi().add_address(token, "林小美", "13128000001", "浙江省杭州市西湖区", "文三路1号", "1").execute();
+        RetrofitUtil.getInstance().getRetrofitApi().add_address(token, "林小丽", "13128000002", "浙江省杭州市西湖区", "文二路2号", "0").execute();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_pick);
         click(main, R.id.ll_newuser);
@@ -402,15 +403,24 @@ public class MallJobsTest {
         View spec = pickSpec(page, R.id.ll_buy, 0);
         waitFor(() -> "¥199.00".equals(text(spec, R.id.tv_price)));
         click(spec, R.id.tv_buy2);
-        ConfirmorderActivity confirm = next(page, ConfirmorderActivity.class);
+        ActivityController<ConfirmorderActivity> controller = Robolectric.buildActivity(ConfirmorderActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        ConfirmorderActivity confirm = controller.get();
         waitFor(() -> "林小美".equals(text(confirm, R.id.tv_addressname)));
         assertEquals("¥199.0", text(confirm, R.id.tv_heji));
+        // the other address, chosen in the dialog, stays chosen when the screen comes back
+        click(confirm, R.id.ll_address);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 1).performClick();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("林小丽", text(confirm, R.id.tv_addressname));
         click(confirm, R.id.tv_buy);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tj);
         waitFor(confirm::isFinishing);
         JsonObject order = JsonParser.parseString(Mall.of(backend).ordersOf(token)).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(-1, order.get("status").getAsInt());
         assertEquals("199.00", order.get("payment_price").getAsString());
+        assertEquals("林小丽", order.getAsJsonObject("address").get("name").getAsString());
 
         // a second time the offer is not sold again: the page buys at the usual price, on the goods' own page
         row(list, 0).performClick();

@@ -578,6 +578,9 @@ public class RewardsJobsTest {
         assertEquals("¥ 330.0", text(row(silver, 0), R.id.tv_ykprice));
         row(silver, 0).performClick();
         assertEquals("1", shadowOf(fund).getNextStartedActivity().getStringExtra("goods_id"));
+        // the platinum card's whole list
+        click(fund, R.id.tv_ckbjlist);
+        assertEquals(2, shadowOf(fund).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     @Test
