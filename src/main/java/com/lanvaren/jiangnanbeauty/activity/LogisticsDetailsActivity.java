@@ -195,7 +195,7 @@ public class LogisticsDetailsActivity extends MyAppCompatActivity {
                                 @Override
                                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                                     view.loadUrl(url);
-                                    return super.shouldOverrideUrlLoading(view, url);
+                                    return true;
                                 }
                             });
                             web_view.loadUrl(trailUrl);
@@ -304,7 +304,7 @@ public class LogisticsDetailsActivity extends MyAppCompatActivity {
                                 @Override
                                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                                     view.loadUrl(url);
-                                    return super.shouldOverrideUrlLoading(view, url);
+                                    return true;
                                 }
                             });
                             web_view.loadUrl(trailUrl);
@@ -397,7 +397,7 @@ public class LogisticsDetailsActivity extends MyAppCompatActivity {
                                 @Override
                                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                                     view.loadUrl(url);
-                                    return super.shouldOverrideUrlLoading(view, url);
+                                    return true;
                                 }
                             });
                             web_view.loadUrl(trailUrl);
