@@ -105,6 +105,7 @@ public class LssueCouponsActivity extends MyAppCompatActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                swipe_refresh.finishRefresh();
             }
         });
     }
