@@ -171,6 +171,8 @@ public class PointsMallActivity extends MyAppCompatActivity {
                 // The list is emptied before the request, so it stays empty until the first page
                 // arrives.
                 postsmalllist.clear();
+                goodsListGeneration++;
+                points_mallAdapter.notifyDataSetChanged();
                 get_integral_goods_list();
             }
         });
@@ -232,12 +234,18 @@ public class PointsMallActivity extends MyAppCompatActivity {
         finish();
     };
 
+    private int goodsListGeneration;
+
     //加载商品
     private void get_integral_goods_list() {
+        final int generation = goodsListGeneration;
         RetrofitUtil.getInstance().getRetrofitApi().get_integral_goods_list(
                 getUserInfo.getusertoken(this), page, 10).enqueue(new BaseRetrofitCallBack<IntegralGoodsListBean>(mContext) {
             @Override
             public void onSuccess(IntegralGoodsListBean bean) {
+                if (generation != goodsListGeneration) {
+                    return;
+                }
                 // Ends both animations because this callback serves refresh and load-more alike.
                 closeRefreshAnimation();
                 List<IntegralGoodsListBean.DataBeanX.DataBean> data = bean.getData().getData();
@@ -330,6 +338,8 @@ public class PointsMallActivity extends MyAppCompatActivity {
                             get_integral_by_user();
                             page = 1;
                             postsmalllist.clear();
+                            goodsListGeneration++;
+                            points_mallAdapter.notifyDataSetChanged();
                             get_integral_goods_list();
                         }
                     }
@@ -358,6 +368,8 @@ public class PointsMallActivity extends MyAppCompatActivity {
 
         page = 1;
         postsmalllist.clear();
+        goodsListGeneration++;
+        points_mallAdapter.notifyDataSetChanged();
         get_integral_goods_list();
     }
 
