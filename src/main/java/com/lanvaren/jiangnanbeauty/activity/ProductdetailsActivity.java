@@ -132,7 +132,8 @@ public class ProductdetailsActivity extends MyAppCompatActivity {
                 finish();
                 break;
             case R.id.ll_bz:
-                goodebzDialog.show();
+                if (goodebzDialog != null)
+                    goodebzDialog.show();
                 break;
             case R.id.ll_xz:
                 // The spec dialog is created only after the details load, so these buttons do
@@ -284,7 +285,7 @@ public class ProductdetailsActivity extends MyAppCompatActivity {
                 }
 
                 // This drops the last separator character from the joined names.
-                if (bzname.length() > 2) {
+                if (bzname.length() > 0) {
                     bzname = bzname.substring(0, bzname.length() - 1);
                 }
                 tv_bz.setText(bzname);
