@@ -146,6 +146,7 @@ public class ProductdetailsActivityMs extends MyAppCompatActivity {
     private GoodssltAdapter goodssltAdapter;
     private List<String> security_arr;
     private int buy_status;
+    private CountDownTimer mCountDownTimer;
 
     List<String> sltlist = new ArrayList<>();
 
@@ -156,6 +157,14 @@ public class ProductdetailsActivityMs extends MyAppCompatActivity {
         // Data is fetched again on return so stock, status and countdown reflect the latest server
         // state. Each fetch rebuilds both dialogs.
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private String goods_name = "";
@@ -578,7 +587,10 @@ public class ProductdetailsActivityMs extends MyAppCompatActivity {
                 // the device clock. If the target has already passed, the duration is zero or
                 // negative and CountDownTimer goes straight to the empty onFinish, leaving the
                 // digit views as they were.
-                CountDownTimer mCountDownTimer = new CountDownTimer(time * 1000L -
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
+                }
+                mCountDownTimer = new CountDownTimer(time * 1000L -
                         cl, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
