@@ -199,13 +199,14 @@ public class ProductdetailsActivityNewUser extends MyAppCompatActivity {
             case R.id.tv_qbpl:
                 QuanPlActivity.start(this, goods_id + "", 1);
                 break;
+            case R.id.tv_buy:
             case R.id.ll_buy:
                 if (is_buy==1){
                     // The dialog exists only after the first successful load.
                     if (goddsxzDialogNew!=null){
                         goddsxzDialogNew.show();
                     }
-                }else {
+                }else if (goods_id!=0){
                     // This passes goods_id, not the "id" extra, because the regular page is keyed
                     // by the goods id.
                     ProductdetailsActivity.start(this,goods_id+"");
@@ -213,7 +214,9 @@ public class ProductdetailsActivityNewUser extends MyAppCompatActivity {
 
                 break;
             case R.id.ll_bz:
-                goodebzDialog.show();
+                if (goodebzDialog!=null){
+                    goodebzDialog.show();
+                }
                 break;
             case R.id.ll_xz:
                 if (goddsxzDialogNew!=null){
@@ -305,7 +308,7 @@ public class ProductdetailsActivityNewUser extends MyAppCompatActivity {
                     }
                 }
                 // This drops the trailing "·" separator, so "A·B·" becomes "A·B".
-                if (bz.length()>2){
+                if (bz.length()>0){
                     bz=bz.substring(0,bz.length()-1);
                 }
                 tv_bz.setText(bz);
