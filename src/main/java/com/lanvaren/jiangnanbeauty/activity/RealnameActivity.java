@@ -146,6 +146,15 @@ public class RealnameActivity extends MyAppCompatActivity {
         context.startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (alertDialog_jiazai != null) {
+            alertDialog_jiazai.dismiss();
+        }
+        super.onDestroy();
+    }
+
     Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
