@@ -462,6 +462,7 @@ public class SeasonTestActivity extends MyAppCompatActivity {
                 // The trailing comma is cut off. If nothing was answered, an empty string is
                 // stored, which get_questions_list treats as no saved progress.
                 SharedPreferencesUtils.setParam(SeasonTestActivity.this, "seasontestquestions", hh.length() > 0 ? hh.substring(0, hh.length() - 1) : hh);
+                SharedPreferencesUtils.setParam(SeasonTestActivity.this, "seasontestexamid", tzid + "_" + exam_id);
                 finish();
             }
         });
@@ -524,7 +525,8 @@ public class SeasonTestActivity extends MyAppCompatActivity {
                 dataBeanList.clear();
                 dataBeanList.addAll(data);
                 String seasontestquestions = (String) SharedPreferencesUtils.getParam(SeasonTestActivity.this, "seasontestquestions", "");
-                if (seasontestquestions != null && !"".equals(seasontestquestions)) {
+                String seasontestexamid = (String) SharedPreferencesUtils.getParam(SeasonTestActivity.this, "seasontestexamid", "");
+                if (seasontestquestions != null && !"".equals(seasontestquestions) && (tzid + "_" + exam_id).equals(seasontestexamid)) {
                     String[] split = seasontestquestions.split(",");
                     // Replays the progress saved by qxDialog as one letter per answered question,
                     // only when the list has at least as many questions as saved letters. Each
