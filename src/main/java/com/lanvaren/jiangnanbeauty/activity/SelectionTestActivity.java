@@ -163,6 +163,9 @@ public class SelectionTestActivity extends MyAppCompatActivity {
 
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         List<WifiConfiguration> existingConfigs = wifiManager.getConfiguredNetworks();
+        if (existingConfigs == null) {
+            return null;
+        }
 
         for (WifiConfiguration existingConfig : existingConfigs) {
             if (ssid.equalsIgnoreCase(existingConfig.SSID)) {
