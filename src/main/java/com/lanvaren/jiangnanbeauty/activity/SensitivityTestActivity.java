@@ -204,7 +204,6 @@ public class SensitivityTestActivity extends MyAppCompatActivity {
 
     public static void start(Activity activity){
         Intent intent = new Intent(activity, SensitivityTestActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, 1);
     }
 
