@@ -53,6 +53,10 @@ public class SharedOrdersActivity extends MyAppCompatActivity {
      */
     int mPageNum = 1;
     /**
+     * Counts page requests so that only the reply to the latest one is applied.
+     */
+    private int mRequestSeq = 0;
+    /**
      * An empty year and month mean no date filter.
      */
     String search_year = "";
@@ -142,16 +146,21 @@ public class SharedOrdersActivity extends MyAppCompatActivity {
     }
 
     private void get_share_order_list(){
+        final int pageNum = mPageNum;
+        final int requestSeq = ++mRequestSeq;
         RetrofitUtil.getInstance().getRetrofitApi()
                 .get_share_order_list(getUserInfo.getusertoken(this), mPageNum + "", "20", search_year, search_month, type + "")
                 .enqueue(new BaseRetrofitCallBack<ShareOrderBean>(this) {
                     @Override
                     public void onSuccess(ShareOrderBean shareOrderBean) {
+                        if (requestSeq != mRequestSeq){
+                            return;
+                        }
                         closeRefreshAnimation();
                         ShareOrderBean.DataBeanX data = shareOrderBean.getData();
 
                         // Page 1 replaces the list, and later pages append to it.
-                        if (mPageNum == 1){
+                        if (pageNum == 1){
                             beautylist.clear();
                         }
                         beautylist.addAll(data.getData());
@@ -170,10 +179,10 @@ public class SharedOrdersActivity extends MyAppCompatActivity {
                     @Override
                     public void onFail(String msg) {
                         super.onFail(msg);
-                        closeRefreshAnimation();
-                        if (mPageNum > 1) {
-                            mPageNum--;
+                        if (requestSeq == mRequestSeq && pageNum > 1){
+                            mPageNum = pageNum - 1;
                         }
+                        closeRefreshAnimation();
                     }
                 });
     }
