@@ -1183,12 +1183,13 @@ public class SkinReportActivity extends MyAppCompatActivity {
 
                     @Override
                     public void onFail(String msg) {
-                        // Unlike get_skin_info, a failure here keeps the screen open with the
-                        // layout's default contents.
+                        // As in get_skin_info, a failure closes the screen after the base callback
+                        // has handled the message.
                         super.onFail(msg);
                         if (alertDialog_jiazai != null) {
                             alertDialog_jiazai.dismiss();
                         }
+                        finish();
                     }
                 });
     }
