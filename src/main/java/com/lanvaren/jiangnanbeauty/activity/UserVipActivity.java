@@ -319,7 +319,7 @@ public class UserVipActivity extends MyAppCompatActivity {
                         // Maps the scroll position onto 0..widthcha. For example, offset 200,
                         // range 1000 and extent 600 give 200 × 160 / 400 = 80px. Multiplying
                         // before dividing keeps integer precision.
-                        int hProgress = hOffset * widthcha / (hRange - hExtent);
+                        int hProgress = hRange > hExtent ? hOffset * widthcha / (hRange - hExtent) : 0;
                         main_line.setTranslationX(hProgress);
                     }
                 });
@@ -350,7 +350,9 @@ public class UserVipActivity extends MyAppCompatActivity {
             case R.id.ll_hysj:
             case R.id.ll_ljkt:
                 // Both the upgrade entry and the open button go to the same product page.
-                Vip_ProductdetailsActivity.start(UserVipActivity.this, specialbean.getProduct_id() + "");
+                if (specialbean != null) {
+                    Vip_ProductdetailsActivity.start(UserVipActivity.this, specialbean.getProduct_id() + "");
+                }
                 break;
             case R.id.ll_diadk:
                 // Members claim points directly. Others get dialog variant 2, whose confirm button
@@ -365,7 +367,9 @@ public class UserVipActivity extends MyAppCompatActivity {
                         @Override
                         public void onYesClick() {
                             alertDialog_vip_dkkf2.dismiss();
-                            Vip_ProductdetailsActivity.start(UserVipActivity.this, specialbean.getProduct_id() + "");
+                            if (specialbean != null) {
+                                Vip_ProductdetailsActivity.start(UserVipActivity.this, specialbean.getProduct_id() + "");
+                            }
                         }
                     });
                 }
@@ -383,7 +387,9 @@ public class UserVipActivity extends MyAppCompatActivity {
                         @Override
                         public void onYesClick() {
                             alertDialog_vip_dkkf.dismiss();
-                            Vip_ProductdetailsActivity.start(UserVipActivity.this, specialbean.getProduct_id() + "");
+                            if (specialbean != null) {
+                                Vip_ProductdetailsActivity.start(UserVipActivity.this, specialbean.getProduct_id() + "");
+                            }
                         }
                     });
                 }
