@@ -73,7 +73,7 @@ public class VipPromotionActivity extends MyAppCompatActivity {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             view.loadUrl(url);
-                            return super.shouldOverrideUrlLoading(view, url);
+                            return true;
                         }
 
                         @Override
