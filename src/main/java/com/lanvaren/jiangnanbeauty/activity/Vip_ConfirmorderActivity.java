@@ -153,7 +153,7 @@ public class Vip_ConfirmorderActivity extends MyAppCompatActivity {
             // smallest postage among the lines is added. E.g. 10 × 2 with postage 5 plus 30 × 1
             // with postage 8 gives 20 + 30 + 5 = 55, and 50 if either line had "0". Any other
             // non-numeric postage string makes Double.valueOf throw.
-            double numprice = Double.valueOf(confirlist.get(i).getGoods_price())*Double.valueOf(confirlist.get(i).getGoods_num());
+            double numprice = TestUtils.mul(Double.valueOf(confirlist.get(i).getGoods_price()), Double.valueOf(confirlist.get(i).getGoods_num()));
                if (confirlist.get(i).getGoods_postal().equals("0")||confirlist.get(i).getGoods_postal().equals("邮费到付")) {
                     isfree = true;
                }else {
@@ -168,10 +168,10 @@ public class Vip_ConfirmorderActivity extends MyAppCompatActivity {
                        }
                    }
               }
-                zongprice = zongprice + numprice;
+                zongprice = TestUtils.add(zongprice, numprice);
         }
         if (!isfree){
-            zongprice = zongprice + zuixiaopost;
+            zongprice = TestUtils.add(zongprice, zuixiaopost);
         }
 
         confirAdapter = new ConfirAdapter(confirlist,this);
@@ -340,8 +340,14 @@ public class Vip_ConfirmorderActivity extends MyAppCompatActivity {
                     address_list.add(aboutBean.getData().get(i));
                 }
                 // Keeps the currently chosen address if it is still in the list, otherwise takes a
-                // default one. The loop stops at the first entry that either matches address_id or
-                // is marked default, so a default entry listed before the chosen one replaces it.
+                // default one. A default entry is only taken when the chosen address is not in the
+                // list.
+                boolean hasChosen = false;
+                for (AddressListBean.DataBean bean : address_list) {
+                    if (address_id.equals(bean.getId())) {
+                        hasChosen = true;
+                    }
+                }
                 for (int i = 0; i < aboutBean.getData().size(); i++) {
 
                     if (address_id.equals(address_list.get(i).getId())) {
@@ -356,7 +362,7 @@ public class Vip_ConfirmorderActivity extends MyAppCompatActivity {
 
                         break;
                     } else {
-                        if (aboutBean.getData().get(i).getIs_default() == 1) {
+                        if (!hasChosen && aboutBean.getData().get(i).getIs_default() == 1) {
                             AddressListBean.DataBean dataBean = address_list.get(i);
                             address_id = dataBean.getId();
                             ll_dizhi.setVisibility(View.VISIBLE);
@@ -495,8 +501,16 @@ public class Vip_ConfirmorderActivity extends MyAppCompatActivity {
                 // The body is read as raw JSON because "data" is a plain string for type 2 and an
                 // object for type 1.
                 JSONObject jsonObject = JSON.parseObject(response.body());
-                int code = jsonObject.getInteger("code");
+                if (jsonObject == null) {
+                    ToastUtils.showToast("支付失败");
+                    return;
+                }
+                Integer code = jsonObject.getInteger("code");
                 String msg = jsonObject.getString("msg");
+                if (code == null || code != 200) {
+                    ToastUtils.showToast(msg);
+                    return;
+                }
                 if (payType == 2) {
                     String data = jsonObject.getString("data");
                     AliPayUtil.getInstance().setContext(mContext);
@@ -521,7 +535,7 @@ public class Vip_ConfirmorderActivity extends MyAppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                ToastUtils.showToast("网络错误，请稍后重试");
             }
         });
 
