@@ -312,6 +312,8 @@ public class WithdrawActivity extends MyAppCompatActivity {
                   }
                     tv_tstx.setText("每日可提现3次，本次最多可提现" + txprice + "元");
                     dialogShareOrderBeans.clear();
+                    xztxprice = 0;
+                    bt_tj.setEnabled(false);
                     DialogShareOrderBean dialogShareOrderBean;
 
                     dialogShareOrderBean = new DialogShareOrderBean();
@@ -394,6 +396,8 @@ public class WithdrawActivity extends MyAppCompatActivity {
                     }
                     tv_tstx.setText("每日可提现3次，本次最多可提现" + citytxprice + "元");
                     dialogShareOrderBeans.clear();
+                    cityxztxprice = 0.00;
+                    bt_tj.setEnabled(false);
                     DialogShareOrderBean dialogShareOrderBean;
 
                     dialogShareOrderBean = new DialogShareOrderBean();
