@@ -131,6 +131,12 @@ public class WjPinActivity extends MyAppCompatActivity {
                 });
 
     }
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public static void start(Context context, String phone) {
         Intent starter = new Intent(context, WjPinActivity.class);
         // NEW_TASK allows start to be called with a non-activity Context.
