@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.lanvaren.jiangnanbeauty.MainActivity;
 import com.lanvaren.jiangnanbeauty.Login.LoginActivity;
 import com.lanvaren.jiangnanbeauty.Mine.livedata.UserLive;
 import com.lanvaren.jiangnanbeauty.R;
@@ -67,23 +68,29 @@ public class WriteOffActivity extends MyAppCompatActivity {
                             Log.e("TAG",response.body());
                             try {
                                 String body=response.body();
-                                // A body that is not valid JSON lands in the catch block, and the
-                                // user sees no message.
+                                // A body that is not valid JSON lands in the catch block, which
+                                // reports the failure.
                                 JSONObject jsonObject=new JSONObject(body);
                                 int code=jsonObject.getInt("code");
-                                // Only code 200 counts as success. Any other code ends silently
-                                // with no toast.
+                                // Only code 200 counts as success. Any other code reports the
+                                // failure.
                                 if (code==200){
                                     ToastUtils.showLongToast("注销成功");
                                     //去除云信数据
                                     UserLive.onUserChange(new UserLive.UserInfo());
                                     QYNimUtil.logOut();
                                     getUserInfo.removeuserdata(mContext);
+                                    // Back to the main screen's home tab, which closes settings and
+                                    // this screen, with login on top.
+                                    MainActivity.start(mContext, null);
                                     Intent intent=new Intent(mContext, LoginActivity.class);
                                     startActivity(intent);
+                                } else {
+                                    ToastUtils.showLongToast("注销失败");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showLongToast("注销失败");
                             }
                         }
 
