@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide;
 import com.lanvaren.jiangnanbeauty.R;
 import com.lanvaren.jiangnanbeauty.bean.ConfirBean;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,9 +43,9 @@ public class ConfirAdapter extends RecyclerView.Adapter<ConfirAdapter.MyViewHold
         holder.tv_goods_text.setText(confirBean.getGoods_text());
         holder.tv_goods_price.setText("¥"+confirBean.getGoods_price());
         // Both strings are parsed as doubles, so a non-numeric value throws NumberFormatException.
-        // For example, price "12.5" and num "2" show "¥25.0".
+        // For example, price "12.5" and num "2" show "¥25.00".
         double doublepr = Double.valueOf(confirBean.getGoods_price())*Double.valueOf(confirBean.getGoods_num());
-        holder.tv_spprice.setText("¥"+doublepr);
+        holder.tv_spprice.setText("¥"+BigDecimal.valueOf(doublepr).setScale(2, RoundingMode.HALF_UP).toPlainString());
         holder.tv_num.setText("x"+confirBean.getGoods_num());
         Glide.with(context).load(confirBean.getGoods_icon()).into(holder.iv_icon);
         // The colour is reset to grey on every bind, because a recycled holder from a "邮费到付" row
