@@ -64,7 +64,7 @@ public class Finespell_ptlistAdapter extends RecyclerView.Adapter<Finespell_ptli
         if (myViewHolder.timer != null) {
             myViewHolder.timer.cancel();
         }
-        // Ticks every 1000 ms, and the label is only written from onTick.
+        // Ticks every 1000 ms; onTick writes the label and onFinish zeroes it (at once for an ended group).
         myViewHolder.timer = new CountDownTimer(enetime, 1000) {
             @Override
             public void onTick(long l) {
@@ -79,7 +79,7 @@ public class Finespell_ptlistAdapter extends RecyclerView.Adapter<Finespell_ptli
 
             @Override
             public void onFinish() {
-
+                myViewHolder.tv_time.setText("剩余"+ DateUtil.setTIME(0) + "：" + DateUtil.setTIME(0)+ "：" + DateUtil.setTIME(0));
             }
         };
         myViewHolder.timer.start();
@@ -99,6 +99,44 @@ public class Finespell_ptlistAdapter extends RecyclerView.Adapter<Finespell_ptli
     @Override
     public int getItemCount() {
         return mdatas.size();
+    }
+
+    @Override
+    public void onViewAttachedToWindow(MyViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        if (holder.timer == null && position != RecyclerView.NO_POSITION) {
+            onBindViewHolder(holder, position);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The rows are not told when the whole list leaves the window (the screen closes, the
+        // dialog is dismissed), so their timers stop here and start again when it is shown.
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                    Finespell_ptlistAdapter.this.onViewDetachedFromWindow((MyViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i)));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(MyViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
