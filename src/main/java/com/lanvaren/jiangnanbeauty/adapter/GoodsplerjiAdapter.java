@@ -73,7 +73,7 @@ public class GoodsplerjiAdapter extends RecyclerView.Adapter<GoodsplerjiAdapter.
 
         // The string is used directly as the Glide model. It is loaded with a rounded-corner
         // transform of 3 and automatic disk caching.
-        Glide.with(context).load(mdatas.get(position)).transform(new GlideRoundTransform(context, 3)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(myViewHolder.iv_slt);
+        Glide.with(context).load(mdatas.get(position)).apply(options).transform(new GlideRoundTransform(context, 3)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(myViewHolder.iv_slt);
 
 
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
