@@ -1,6 +1,7 @@
 package com.lanvaren.jiangnanbeauty.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,10 +42,12 @@ public class GoodwldetalAdapter extends RecyclerView.Adapter< RecyclerView.ViewH
          private final TextView tv_context;
          private final TextView tv_xiatiao;
          private final TextView tv_zt;
+         private final ColorStateList tv_zt_default;
          private final View view_dian;
         public MyViewHolder(View view) {
             super(view);
             tv_zt = (TextView) view.findViewById(R.id.tv_zt);
+            tv_zt_default = tv_zt.getTextColors();
             iv_shouhuo = (ImageView) view.findViewById(R.id.iv_shouhuo);
             tv_time = (TextView) view.findViewById(R.id.tv_time);
             tv_context = (TextView) view.findViewById(R.id.tv_context);
@@ -74,6 +77,7 @@ public class GoodwldetalAdapter extends RecyclerView.Adapter< RecyclerView.ViewH
         myViewHolder.tv_time.setTextColor(Color.parseColor("#ffa8a8a8"));
         myViewHolder.view_dian.setBackgroundResource(R.drawable.wlhuiyuan192);
         myViewHolder.tv_zt.setVisibility(View.GONE);
+        myViewHolder.tv_zt.setTextColor(myViewHolder.tv_zt_default);
         myViewHolder.tv_time.setVisibility(View.VISIBLE);
 
 
