@@ -203,6 +203,9 @@ public class InstrumentdetalAdapter extends RecyclerView.Adapter<Instrumentdetal
                 }
                 break;
             default:
+                holder.tv_bili.setText("");
+                Glide.with(context).clear(holder.iv_title);
+                Glide.with(context).clear(holder.iv_image);
                 break;
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
