@@ -63,8 +63,8 @@ public class PickFragAdapter extends RecyclerView.Adapter<PickFragAdapter.MyView
         holder.tv_shop_name.setText(dataBean.getGoods_name());
         holder.tv_rela_price.setText("¥" + dataBean.getReal_price());
         // compareTo ignores scale, so "99.00" and "99.0" count as equal where equals would not. A
-        // non-numeric price throws NumberFormatException. If either price is null, visibility
-        // stays as the previous bind left it.
+        // non-numeric price throws NumberFormatException. If either price is null, the original
+        // price is shown.
         if (dataBean.getShow_price() != null && dataBean.getReal_price() != null) {
             BigDecimal bigDecimal = new BigDecimal(dataBean.getShow_price());
             BigDecimal bigDecimal1 = new BigDecimal(dataBean.getReal_price());
@@ -73,6 +73,8 @@ public class PickFragAdapter extends RecyclerView.Adapter<PickFragAdapter.MyView
             }else {
                 holder.tv_yuanprice.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.tv_yuanprice.setVisibility(View.VISIBLE);
         }
         Glide.with(context).load(dataBean.getThumbnail()).diskCacheStrategy(
                 DiskCacheStrategy.AUTOMATIC).into(holder.iv_img);
