@@ -56,7 +56,11 @@ public class PickTjwAdapter extends RecyclerView.Adapter<PickTjwAdapter.MyViewHo
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
 
         // Download to a local file first, then show it by file URI
-        Glide.with(context).load(mdatas.get(position).getThumbnail()).downloadOnly(new SimpleTarget<File>() {
+        if (holder.thumbTarget != null) {
+            Glide.with(context).clear(holder.thumbTarget);
+        }
+        holder.iv_slt.setImageDrawable(null);
+        holder.thumbTarget = Glide.with(context).load(mdatas.get(position).getThumbnail()).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
                 Uri uri = Uri.fromFile(resource);
@@ -83,6 +87,7 @@ public class PickTjwAdapter extends RecyclerView.Adapter<PickTjwAdapter.MyViewHo
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         private final ImageView iv_slt;
+        private SimpleTarget<File> thumbTarget;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
