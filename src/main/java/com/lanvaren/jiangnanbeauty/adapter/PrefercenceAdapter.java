@@ -50,16 +50,17 @@ public class PrefercenceAdapter extends RecyclerView.Adapter<PrefercenceAdapter.
         holder.rc_nei.setLayoutManager(new GridLayoutManager(context, 3));
 
 
-        // Reset selection state: one unchecked entry per option
+        // Initialise selection state when needed: one unchecked entry per option
         List<Boolean> booleans = mdatas.get(position).getBooleans();
 
         // The bean's list is refilled rather than replaced because the inner adapter writes checks
         // into this same object. Its size must equal the option count, since the inner adapter
-        // reads it by option position. Each rebind of a row, including scrolling back into view,
-        // starts it unchecked again.
-        booleans.clear();
-        for (int i = 0; i < mdatas.get(position).getOption().size(); i++) {
-            booleans.add(false);
+        // reads it by option position. Existing selections are kept when a row is rebound.
+        if (booleans.size() != mdatas.get(position).getOption().size()) {
+            booleans.clear();
+            for (int i = 0; i < mdatas.get(position).getOption().size(); i++) {
+                booleans.add(false);
+            }
         }
 
         // getSelect decides single or multiple choice in the inner adapter.
