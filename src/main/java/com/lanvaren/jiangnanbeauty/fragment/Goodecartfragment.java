@@ -29,6 +29,7 @@ import com.lanvaren.jiangnanbeauty.base.net.retrofit.RetrofitUtil;
 import com.lanvaren.jiangnanbeauty.bean.ConfirBean;
 import com.lanvaren.jiangnanbeauty.bean.Pick_goode_carBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -307,18 +308,18 @@ public class Goodecartfragment extends MyFragment {
 
     /**
      * Sums price times quantity over selected entries, e.g. 12.5×2 plus 3×1 shows "¥28.0", because
-     * the double is appended with no fixed decimal places.
+     * the exact decimal sum is shown as a double with no fixed decimal places.
      */
     public void jsJe() {
-        double je = 0;
+        BigDecimal je = BigDecimal.ZERO;
         for (int i = 0; i < goodecartlist.size(); i++) {
             if (goodecartlist.get(i).isIscheck()) {
-                je += (Double.valueOf(goodecartlist.get(i).getReal_price())
-                        * Double.valueOf(goodecartlist.get(i).getQuantity()));
+                je = je.add(new BigDecimal(String.valueOf(goodecartlist.get(i).getReal_price()))
+                        .multiply(new BigDecimal(String.valueOf(goodecartlist.get(i).getQuantity()))));
             }
         }
 
-        tv_hjj.setText("¥" + je);
+        tv_hjj.setText("¥" + je.doubleValue());
     }
 
 
