@@ -147,6 +147,9 @@ public class SeckIllFragment extends MyFragment {
             public void onFail(String error) {
                 super.onFail(error);
                 // Also finished on failure, so the indicator does not keep spinning.
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 closeRefreshAnimation();
 
             }
