@@ -60,6 +60,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -344,6 +345,7 @@ public class Xiangmucartfragment extends MyFragment {
                                                     loadProgressDialog.dismiss();
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    loadProgressDialog.dismiss();
                                                 }
                                             }
                                         });
@@ -409,6 +411,7 @@ public class Xiangmucartfragment extends MyFragment {
                             loadProgressDialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadProgressDialog.dismiss();
                         }
                     }
                 });
@@ -431,6 +434,8 @@ public class Xiangmucartfragment extends MyFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("okhttpError", String.valueOf(e));
+                        tab_page--;
+                        swipeRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -449,6 +454,8 @@ public class Xiangmucartfragment extends MyFragment {
                             swipeRefresh.finishRefresh();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            tab_page--;
+                            swipeRefresh.finishLoadMore();
                         }
                     }
                 });
@@ -484,7 +491,7 @@ public class Xiangmucartfragment extends MyFragment {
                 }
             }
         }
-        totalPrice = Double.valueOf(String.format("%.2f", totalPrice));
+        totalPrice = Double.valueOf(String.format(Locale.US, "%.2f", totalPrice));
         tvYyj.setText("￥ " + totalPrice);
         tvTotalCount.setText("共"+count+"个项目");
     }
