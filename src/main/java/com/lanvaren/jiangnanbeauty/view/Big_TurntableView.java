@@ -144,7 +144,7 @@ public class Big_TurntableView extends ImageView {
                     //绘制旋转文字
                     drawText(tmpAngle, sweepAngle, prize.get(i).getPrize_name().replace("", " ").trim(), canvas);
                     //绘制旋转图标(非重心)
-                    drawIcon(width / 2, height / 2, radius, tmpAngle - 22, i, canvas, tmpAngle + 22 + 90);
+                    drawIcon(width / 2, height / 2, radius, tmpAngle - diffRadius, i, canvas, tmpAngle + diffRadius + 90);
                     tmpAngle += sweepAngle;
                 }
             } catch (Exception e) {
@@ -192,11 +192,14 @@ public class Big_TurntableView extends ImageView {
      * @param rotateAngle 旋转图标的角度(正数为顺时针,负数为逆时针旋转)
      */
     private void drawIcon(final int centerX, final int centerY, int radius, float startFrom, int index, Canvas canvas, float rotateAngle) {
+        if (mbitmap[index] == null) {
+            return;
+        }
         // The icon's longer side is scaled to radius / 5, keeping aspect ratio, and drawn at 4/5
         // of that. For example, radius 400 and a 200 x 100 bitmap give 80 x 40, drawn as 64 x 32.
         int imgWidth = radius / 5;
         // The icon centre lies radius / 2 + radius / 12 from the centre (233 for radius 400), at
-        // startFrom plus one sector. adraw passes tmpAngle - 22, so with 45-degree sectors this is
+        // startFrom plus one sector. adraw passes tmpAngle minus half a sector, so this is
         // about the sector's middle.
         float angle = (float) Math.toRadians(verPanRadius + startFrom);
         float x = (float) (centerX + (radius / 2 + radius / 12) * Math.cos(angle));
