@@ -28,6 +28,7 @@ public class CrossSlipView extends LinearLayout {
     private SkinqualityAdapter skinqualityAdapter;
     RecyclerView recy_list;
     List<SkinqualityBean> skinqualityBeans = new ArrayList<>();
+    private boolean labelsAdded;
 
     public CrossSlipView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,6 +56,10 @@ public class CrossSlipView extends LinearLayout {
         CrossSlipView.this.skinqualityBeans.clear();
         CrossSlipView.this.skinqualityBeans.addAll(skinqualityBeans);
         skinqualityAdapter.notifyDataSetChanged();
+        if (labelsAdded) {
+            return;
+        }
+        labelsAdded = true;
         String[] strings = {"干性肤质", "轻微干性肌肤", "油性肤质", "油性肤质"};
         for (int i = 0; i < 4; i++) {
             TextView textView=new TextView(getContext());
