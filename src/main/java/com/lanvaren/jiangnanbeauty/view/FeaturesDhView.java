@@ -368,15 +368,15 @@ public class FeaturesDhView extends FrameLayout {
 
     }
     /**
-     * Same 1x/2x zoom as imageScro, pivoted on the left pupil centre. Here the pivot is the x and
-     * y read from markjson as they are, and ratio is not applied.
+     * Same 1x/2x zoom as imageScro, pivoted on the left pupil centre. The x and y read from
+     * markjson are multiplied by ratio to give the pivot in this view's pixels.
      */
     public void eyeScro(String markjson,double ratio,int animtype){
         try {
             JSONObject jsonObject = new JSONObject(markjson);
             JSONObject left_eye_left_eye_pupil_center = jsonObject.getJSONObject("left_eye").getJSONObject("left_eye_pupil_center");
-            int x = left_eye_left_eye_pupil_center.getInt("x");
-            int y = left_eye_left_eye_pupil_center.getInt("y");
+            int x = (int) (left_eye_left_eye_pupil_center.getInt("x") * ratio);
+            int y = (int) (left_eye_left_eye_pupil_center.getInt("y") * ratio);
 
             if (animtype == 1) {
                 //放大
@@ -411,15 +411,15 @@ public class FeaturesDhView extends FrameLayout {
 
     }
     /**
-     * Same zoom, pivoted on the nose_midline_30 point read directly from markjson.
+     * Same zoom, pivoted on the nose_midline_30 point from markjson, multiplied by ratio.
      */
     public void noseScro(String markjson,double ratio,int animtype){
         try {
             JSONObject jsonObject = new JSONObject(markjson);
 
             JSONObject nose_nose_midline_30 = jsonObject.getJSONObject("nose").getJSONObject("nose_midline_30");
-            int x = nose_nose_midline_30.getInt("x");
-            int y = nose_nose_midline_30.getInt("y");
+            int x = (int) (nose_nose_midline_30.getInt("x") * ratio);
+            int y = (int) (nose_nose_midline_30.getInt("y") * ratio);
 
             if (animtype == 1) {
                 //放大
@@ -454,15 +454,15 @@ public class FeaturesDhView extends FrameLayout {
 
     }
     /**
-     * Same zoom, pivoted on the mouth's upper_lip_47 point read directly from markjson.
+     * Same zoom, pivoted on the mouth's upper_lip_47 point from markjson, multiplied by ratio.
      */
     public void zuiScro(String markjson,double ratio,int animtype){
         try {
             JSONObject jsonObject = new JSONObject(markjson);
 
             JSONObject upper_lip_upper_lip_47 = jsonObject.getJSONObject("mouth").getJSONObject("upper_lip_47");
-            int x = upper_lip_upper_lip_47.getInt("x");
-            int y = upper_lip_upper_lip_47.getInt("y");
+            int x = (int) (upper_lip_upper_lip_47.getInt("x") * ratio);
+            int y = (int) (upper_lip_upper_lip_47.getInt("y") * ratio);
 
             if (animtype == 1) {
                 //放大
