@@ -133,10 +133,10 @@ public class FeaturesDhView2 extends ImageView {
         // Nothing is drawn until setdata supplies a positive image width. This also keeps the
         // division below from ever getting a zero divisor.
         if (imagewidth > 0) {
-            // Ratio of view width to source image width, with the third argument passed as 2. For
+            // Ratio of view width to source image width, kept at full precision. For
             // example, a 1080 px view over a 720 px image gives 1.5, so a landmark at x = 300 is
             // drawn at 450.
-            multiple = TestUtils.div2(canvaswidth, Double.valueOf(imagewidth), 2);
+            multiple = canvaswidth / (double) imagewidth;
         } else {
             return;
         }
@@ -413,7 +413,7 @@ public class FeaturesDhView2 extends ImageView {
                     float width3 = (jawY1.floatValue()-y3.floatValue())/2;
                     // Reaching full opacity here posts nothing, which ends the type 2 animation.
                     if (alpha > 240) {
-                        alpha = 0;
+                        alpha = 255;
                         textpaint.setAlpha(255);
                         // x2 is the nose_midline_0 x, so all three labels share one centre column.
                         canvas.drawText("上庭" + data1.getThree_parts().getOne_part().getFaceup_length() + "mm", x2.floatValue(), y0.floatValue()+width1, textpaint);
@@ -823,11 +823,10 @@ public class FeaturesDhView2 extends ImageView {
                 canvas.drawLine(rx4.floatValue(), ry4.floatValue(), rx3.floatValue(), ry3.floatValue(), mPaint);
                 canvas.drawLine(rx3.floatValue(), ry3.floatValue(), rx2.floatValue(), ry2.floatValue(), mPaint);
                 canvas.drawLine(rx2.floatValue(), ry2.floatValue(), rx1.floatValue(), ry1.floatValue(), mPaint);
-                // The label sits 11 sp below nose_left_62. Any failure in this block is dropped
-                // without a stack trace.
+                // The label sits 11 sp below nose_left_62.
                 canvas.drawText(data1.getNose().getOther_data().getAnalysis_name(), x5.intValue(), y5.floatValue()+sp2px(getContext(),11), textpaint);
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
         }
