@@ -70,7 +70,7 @@ public class Three_partsView extends ImageView {
         // One ratio is applied to both x and y, so the marks line up only when the image is scaled
         // uniformly to the view width from the top-left. For example, a 1080 px bitmap in a 540 px
         // view gives 0.5, so a landmark at x=400 is drawn at 200.
-        double newratio = TestUtils.div2(w, Double.valueOf(imagewidth), 2);//控件对图片的实际缩放比例
+        double newratio = (double) w / imagewidth;//控件对图片的实际缩放比例
 
         // With no landmark JSON only the image is shown.
         if (markjson == null || "".equals(markjson))
