@@ -40,8 +40,7 @@ public class AlertDialog_3650wl extends Dialog {
 	}
 
 	/**
-	 * context is assigned after delegating, and onCreate needs it for Glide and the clipboard. The
-	 * two-argument constructor alone leaves it null.
+	 * context is assigned in both constructors, and onCreate needs it for Glide and the clipboard.
 	 */
 	public AlertDialog_3650wl(Context context) {
 		this(context, R.style.MyDialog);
@@ -49,7 +48,8 @@ public class AlertDialog_3650wl extends Dialog {
 	}
 
 	public AlertDialog_3650wl(Context context, int theme) {
-		super(context, R.style.MyDialog);
+		super(context, theme);
+		this.context = context;
 	}
 
 	@Override
