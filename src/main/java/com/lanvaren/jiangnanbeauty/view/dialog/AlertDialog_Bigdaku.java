@@ -33,8 +33,7 @@ public class AlertDialog_Bigdaku extends Dialog {
     }
 
     /**
-     * context is set after delegating, and the Glide call in onCreate needs it. The two-argument
-     * constructor alone leaves it null.
+     * context is set in the two-argument constructor, and the Glide call in onCreate needs it.
      */
     public AlertDialog_Bigdaku(Context context) {
         this(context, R.style.MyDialog);
@@ -42,7 +41,8 @@ public class AlertDialog_Bigdaku extends Dialog {
     }
 
     public AlertDialog_Bigdaku(Context context, int theme) {
-        super(context, R.style.MyDialog);
+        super(context, theme);
+        this.context = context;
     }
 
     @Override
