@@ -37,7 +37,7 @@ public class AlertDialog_Bigjf extends Dialog {
 
 	/**
 	 * context is set after delegating, and the Glide call in initView needs it. The two-argument
-	 * constructor alone leaves it null.
+	 * constructor sets it as well.
 	 */
 	public AlertDialog_Bigjf(Context context) {
 		this(context, R.style.MyDialog);
@@ -45,7 +45,8 @@ public class AlertDialog_Bigjf extends Dialog {
 	}
 
 	public AlertDialog_Bigjf(Context context, int theme) {
-		super(context, R.style.MyDialog);
+		super(context, theme);
+		this.context = context;
 	}
 
 	@Override
