@@ -33,8 +33,7 @@ public class AlertDialog_Bigjfbz extends Dialog {
 	}
 
 	/**
-	 * context is set after delegating, and the Glide call in initView needs it. The two-argument
-	 * constructor alone leaves it null.
+	 * context is set in both constructors, and the Glide call in initView needs it.
 	 */
 	public AlertDialog_Bigjfbz(Context context) {
 		this(context, R.style.MyDialog);
@@ -42,7 +41,8 @@ public class AlertDialog_Bigjfbz extends Dialog {
 	}
 
 	public AlertDialog_Bigjfbz(Context context, int theme) {
-		super(context, R.style.MyDialog);
+		super(context, theme);
+		this.context = context;
 	}
 
 	@Override
