@@ -34,7 +34,7 @@ public class AlertDialog_Bigljgd extends Dialog {
 
 	/**
 	 * context is set after delegating, and both Glide and the activity start need it. The
-	 * two-argument constructor alone leaves it null.
+	 * two-argument constructor sets it as well.
 	 */
 	public AlertDialog_Bigljgd(Context context) {
 		this(context, R.style.MyDialog);
@@ -42,7 +42,8 @@ public class AlertDialog_Bigljgd extends Dialog {
 	}
 
 	public AlertDialog_Bigljgd(Context context, int theme) {
-		super(context, R.style.MyDialog);
+		super(context, theme);
+		this.context = context;
 	}
 
 	@Override
