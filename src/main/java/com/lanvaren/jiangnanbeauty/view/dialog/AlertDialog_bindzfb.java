@@ -35,7 +35,8 @@ public class AlertDialog_bindzfb extends Dialog implements View.OnClickListener 
     }
 
     public AlertDialog_bindzfb(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     @Override
