@@ -37,7 +37,8 @@ public class AlertDialog_cfzt extends Dialog implements View.OnClickListener {
     }
 
     public AlertDialog_cfzt(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     @Override
