@@ -72,7 +72,7 @@ public class AlertDialog_lfjc extends Dialog {
     }
 
     /**
-     * Only this constructor stores context, which is passed to InstrumentalSkinActivity.start.
+     * Both constructors store context, which is passed to InstrumentalSkinActivity.start.
      */
     public AlertDialog_lfjc(Context context) {
         this(context, R.style.MyDialog);
@@ -80,7 +80,8 @@ public class AlertDialog_lfjc extends Dialog {
     }
 
     public AlertDialog_lfjc(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     @Override
