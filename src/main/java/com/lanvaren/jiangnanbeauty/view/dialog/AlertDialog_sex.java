@@ -31,7 +31,7 @@ public class AlertDialog_sex extends Dialog {
     private boolean isnv = true;
 
     public AlertDialog_sex(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
     }
 
     public AlertDialog_sex(Context context) {
