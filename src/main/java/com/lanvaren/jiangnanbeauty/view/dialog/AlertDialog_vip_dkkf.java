@@ -31,12 +31,13 @@ public class AlertDialog_vip_dkkf extends Dialog implements View.OnClickListener
     int aa = 1;
 
     public AlertDialog_vip_dkkf(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     public AlertDialog_vip_dkkf(Context context) {
         this(context, R.style.MyDialog);
-        // context is stored only here, and Glide.with in initView needs it.
+        // context is stored for Glide.with in initView.
         this.context = context;
     }
 
