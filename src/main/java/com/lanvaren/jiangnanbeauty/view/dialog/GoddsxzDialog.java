@@ -207,6 +207,7 @@ public class GoddsxzDialog extends Dialog implements View.OnClickListener {
         // becomes the toast shown by the purchase buttons.
         if (xzsptext.contains("已选择：")) {
             isok = true;
+            yxzsp = xzsptext;
         } else {
             dxzsp = xzsptext;
         }
