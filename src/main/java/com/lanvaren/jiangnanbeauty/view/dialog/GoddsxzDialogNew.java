@@ -84,6 +84,7 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
     String tuanid = "", goodsid;
     private  String real_price="";
     private String ddgmPrice = "";
+    private int priceSeq = 0;
     List<GroupBean> ptlistgroup = new ArrayList<>();
 
     /**
@@ -151,7 +152,8 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
                     if (type != 3) {
                         // An empty real_price means the price request is pending or failed, so the
                         // tap is ignored and the dialog stays open.
-                        if (real_price!=null&&!real_price.equals(""))
+                        if (real_price==null||real_price.equals(""))
+                            return;
                         listener.onbuyClick(yxzsp,real_price);
                     } else {
                         if (real_price==null||real_price.equals(""))
@@ -199,8 +201,8 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
                 break;
             case R.id.ll_ddgm:
                 if(isok){
-                    if (real_price!=null&&!real_price.equals("")) {
-                        // The gate is on real_price, but the price sent is ddgmPrice, which
+                    if (ddgmPrice!=null&&!ddgmPrice.equals("")) {
+                        // The gate is on ddgmPrice, the price sent, which
                         // get_price_by_spec sets on every success.
                         listener.onptbuyClick(yxzsp, 1, tuanid, ddgmPrice);
                         dismiss();
@@ -236,6 +238,11 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
         recy_diaxz.setLayoutManager(new LinearLayoutManager(mContext));
         dialoggoodsxzAdapter = new DialoggoodsxzAdapter180(data, mContext);
         recy_diaxz.setAdapter(dialoggoodsxzAdapter);
+        dxzsp="请选择：";
+        for (int i = 0; i < data.size(); i++) {
+            dxzsp+=data.get(i).getName()+"；";
+        }
+        tv_qxz.setText(dxzsp);
         // This needs the adapter set first, because initView ends in setprice, which reads data
         // and may start price requests.
         initView();
@@ -245,11 +252,6 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
                 setprice();
             }
         });
-        dxzsp="请选择：";
-        for (int i = 0; i < data.size(); i++) {
-            dxzsp+=data.get(i).getName()+"；";
-        }
-        tv_qxz.setText(dxzsp);
     }
 
 
@@ -316,10 +318,11 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
     }
         private String idd="";
     /**
-     * Only a response with type 1 writes real_price and tv_price. Every success sets ddgmPrice and
-     * tv_yuanprice.
+     * Only a response to the latest request counts. With type 1 it writes real_price and tv_price
+     * (and tv_price2 when gmtype is 4); every such success sets ddgmPrice and tv_yuanprice.
      */
     private void get_price_by_spec(String group_spec_id,String idd,int type) {
+        final int reqSeq = priceSeq;
         // Drops the trailing ";;" that setprice appends, for example "A::x;;B::y;;" becomes
         // "A::x;;B::y". An empty string, meaning no specs, is sent unchanged.
         if(group_spec_id.length()>1)
@@ -332,10 +335,14 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(Get_price_by_specBean baseBean) {
 
+                if (reqSeq != priceSeq)
+                    return;
                 Get_price_by_specBean.DataBean data = baseBean.getData();
                 if(type==1){
                     real_price=data.getReal_price();
                     tv_price.setText("¥"+real_price);
+                    if(gmtype==4)
+                        tv_price2.setText("¥"+real_price);
                 }
                 ddgmPrice=data.getReal_price();
                 tv_yuanprice.setText("¥"+data.getReal_price());
@@ -361,6 +368,7 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
         });
     }
     private void get_limit_price_by_spec(String group_spec_id) {
+        final int reqSeq = priceSeq;
         // Cleared so buy taps are ignored until this response arrives.
         real_price="";
         if(group_spec_id.length()>1)
@@ -373,6 +381,8 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(Get_price_by_specBean baseBean) {
 
+                if (reqSeq != priceSeq)
+                    return;
                 Get_price_by_specBean.DataBean data = baseBean.getData();
                 real_price=data.getReal_price();
                 tv_price.setText("¥"+real_price);
@@ -395,6 +405,7 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
     }
 
     private void get_new_user_price_by_spec(String group_spec_id) {
+        final int reqSeq = priceSeq;
         real_price="";
         if(group_spec_id.length()>1)
             group_spec_id=group_spec_id.substring(0,group_spec_id.length()-2);
@@ -406,6 +417,8 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(Get_price_by_specBean baseBean) {
 
+                if (reqSeq != priceSeq)
+                    return;
                 Get_price_by_specBean.DataBean data = baseBean.getData();
                 real_price=data.getReal_price();
                 tv_price.setText("¥"+real_price);
@@ -429,6 +442,7 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
     }
 
     private void get_group_price_by_spec(String group_spec_id, int type) {
+        final int reqSeq = priceSeq;
         if(group_spec_id.length()>1)
             group_spec_id=group_spec_id.substring(0,group_spec_id.length()-2);
         RetrofitUtil.getInstance().
@@ -439,9 +453,12 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(Get_price_by_specBean baseBean) {
 
+                if (reqSeq != priceSeq)
+                    return;
                 Get_price_by_specBean.DataBean data = baseBean.getData();
                 // With type 1, real_price is left to get_price_by_spec, and tv_price2 shows
-                // whatever real_price holds when this response arrives.
+                // whatever real_price holds when this response arrives, until get_price_by_spec
+                // refreshes it.
                 if(type!=1){
                     real_price=data.getReal_price();
                     tv_price.setText("¥"+real_price);
@@ -501,6 +518,7 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
             tv_qxz.setText(yxzsp);
             // gmtype selects which price endpoint is called. Any value other than 1 to 4 sends no
             // request, so real_price keeps its previous value.
+            priceSeq++;
             if (gmtype==1) {
                 real_price="";
                 get_price_by_spec(sp, goodsid,1);
@@ -509,9 +527,10 @@ public class GoddsxzDialogNew extends Dialog implements View.OnClickListener {
             }else if(gmtype==3){
                 get_new_user_price_by_spec(sp);
             }else if(gmtype==4){
-                // Cleared before the two requests. With pttype 2 real_price comes from
+                // Both prices are cleared before the two requests. With pttype 2 real_price comes from
                 // get_price_by_spec, otherwise from get_group_price_by_spec.
                 real_price="";
+                ddgmPrice="";
                 if(pttype==2){
                     get_group_price_by_spec(sp,1);
                     get_price_by_spec(sp,idd,1);
