@@ -27,7 +27,7 @@ public class SdkApplication implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--started == 0) {
+        if (--started == 0 && !activity.isChangingConfigurations()) {
             wasInBackground = true;
             BACKTOFRONT = false;
         }
