@@ -25,6 +25,7 @@ import com.moor.imkf.utils.MoorUtils;
 import com.moor.imkf.websocket.WebSocketHandler;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -194,7 +195,8 @@ public class YkfManager {
      * Each call creates a new single-thread executor and starts the service from that thread.
      */
     private void startService() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 LogUtils.d("启动 SocketService");
@@ -208,6 +210,7 @@ public class YkfManager {
                 }
             }
         });
+        executor.shutdown();
     }
 
     public void reStartService() {
@@ -239,20 +242,22 @@ public class YkfManager {
     }
 
     /**
-     * Failure states go to the listener straight away. Success states only set flags. Any event
-     * after initSdk has supplied an accessId triggers checkInit.
+     * Failure states go to the listener straight away. Success states only set flags. Any success
+     * event after initSdk has supplied an accessId triggers checkInit.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(KFInitStateEvent event) {
         KFInitState state = event.getState();
         switch (state) {
-            case LOGINFAILED:
-            case GETURLFAILED:
             case SOCKETDISCONNECTED:
+                isSocketConnented = false;
+            case LOGINFAILED:
+                isLoginSuccess = false;
+            case GETURLFAILED:
                 if (null != mListener) {
                     mListener.onInitFailed("初始化失败");
                 }
-                break;
+                return;
             case GETURLSUCCESS:
                 isGetUrlSuccess = true;
                 break;
@@ -275,8 +280,8 @@ public class YkfManager {
         // The URL flag is forced true here, so only the socket and login events gate the config
         // fetch.
         isGetUrlSuccess = true;
-        // The flags are never reset. Once all are true, every later event fetches the config
-        // again.
+        // A failure clears the login flag, a disconnect the socket flag too. Once all are true,
+        // every later success event fetches the config again.
         if (isGetUrlSuccess && isSocketConnented && isLoginSuccess) {
             getGlobelConfig(mListener);
         }
@@ -396,7 +401,8 @@ public class YkfManager {
      */
     private static void initFaceUtils(final Context context) {
         // Loads emoji data on a background thread, only when none is loaded yet.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 //表情切割
@@ -406,5 +412,6 @@ public class YkfManager {
                 }
             }
         });
+        executor.shutdown();
     }
 }
