@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Activities register on EventBus in onResume and unregister only in onDestroy. Stopped activities
- * in the back stack therefore still receive socket events.
+ * in the back stack therefore still receive socket events; only the top one acts on them.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -65,9 +65,9 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             if ("newMsg".equals(msg.getType())) {
                 AppCompatActivity currentActivity = ActivityManagerUtils.getInstance().getTopActivity();
-                // Notifies when the top activity is not ChatActivity, compared by simple name, or
+                // The top activity notifies when it is not ChatActivity, compared by simple name, or
                 // when the app is in the background.
-                if (null != currentActivity && (!currentActivity.getClass().getSimpleName().equals("ChatActivity") || !SdkApplication.isApplicationInForeground())) {
+                if (currentActivity == this && (!currentActivity.getClass().getSimpleName().equals("ChatActivity") || !SdkApplication.isApplicationInForeground())) {
                     NotifyManager.showNotify(this, msg);
                 }
             }
@@ -76,7 +76,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SocketKickedEvent event) {
-        showKickedDialog();
+        if (ActivityManagerUtils.getInstance().getTopActivity() == this) showKickedDialog();
     }
 
     public void showKickedDialog() {
