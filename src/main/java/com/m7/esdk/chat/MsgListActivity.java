@@ -13,6 +13,7 @@ public class MsgListActivity extends BaseActivity {
 		String userId=getIntent().getStringExtra("userId");
 		String systemAccount=getIntent().getStringExtra("systemAccount");
 		// The extras may be null and are passed to the fragment unchanged.
+		if (savedInstanceState == null)
 		getSupportFragmentManager().beginTransaction().add(
 				R.id.id_fragment_container, MsgListFragment.newInstance(userId,systemAccount), "").commit();
 	}
