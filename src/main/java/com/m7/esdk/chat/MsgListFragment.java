@@ -180,6 +180,7 @@ public class MsgListFragment extends Fragment {
 	 */
 	private void initData() {
 		pageInfo.reset();
+		loadMoreWrapper.setLoadState(2);
 		 // The account key joins systemAccount and userId with "@", for example "acc@u1".
 		 HttpMethod.getSessionList( systemAccount+"@"+userId,systemAccount, userId, pageInfo.page,new HttpResponseListener() {
 				@Override
@@ -290,8 +291,8 @@ public class MsgListFragment extends Fragment {
 		});
 	}
 	/**
-	 * The row is removed, by the position given at click time, only when the server reports
-	 * success.
+	 * The row with the given session id is removed, at its current position, only when the
+	 * server reports success.
 	 */
 	private void deleteSession(int position,String sessionId){
 		JSONArray jsonArray = new JSONArray();
@@ -300,8 +301,13 @@ public class MsgListFragment extends Fragment {
 			@Override
 			public void onSuccess(String result) {
 				if(HttpParser.getSuccess(result)){
-					sessionList.remove(position);
-					loadMoreWrapper.notifyItemRemoved(position);
+					for (int i = 0; i < sessionList.size(); i++) {
+						if (TextUtils.equals(sessionId, sessionList.get(i).getSession_id())) {
+							sessionList.remove(i);
+							loadMoreWrapper.notifyItemRemoved(i);
+							break;
+						}
+					}
 					if(sessionList.size()==0){
 						tvEmpty.setVisibility(View.VISIBLE);
 						refreshLayout.setVisibility(View.GONE);
@@ -322,8 +328,13 @@ public class MsgListFragment extends Fragment {
 			@Override
 			public void onSuccess(String result) {
 				if(HttpParser.getSuccess(result)){
-					sessionList.get(position).setUndealCount(0);
-					loadMoreWrapper.notifyItemChanged(position);
+					for (int i = 0; i < sessionList.size(); i++) {
+						if (TextUtils.equals(sessionId, sessionList.get(i).getSession_id())) {
+							sessionList.get(i).setUndealCount(0);
+							loadMoreWrapper.notifyItemChanged(i);
+							break;
+						}
+					}
 				}
 				
 			}
