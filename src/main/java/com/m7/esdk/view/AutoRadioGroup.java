@@ -25,7 +25,7 @@ public class AutoRadioGroup extends RadioGroup {
         int specWidth = MeasureSpec.getSize(widthMeasureSpec);
         int count = getChildCount();
         int yPos = 30;
-        int xPos = 0;
+        int xPos = 10;
         int row = 0;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
