@@ -54,6 +54,9 @@ public class BottomSheetCsrDialog extends BottomSheetDialogFragment {
      */
     private String satisfyThank = "评价成功";
 
+    public BottomSheetCsrDialog() {
+    }
+
     public BottomSheetCsrDialog(Context context) {
         mContext = context;
     }
@@ -157,6 +160,9 @@ public class BottomSheetCsrDialog extends BottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
                 submitLabel.clear();
+                if (csrDicBeanList == null || selectedButton >= csrDicBeanList.size()) {
+                    return;
+                }
                 CsrDicBean selectDicBean = csrDicBeanList.get(selectedButton);
                 String selectedButtonName = selectDicBean.getName();
                 List<String> reasons = selectDicBean.getReason();
