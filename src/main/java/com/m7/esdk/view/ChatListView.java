@@ -163,6 +163,16 @@ public class ChatListView extends ListView implements AbsListView.OnScrollListen
                     post(morePaddingSetRunnable);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+
+                isRecored = false;
+
+                // A cancelled gesture never starts a refresh, so any pull hides the header again.
+                if (refreshState == PULL_TO_REFRESH || refreshState == RELEASE_TO_REFRESH) {
+                    refreshState = DONE;
+                    changeHeadView();
+                }
+                break;
             case MotionEvent.ACTION_MOVE:
 
                 int tempY = (int) ev.getY();
