@@ -102,6 +102,8 @@ public class HttpMethod {
                         public void run() {
                             if (responseCode == RESPONSE_OK) {
                                 listener.onSuccess(responseBody.toString());
+                            } else {
+                                listener.onFailed();
                             }
                         }
                     });
@@ -141,7 +143,6 @@ public class HttpMethod {
             targetFile.delete();
             targetFile = new File(targetDir, message.getFileName());
         }
-        message.setContent(message.getContent().replaceAll("https://","http://"));
         downloadFile(message.getContent(), targetFile, new FileDownLoadListener() {
             @Override
             public void onSuccess(File file) {
@@ -208,6 +209,10 @@ public class HttpMethod {
                     FileOutputStream fos = null;
                     long sum = 0;
                     try {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("HTTP " + response.code());
+                        }
                         is = response.body().byteStream();
                         final long total = response.body().contentLength();
                         fos = new FileOutputStream(file);
@@ -376,7 +381,7 @@ public class HttpMethod {
 
     }
 
-    public static void newMsg(SocketMessage message,HttpResponseListener listener) {
+    public static void newMsg(SocketMessage message,final HttpResponseListener listener) {
         InfoModel sdkInitModel = LitePal.findFirst(InfoModel.class);
         GlobalConfig globalConfig = LitePal.findFirst(GlobalConfig.class);
 
@@ -422,6 +427,13 @@ public class HttpMethod {
         post("/sdk/chat/newMsg", object.toString(), listener);
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null)
+                mDelivery.post(new Runnable() {//在主线程
+                    @Override
+                    public void run() {
+                        listener.onFailed();
+                    }
+                });
         }
 
     }
