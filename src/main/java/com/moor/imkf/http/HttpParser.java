@@ -119,10 +119,13 @@ public class HttpParser {
             Gson gson = new Gson();
             getMsgList = gson.fromJson(dataString, new TypeToken<List<SocketMessage>>() {
             }.getType());
+            if (getMsgList == null) {
+                getMsgList = new ArrayList<>();
+            }
             // incoming messages get msg_type "0", all others "1"
             for (SocketMessage socketMessage : getMsgList) {
                 // Only the exact, case-sensitive value "in" counts as incoming.
-                if (socketMessage.getType().equals("in")) {
+                if ("in".equals(socketMessage.getType())) {
                     socketMessage.setMsg_type("0");
                 } else {
                     socketMessage.setMsg_type("1");
@@ -173,6 +176,9 @@ public class HttpParser {
             Gson gson = new Gson();
             sessionList = gson.fromJson(list, new TypeToken<List<SessionList>>() {
             }.getType());
+            if (sessionList == null) {
+                sessionList = new ArrayList<>();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
