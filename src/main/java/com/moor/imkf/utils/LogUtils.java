@@ -64,7 +64,8 @@ public class LogUtils {
 
     /** Like d, with a JSON object or array in the message printed indented. */
     public static void json(String tag, String text) {
-        int start = text.indexOf('{') < 0 ? text.indexOf('[') : text.indexOf('{');
+        int start = text.indexOf('{') < 0 || (text.trim().endsWith("]") && text.indexOf('[') < text.indexOf('{'))
+                ? text.indexOf('[') : text.indexOf('{');
         if (start >= 0) {
             try {
                 String body = text.substring(start).trim();
