@@ -19,6 +19,6 @@ public class ReaderBean implements IReaderProtocol {
     @Override
     public int getBodyLength(byte[] header, ByteOrder byteOrder) {
         // Third header byte plus 2; for example 5 gives a 7-byte body.
-        return header[2] + 2;
+        return (header[2] & 0xFF) + 2;
     }
 }
