@@ -70,7 +70,7 @@ public class XmlUtil {
             }
         } catch (XmlPullParserException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         stringReader.close();
