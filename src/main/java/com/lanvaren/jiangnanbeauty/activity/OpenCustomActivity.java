@@ -261,6 +261,12 @@ public class OpenCustomActivity extends MyAppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     //微信支付成功回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payYse(PayYesBean payYesBean) {
