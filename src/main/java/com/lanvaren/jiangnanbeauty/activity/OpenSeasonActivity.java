@@ -105,6 +105,12 @@ public class OpenSeasonActivity extends MyAppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private AlertDialog_jiazai alertDialog_jiazai;
     //购买
     private void pay() {
