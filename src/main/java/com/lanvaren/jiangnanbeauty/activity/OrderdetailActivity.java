@@ -206,6 +206,8 @@ public class OrderdetailActivity extends MyAppCompatActivity {
         }
     };
     private PayDialog payDialog;
+    private CountDownTimer countDownTimer;
+    private CountDownTimer countDownTimer1;
 
     /**
      * The refund, refund-detail and review cases read data1, which is set only in getData's
@@ -295,6 +297,8 @@ public class OrderdetailActivity extends MyAppCompatActivity {
             @Override
             public void onSuccess(Goods_orderinfoBean o) {
                 data1 = o.getData();
+                if (countDownTimer != null) countDownTimer.cancel();
+                if (countDownTimer1 != null) countDownTimer1.cancel();
                 // Every section and button is reset to GONE before the status switch. getData runs
                 // again after cancel, confirm, payment and onRestart, so a status change must not
                 // leave the previous status's views showing. The bottom bar ll_dibu defaults to
@@ -375,11 +379,11 @@ public class OrderdetailActivity extends MyAppCompatActivity {
                             long apartTime = 15 * 24 * 60 * 60 * 1000 + cjTime;
                             //相差时间
                             long countdownTime = apartTime - System.currentTimeMillis();
-                            CountDownTimer countDownTimer = new CountDownTimer(countdownTime, 1000) {
+                            countDownTimer = new CountDownTimer(countdownTime, 1000) {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
-                                    // The timer is not tied to the activity lifecycle. This check
+                                    // The timer is cancelled on reload and in onDestroy. This check
                                     // stops it from writing text once the activity is finishing.
                                     if (!mContext.isFinishing()) {
                                         //相差的天数
@@ -462,7 +466,7 @@ public class OrderdetailActivity extends MyAppCompatActivity {
                         // milliseconds. This timer is built even when end_time <= now. In that
                         // case onFinish runs at once, and tv_djs, tv_djs2 and tv_djs3 are left
                         // untouched.
-                        CountDownTimer countDownTimer1 = new CountDownTimer((end_time - now) * 1000, 1000) {
+                        countDownTimer1 = new CountDownTimer((end_time - now) * 1000, 1000) {
 
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -781,6 +785,8 @@ public class OrderdetailActivity extends MyAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (countDownTimer1 != null) countDownTimer1.cancel();
     }
 
     /**
