@@ -88,7 +88,9 @@ public class ShopOrderFragment extends MyFragment {
         view = LayoutInflater.from(getActivity()).inflate(com.lanvaren.jiangnanbeauty.R.layout.shop_orders_list, container, false);
         unbinder= ButterKnife.bind(this,view);
         // Registering lets payYse receive PayYesBean events. It is undone in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         payDialog = new PayDialog(mContext);
         return view;
@@ -186,6 +188,7 @@ public class ShopOrderFragment extends MyFragment {
     }
     private void getData(String type) {
         // Pages hold 10 orders, and page and size are sent as strings.
+        final int requestPage = page;
         RetrofitUtil.getInstance().getRetrofitApi().pick_goods_order_list(
                 getUserInfo.getusertoken(getContext()),
                 type,page+"",
@@ -194,8 +197,9 @@ public class ShopOrderFragment extends MyFragment {
                     @Override
                     public void onSuccess(GoodeOrderlistBean bean) {
                         List<GoodeOrderlistBean.DataBeanX.DataBean> data = bean.getData().getData();
-                        // page is read when the response arrives, not when the request is sent.
+                        // A response for a page other than the current one is stale and dropped.
                         // Page 1 replaces the list and later pages append to it.
+                        if (requestPage != page) return;
                         if (page == 1) orderslist.clear();
                         orderslist.addAll(data);
                         // An empty result on page 1 swaps the list for noDataTv. An empty later
