@@ -391,9 +391,8 @@ public class ProductdetailsActivityMs extends MyAppCompatActivity {
                         }
                     }
                 }
-                // The trailing "·" is removed only when the text is longer than two characters. An
-                // empty result leaves the label blank.
-                if (bz.length() > 2) {
+                // The trailing "·" is removed. An empty result leaves the label blank.
+                if (bz.length() > 0) {
                     bz = bz.substring(0, bz.length() - 1);
                 }
                 tv_bz.setText(bz);
