@@ -400,7 +400,7 @@ public class ProductdetailsActivityFineSpell extends MyAppCompatActivity {
                     }
                 }
                 // Drops the final "·" separator.
-                if (bzname.length() > 2) {
+                if (bzname.length() > 0) {
                     bzname = bzname.substring(0, bzname.length() - 1);
                 }
 
