@@ -35,7 +35,7 @@ public class TheSkinActivity extends MyAppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);// 使用当前WebView处理跳转
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         webview.loadUrl("http://www.beauty-app.example//app_ext/app_extension/jfjc.html");
