@@ -182,7 +182,7 @@ public class ConfirmorderActivity extends MyAppCompatActivity {
         for (int i = 0; i < confirlist.size(); i++) {
             // Line price is unit price times quantity; for example "12.5" and "2" give 25.0. Both
             // strings must parse as numbers, or Double.valueOf throws NumberFormatException.
-            double price = Double.valueOf(confirlist.get(i).getGoods_price()) * Double.valueOf(confirlist.get(i).getGoods_num());
+            double price = TestUtils.mul(Double.valueOf(confirlist.get(i).getGoods_price()), Double.valueOf(confirlist.get(i).getGoods_num()));
 
             // getGoods_postal must be non-null. Any value other than the two free markers must
             // parse as a number.
@@ -198,11 +198,11 @@ public class ConfirmorderActivity extends MyAppCompatActivity {
                     post = post2;
                 }
             }
-            zongprice += price;
+            zongprice = TestUtils.add(zongprice, price);
 
         }
         if (!postal)
-            zongprice = zongprice + post;
+            zongprice = TestUtils.add(zongprice, post);
         // This first total includes postage but no coupon or point discount. calculatePrice
         // overwrites it once a discount is chosen.
         tv_heji.setText("¥" + zongprice);
