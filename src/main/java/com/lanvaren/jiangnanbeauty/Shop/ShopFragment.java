@@ -774,6 +774,9 @@ public class ShopFragment extends MyFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (tab_page > 1) {
+                    tab_page--;
+                }
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
                 Log.d("okhttpError", String.valueOf(e));
@@ -814,6 +817,9 @@ public class ShopFragment extends MyFragment {
                     swipeRefresh.finishRefresh();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (tab_page > 1) {
+                        tab_page--;
+                    }
                     Tabadapter.notifyDataSetChanged();
                     swipeRefresh.finishLoadMore();
                     swipeRefresh.finishRefresh();
