@@ -88,7 +88,7 @@ public class FeaturesDhView extends FrameLayout {
 
         // Converts image pixels to this view's pixels. dImageh keeps the image's aspect ratio at
         // the view's current width, and every overlay gets that width and height.
-        double zoomratio = TestUtils.div2(getWidth(), Double.valueOf(imagewidth), 2);
+        double zoomratio = getWidth() / (double) imagewidth;
         Double dImageh = TestUtils.mul((double) imageheight, zoomratio);
         //三角
         FeaturesDhView2 sanjiaof2 = new FeaturesDhView2(getContext());
