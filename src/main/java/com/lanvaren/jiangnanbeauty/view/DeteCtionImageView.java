@@ -81,7 +81,7 @@ public class DeteCtionImageView extends ImageView {
             // view gives 0.5, so a box at left 400 is drawn at 200. The same ratio scales vertical
             // values, so boxes line up only when the image fills the view width with its aspect
             // ratio kept.
-            double div2 = TestUtils.div2(measuredWidth, Double.valueOf(imagewidth), 2);//计算缩放比例
+            double div2 = measuredWidth / (double) imagewidth;//计算缩放比例
             for (int i = 0; i < rectangeBeanList.size(); i++) {
                 RectangeBean rectangeBean = rectangeBeanList.get(i);
                 rectangeBean.setLeft(TestUtils.mul((double) rectangeBean.getLeft(), div2).intValue());//矩形框-左坐标
