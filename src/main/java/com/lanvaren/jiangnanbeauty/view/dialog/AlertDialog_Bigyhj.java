@@ -52,8 +52,8 @@ public class AlertDialog_Bigyhj extends Dialog{
 
 
     /**
-     * Build with this constructor, because only it stores context, which initView passes to Glide.
-     * Both constructors apply R.style.MyDialog.
+     * Both constructors store context, which initView passes to Glide. This one applies
+     * R.style.MyDialog.
      */
     public AlertDialog_Bigyhj(Context context) {
         this(context, R.style.MyDialog);
@@ -61,7 +61,8 @@ public class AlertDialog_Bigyhj extends Dialog{
     }
 
     public AlertDialog_Bigyhj(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     protected void onCreate(Bundle savedInstanceState) {
