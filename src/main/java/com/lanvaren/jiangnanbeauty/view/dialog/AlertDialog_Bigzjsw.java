@@ -53,8 +53,8 @@ public class AlertDialog_Bigzjsw extends Dialog{
 
 
     /**
-     * Use this constructor, because only it sets context, which Glide needs in initView. Both
-     * constructors apply R.style.MyDialog.
+     * Both constructors set context, which Glide needs in initView. This one applies
+     * R.style.MyDialog.
      */
     public AlertDialog_Bigzjsw(Context context) {
         this(context, R.style.MyDialog);
@@ -62,7 +62,8 @@ public class AlertDialog_Bigzjsw extends Dialog{
     }
 
     public AlertDialog_Bigzjsw(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     protected void onCreate(Bundle savedInstanceState) {
