@@ -47,8 +47,7 @@ public class AlertDialog_CityYhq extends Dialog implements View.OnClickListener{
 
 
     /**
-     * Use this constructor, because only it stores context. Both constructors apply
-     * R.style.MyDialog.
+     * Use this constructor, because only it stores context. It applies R.style.MyDialog.
      */
     public AlertDialog_CityYhq(Context context) {
         this(context, R.style.MyDialog);
@@ -56,7 +55,7 @@ public class AlertDialog_CityYhq extends Dialog implements View.OnClickListener{
     }
 
     public AlertDialog_CityYhq(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
