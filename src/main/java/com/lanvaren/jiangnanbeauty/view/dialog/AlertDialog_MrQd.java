@@ -24,8 +24,7 @@ public class AlertDialog_MrQd extends Dialog{
 
 
     /**
-     * Use this constructor, because only it stores context. Both constructors apply
-     * R.style.MyDialog.
+     * Use this constructor, because only it stores context. It applies R.style.MyDialog.
      */
     public AlertDialog_MrQd(Context context) {
         this(context, R.style.MyDialog);
@@ -33,7 +32,7 @@ public class AlertDialog_MrQd extends Dialog{
     }
 
     public AlertDialog_MrQd(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
