@@ -42,8 +42,7 @@ public class AlertDialog_Pass extends Dialog implements View.OnClickListener{
 
 
     /**
-     * Use this constructor, because only it stores context. Both constructors apply
-     * R.style.MyDialog.
+     * Use this constructor, because only it stores context. It applies R.style.MyDialog.
      */
     public AlertDialog_Pass(Context context) {
         this(context, R.style.MyDialog);
@@ -51,7 +50,7 @@ public class AlertDialog_Pass extends Dialog implements View.OnClickListener{
     }
 
     public AlertDialog_Pass(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
