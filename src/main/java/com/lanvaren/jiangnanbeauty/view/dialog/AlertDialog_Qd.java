@@ -50,8 +50,7 @@ public class AlertDialog_Qd extends Dialog{
 
 
     /**
-     * Use this constructor, because only it stores context. Both constructors apply
-     * R.style.MyDialog.
+     * Use this constructor, because only it stores context. It applies R.style.MyDialog.
      */
     public AlertDialog_Qd(Context context) {
         this(context, R.style.MyDialog);
@@ -59,7 +58,7 @@ public class AlertDialog_Qd extends Dialog{
     }
 
     public AlertDialog_Qd(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
