@@ -38,8 +38,8 @@ public class AlertDialog_ShareOrder extends Dialog implements View.OnClickListen
 
 
     /**
-     * Only this constructor stores the context; initView hands it to the grid layout manager and
-     * the adapter.
+     * Both constructors store the context; initView hands it to the grid layout manager and the
+     * adapter.
      */
     public AlertDialog_ShareOrder(Context context) {
         this(context, R.style.MyDialog);
@@ -47,7 +47,8 @@ public class AlertDialog_ShareOrder extends Dialog implements View.OnClickListen
     }
 
     public AlertDialog_ShareOrder(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     @Override
