@@ -35,7 +35,8 @@ public class AlertDialog_dhsw extends Dialog {
     }
 
     public AlertDialog_dhsw(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     @Override
