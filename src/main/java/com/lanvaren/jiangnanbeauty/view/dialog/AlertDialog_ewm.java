@@ -46,8 +46,7 @@ public class AlertDialog_ewm extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Only this constructor stores context, and initView hands it to Glide, so create the dialog
-     * through this one.
+     * Both constructors store context, which initView hands to Glide.
      */
     public AlertDialog_ewm(Context context) {
         this(context, R.style.MyDialog);
@@ -56,7 +55,8 @@ public class AlertDialog_ewm extends Dialog implements View.OnClickListener {
     }
 
     public AlertDialog_ewm(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AlertDialog_ewm extends Dialog implements View.OnClickListener {
 
     private void initView() {
         ImageView iv_ewm = (ImageView) findViewById(R.id.iv_ewm);
-        // Uses the context stored by the one-argument constructor.
+        // Uses the context stored by the constructor.
         Glide.with(context).load(R.drawable.hhrewm).into(iv_ewm);
         ImageView iv_cha = (ImageView) findViewById(R.id.iv_cha);
         iv_cha.setOnClickListener(new View.OnClickListener() {
