@@ -48,8 +48,8 @@ public class AlertDialog_jc extends Dialog {
 
 
     /**
-     * Only this constructor stores context, and the button handlers pass it to
-     * DetectionCameraActivity.start, so create the dialog through this one.
+     * Both constructors store context, which the button handlers pass to
+     * DetectionCameraActivity.start.
      */
     public AlertDialog_jc(Context context) {
         this(context, R.style.MyDialog);
@@ -58,7 +58,8 @@ public class AlertDialog_jc extends Dialog {
     }
 
     public AlertDialog_jc(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     @Override
