@@ -59,8 +59,7 @@ public class AlertDialog_jiazai extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Only this constructor stores context, and initView hands it to Glide, so create the dialog
-     * through this one.
+     * Both constructors store context, which initView hands to Glide.
      */
     public AlertDialog_jiazai(Context context) {
         this(context, R.style.MyDialog);
@@ -69,7 +68,8 @@ public class AlertDialog_jiazai extends Dialog implements View.OnClickListener {
     }
 
     public AlertDialog_jiazai(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     @Override
