@@ -40,12 +40,13 @@ public class AlertDialog_ptlist extends Dialog implements View.OnClickListener {
     int aa = 1;
 
     public AlertDialog_ptlist(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
+        this.context = context;
     }
 
     public AlertDialog_ptlist(Context context) {
         this(context, R.style.MyDialog);
-        // context is stored only here. initView hands it to the layout manager and the adapter.
+        // initView hands context to the layout manager and the adapter.
         this.context = context;
     }
 
