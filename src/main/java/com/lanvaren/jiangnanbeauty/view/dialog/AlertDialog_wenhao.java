@@ -25,7 +25,7 @@ public class AlertDialog_wenhao extends Dialog implements View.OnClickListener {
     private int messageColor;//内容的字体颜色
 
     public AlertDialog_wenhao(Context context, int themeResId) {
-        super(context, R.style.MyDialog);
+        super(context, themeResId);
     }
 
     public AlertDialog_wenhao(Context context) {
