@@ -537,6 +537,13 @@ public class MineJobsTest {
         click(writeOff, R.id.bt_zx);
         waitFor(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(as(token, "personal/index").contains("\"code\":9"));
+        // the login, over the main screen brought back over settings (the latest start first)
+        assertEquals(LoginActivity.class.getName(), shadowOf(writeOff).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(writeOff).getNextStartedActivity().getComponent().getClassName());
+        // the gone account once more: the server refuses, and the screen says so
+        getUserInfo.setuserdata(writeOff, "{\"token\":\"" + token + "\"}");
+        click(writeOff, R.id.bt_zx);
+        waitFor(() -> "注销失败".equals(ShadowToast.getTextOfLatestToast()));
 
         logIn(backend, "13100000102");                                                 // a token the server no longer knows
         getUserInfo.setuserdata(settings, "{\"token\":\"" + token + "\"}");

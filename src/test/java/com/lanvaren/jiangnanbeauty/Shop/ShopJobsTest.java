@@ -137,6 +137,8 @@ public class ShopJobsTest {
         String token = logIn(backend, "13110000003");
         addToCart(token, "1", "102", "1");
         addToCart(token, "2", "201", "2");
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);     // a phone whose decimals take a comma
         ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         View page = fragment(screen, Xiangmucartfragment.class).getView();
         RecyclerView groups = page.findViewById(R.id.rv_shopping);
@@ -152,6 +154,7 @@ public class ShopJobsTest {
         assertEquals("￥ 796.1", text(page, R.id.tv_yyj));
         click(item(groups, 1), R.id.iv_click);
         assertEquals("￥ 894.1", text(page, R.id.tv_yyj));
+        java.util.Locale.setDefault(before);
 
         // the skin project deleted, the rest settled
         click(item(groups, 0), R.id.iv_click);

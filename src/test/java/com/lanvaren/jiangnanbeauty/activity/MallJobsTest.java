@@ -151,6 +151,10 @@ public class MallJobsTest {
         click(page, R.id.ll_bz);
         View guarantees = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("七天退换", text(row(guarantees.findViewById(R.id.recy_bz), 1), R.id.tv_name));
+        // goods whose details do not come: the guarantees row has nothing to show yet
+        ProductdetailsActivity none = Robolectric.buildActivity(ProductdetailsActivity.class, new Intent().putExtra("id", "0")).setup().get();
+        com.lanvaren.jiangnanbeauty.Screens.settle();
+        click(none, R.id.ll_bz);
 
         // ask the chat: it opens with the goods as a card (the system's start of the chat's service played here)
         if (YkfManager.instance != null) {

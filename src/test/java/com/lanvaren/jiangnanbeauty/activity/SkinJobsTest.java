@@ -261,6 +261,11 @@ public class SkinJobsTest {
         SkinReportActivity again = next(records, SkinReportActivity.class);
         waitFor(() -> "刚护肤".equals(text(again, R.id.tv_cezt)));
         assertEquals("重度痘痘问题", text(again, R.id.tv_ance_name));
+
+        // a record whose report the server no longer gives closes, as its tabs need the report
+        SkinReportActivity gone = Robolectric.buildActivity(SkinReportActivity.class, new Intent(app, SkinReportActivity.class)
+                .putExtra("id", "0").putExtra("type", 2).putExtra("ismy", 0)).setup().get();
+        waitFor(gone::isFinishing);
     }
 
     @Test
@@ -372,6 +377,31 @@ public class SkinJobsTest {
         assertEquals("28岁", text(report, R.id.tv_age));
         assertEquals("混合性肌肤：T区偏油，两颊偏干", text(report, R.id.tv_jg));
         assertEquals("1.氨基酸洁面\n2.水油平衡精华\n3.清爽乳液\n", text(report, R.id.tv_tz));
+
+        // the second suit left after one answer keeps it for itself: the third suit's person starts at the first question
+        SeasonTestActivity left = begin(card.get(), suits.getChildAt(1), "王芳");
+        ((RecyclerView) left.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.ll_optionc).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(left, R.id.title_leftIco);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no).performClick();   // 确定: progress kept, closed
+        assertTrue(left.isFinishing());
+        SeasonTestActivity fresh = begin(card.get(), suits.getChildAt(2), "王静");
+        assertEquals("1", text(fresh, R.id.tv_jindu));
+    }
+
+    /** Starts the season card's suit for a person of 28 (the form filled in), at its questions. */
+    private static SeasonTestActivity begin(Activity card, View suit, String name) throws InterruptedException {
+        click(suit, R.id.tv_wjks);
+        SeasonTestActivity test = next(card, SeasonTestActivity.class);
+        type(test, R.id.et_name, name);
+        type(test, R.id.et_age, "28");
+        click(test, R.id.rl_sex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_nv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queren).performClick();
+        click(test, R.id.bt_jinru);
+        RecyclerView question = test.findViewById(R.id.recycler_view);
+        waitFor(() -> question.getChildCount() == 1 && text(test, R.id.tv_jindu) != null);
+        return test;
     }
 
     @Test

@@ -228,6 +228,12 @@ public class ChatJobsTest {
         assertTrue(notify.isChecked());
         notify.performClick();
         assertFalse(LitePal.findFirst(SettingModel.class).isAllowNotify());
+
+        // the account logged in elsewhere: one notice, not one per open screen
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.moor.imkf.event.SocketKickedEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
     }
 
     @Test
