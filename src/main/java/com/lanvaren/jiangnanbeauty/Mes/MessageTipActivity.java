@@ -111,7 +111,7 @@ public class MessageTipActivity extends MyAppCompatActivity {
             public void onFollowListener(Context con, int i) {
                 // Follows the row's user with type "0". On success the whole list reloads from
                 // page 1.
-                followAdd(((MessageTip.DataBeanX.DataBean) messageTipAdapter.getData().get(i)).getUser_id(), "0");
+                followAdd(messageTipAdapter.getData().get(i).getUser_id(), "0");
             }
         });
         rvTip.setLayoutManager(new LinearLayoutManager(this));

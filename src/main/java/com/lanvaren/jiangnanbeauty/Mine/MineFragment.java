@@ -360,10 +360,10 @@ public class MineFragment extends MyFragment {
         List<Fragment> list = new ArrayList<>();
         frag_mentOrder = Frag_MentOrder.newInstance("1");
         frag_mentOrder2 = Frag_MentOrder.newInstance("2");
-        // The cast requires Frag_MentOrder to implement InterRedNum, or a ClassCastException is
-        // thrown here. The red dot counts reach the pages through these references.
-        interRedNum = (InterRedNum) frag_mentOrder;
-        interRedNum2 = (InterRedNum) frag_mentOrder2;
+        // Frag_MentOrder implements InterRedNum. The red dot counts reach the pages through these
+        // references.
+        interRedNum = frag_mentOrder;
+        interRedNum2 = frag_mentOrder2;
         list.add(frag_mentOrder);
         list.add(frag_mentOrder2);
         // Child fragment manager, so the order pages are nested under this fragment.
@@ -816,7 +816,7 @@ public class MineFragment extends MyFragment {
             public void onSuccess(GetSeasonBanner banner) {
                     // Only the first banner is shown. An empty list leaves the image untouched.
                     if (banner.getData().size()>0){
-                        Glide.with(getContext()).load(((GetSeasonBanner.DataBean) banner.getData().get(0)).getApp_url()).centerCrop().into(iv_seasonbanner);
+                        Glide.with(getContext()).load(banner.getData().get(0).getApp_url()).centerCrop().into(iv_seasonbanner);
                     }
             }
 

@@ -222,7 +222,7 @@ public class FulllCommentActivity extends MyAppCompatActivity {
                         protected void convert(ViewHolder holder, String s, final int position) {
                             View convertView = holder.getConvertView();
                             ImageView iv=(ImageView) convertView.findViewById(R.id.iv);
-                            GlideUtil.getInstance().setPic(mContext,(String) image_list.get(position),iv);
+                            GlideUtil.getInstance().setPic(mContext,image_list.get(position),iv);
                         }
                     };
                     imageadapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

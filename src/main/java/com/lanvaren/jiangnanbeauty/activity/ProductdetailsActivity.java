@@ -202,11 +202,11 @@ public class ProductdetailsActivity extends MyAppCompatActivity {
                 }
                 // title fades in with the scroll offset
                 if (y > 255) {
-                    title_text.setTextColor(Color.argb((int) 255, 84, 84, 84));
+                    title_text.setTextColor(Color.argb(255, 84, 84, 84));
                 } else {
                     // Alpha follows the scroll offset, so the title is fully opaque from 255 px
                     // on; for example, y = 128 gives roughly half alpha.
-                    title_text.setTextColor(Color.argb((int) y, 84, 84, 84));
+                    title_text.setTextColor(Color.argb(y, 84, 84, 84));
                 }
             }
         });

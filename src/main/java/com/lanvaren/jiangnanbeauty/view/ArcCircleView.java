@@ -234,7 +234,7 @@ public class ArcCircleView extends View {
         Paint.FontMetricsInt fontMetrics = mTextPaint.getFontMetricsInt();
         // Centres the text vertically: (height - bottom + top) / 2 - top, with top negative. For
         // example, height 100, top -12 and bottom 3 give 85 / 2 + 12 = 54.
-        int yPos = (int) ((getMeasuredHeight() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top);
+        int yPos = (getMeasuredHeight() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
         int xPos = xCenter - xTextWidth / 2;
         mTextPaint.setColor(mTextColor);
         canvas.drawText(mText, xPos, yPos, mTextPaint);

@@ -146,8 +146,8 @@ public class SearchDiaryFragment extends MyFragment {
                 ImageView commodity = plhView.findViewById(R.id.iv_commodity);
                 // Member prices for display, e.g. price 10000 gives 6350 here and 2700 below. A
                 // price under the deduction gives a negative value, e.g. 3000 gives -650.
-                double subtract = TestUtils.sub((double) dataBean.getPrice(), (double) 3650);
-                double subtractGold = TestUtils.sub((double) dataBean.getPrice(), (double) 7300);
+                double subtract = TestUtils.sub(dataBean.getPrice(), (double) 3650);
+                double subtractGold = TestUtils.sub(dataBean.getPrice(), (double) 7300);
                 GlideUtil.getInstance().setPic(mContext, dataBean.getHeader_pic(), diary);
                 GlideUtil.getInstance().setPic(mContext, dataBean.getPositive_img(), diaryBefore);
                 GlideUtil.getInstance().setPic(mContext, dataBean.getNew_img(), diaryAfter);

@@ -140,7 +140,7 @@ public class SearchDoctorsFragment extends MyFragment {
             GlideUtil.getInstance().setPic(mContext,item.getHeader_pic(),mCiv);
             // The value is turned into text and then parsed, so a number or numeric string both
             // work. Non-numeric text throws NumberFormatException.
-            ratingBar.setRating((float) Float.parseFloat(item.getEvaluationnum()+""));
+            ratingBar.setRating(Float.parseFloat(item.getEvaluationnum()+""));
             helper.setText(R.id.tv_title,item.getName())
                     .setText(R.id.tv_info,item.getPosition()+" | "+item.getOrdernum()+"预约量 | "+item.getDemonum()+"案例")
 

@@ -180,7 +180,7 @@ public class SearchHospitalFragment extends MyFragment {
             RecyclerView rv = helper.getView(R.id.rv);
             GlideUtil.getInstance().setPic(mContext,item.getImage(),mCiv);
             // getScore() must be numeric text; anything else throws NumberFormatException.
-            ratingBar.setRating((float) Float.parseFloat(item.getScore()));
+            ratingBar.setRating(Float.parseFloat(item.getScore()));
             helper.setText(R.id.tv_title,item.getName())
                     .setText(R.id.tv_info,item.getDoctor_num()+"医生 | "+item.getGoods_num()+"项目 | "+item.getAppointment_num()+"预约量 | "+item.getCases_num()+"案例")
                     .setGone(R.id.iv_jiangpai,false);

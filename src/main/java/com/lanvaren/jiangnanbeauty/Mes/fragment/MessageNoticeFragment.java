@@ -72,7 +72,7 @@ public class MessageNoticeFragment extends BaseMessageFragment {
 
         messageNoticeAdapter = new MessageNoticeAdapter(getContext(), position -> {
             MessageNoticeActivity.start(getContext(), "", "消息",
-                    ((MessageNoticeData.DataBeanX.DataBean) messageNoticeAdapter.getData().get(position)).getId() + "");
+                    messageNoticeAdapter.getData().get(position).getId() + "");
         });
 
 

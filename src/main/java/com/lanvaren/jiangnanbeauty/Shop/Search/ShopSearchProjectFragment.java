@@ -140,7 +140,7 @@ public class ShopSearchProjectFragment extends MyFragment {
         hospitalSearchProAdapter = new HospitalSearchProAdapter(getContext(), R.layout.item_rv_empty, position -> {
             // position indexes the adapter's current data list, which holds every page loaded so
             // far.
-            ClassifyGoodsBean.DataBeanX.DataBean dataBean = (ClassifyGoodsBean.DataBeanX.DataBean) hospitalSearchProAdapter.getData().get(position);
+            ClassifyGoodsBean.DataBeanX.DataBean dataBean = hospitalSearchProAdapter.getData().get(position);
             ProjectDetailsActivity.start(getContext(), dataBean.getGoods_id());
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

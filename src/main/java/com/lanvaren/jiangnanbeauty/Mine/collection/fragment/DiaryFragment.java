@@ -79,7 +79,7 @@ public class DiaryFragment extends MyFragment {
 
             CheckBox commodity_select = (CheckBox) helper.getView(R.id.commodity_select);
             CheckBox zan_check = (CheckBox) helper.getView(R.id.zan_check);
-            View line_v = (View) helper.getView(R.id.line_v);
+            View line_v = helper.getView(R.id.line_v);
             RecyclerView recyclerView_img = (RecyclerView) helper.getView(R.id.recyclerView_img);
             GlideUtil.getInstance().setPic(mContext, item.getHeader_pic(), helper.<ImageView>getView(R.id.iv_avatar));
             helper.setText(R.id.nick_name, item.getNick_name())
