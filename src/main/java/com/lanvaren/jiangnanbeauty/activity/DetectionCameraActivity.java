@@ -598,8 +598,7 @@ public class DetectionCameraActivity extends MyAppCompatActivity implements Text
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
-        Point point = new Point(screenWidth, screenHeight);
-        return point;
+        return new Point(screenWidth, screenHeight);
     }
 
 }

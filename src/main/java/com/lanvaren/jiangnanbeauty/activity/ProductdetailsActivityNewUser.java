@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +21,6 @@ import butterknife.OnClick;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.previewlibrary.GPreviewBuilder;
 import com.lanvaren.jiangnanbeauty.MyApplication;
 import com.lanvaren.jiangnanbeauty.R;
@@ -428,8 +426,7 @@ public class ProductdetailsActivityNewUser extends MyAppCompatActivity {
                         ll_pl.setVisibility(View.VISIBLE);
                         //  头像
                         if (comment.getHeader_pic() != null) {
-                            RequestBuilder<Drawable> error = Glide.with(ProductdetailsActivityNewUser.this).load(comment.getHeader_pic()).error(R.drawable.yonghuming);
-                            error.into(iv_pltx);
+                            Glide.with(ProductdetailsActivityNewUser.this).load(comment.getHeader_pic()).error(R.drawable.yonghuming).into(iv_pltx);
                         } else {
                             Glide.with(ProductdetailsActivityNewUser.this).load(R.drawable.yonghuming).into(iv_pltx);
                         }

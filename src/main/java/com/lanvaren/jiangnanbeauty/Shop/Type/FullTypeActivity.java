@@ -153,11 +153,9 @@ public class FullTypeActivity extends MyAppCompatActivity {
                         .setText(R.id.tv_price, "￥ " + dataBean.getPrice())
                         .setText(R.id.tv_yuyue, "预约量" + dataBean.getOrdernum());
                 //会员价
-                double multiply = TestUtils.sub(Double.valueOf(dataBean.getPrice()), Double.valueOf(3650));
-                double nian_price = multiply;
+                double nian_price = TestUtils.sub(Double.valueOf(dataBean.getPrice()), Double.valueOf(3650));
                 //白金会员价
-                double add = TestUtils.sub(Double.valueOf(dataBean.getPrice()), Double.valueOf(7300));
-                double byk_price = add;
+                double byk_price = TestUtils.sub(Double.valueOf(dataBean.getPrice()), Double.valueOf(7300));
                 //金牌标签 名次排列
                 RankingBean ranking = Tab_list.get(position).getRanking();
                 // With no ranking, all three rank views stay hidden from the reset above.

@@ -228,8 +228,7 @@ public class PostFragment extends MyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void modifyBtn(CollectionEBusBean bean) {
         if (bean.getType() == 4) {
-            boolean delectState = bean.isDelectState();
-            check_visble = delectState;
+            check_visble = bean.isDelectState();
             adapter.notifyDataSetChanged();
         } else if (bean.getType() == 9) {
             setCheckAll(bean.isDelectState());
