@@ -128,15 +128,15 @@ public class ProgramFactory {
      * Argument order is tag name, text, flag, local path, image URL, then d1 as tag value and d2
      * as tag number. Single-score builders pass the same number for both.
      */
-    public static ProgramBean createProgramBean(String str, String str2, String str3, String str4, String str5, double d1, double d2) {
+    public static ProgramBean createProgramBean(String tagName, String text, String tagFlag, String locapath, String aiImageUrl, double d1, double d2) {
         ProgramBean programBean = new ProgramBean();
-        programBean.setTagname(str);
-        programBean.setDermalogicatext(str2);
-        programBean.setTagFlag(str3);
+        programBean.setTagname(tagName);
+        programBean.setDermalogicatext(text);
+        programBean.setTagFlag(tagFlag);
         programBean.setTagValue(d1);
         programBean.setTagNum(d2);
-        programBean.setLocapath(str4);
-        programBean.setAiImageUrl(str5);
+        programBean.setLocapath(locapath);
+        programBean.setAiImageUrl(aiImageUrl);
         return programBean;
     }
 

@@ -218,7 +218,7 @@ public class PostWriteActivity extends MyAppCompatActivity {
                 break;
             case R.id.ll_product:
                 //跳订单
-                DiaryOrderProductActivity.startForResult(this, 1003);
+                DiaryOrderProductActivity.startForResult(this, DiaryOrderProductActivity.POST_REQUEST);
                 break;
             case R.id.tv_commit:
                 commit();
@@ -430,13 +430,13 @@ public class PostWriteActivity extends MyAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PIC_REQUEST && resultCode == RESULT_OK) {
-            // The two lists are paired by index: pathList holds the Uris and uriList the file
+            // The two lists are paired by index: uriList holds the Uris and pathList the file
             // paths.
-            List<Uri> pathList = Matisse.obtainResult(data);
-            List<String> uriList = Matisse.obtainPathResult(data);
+            List<Uri> uriList = Matisse.obtainResult(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
             List<DiaryWriteActivity.PicInfo> choice = new ArrayList<>();
-            for (int i = 0; i < pathList.size(); i++) {
-                choice.add(new DiaryWriteActivity.PicInfo(uriList.get(i), pathList.get(i)));
+            for (int i = 0; i < uriList.size(); i++) {
+                choice.add(new DiaryWriteActivity.PicInfo(pathList.get(i), uriList.get(i)));
             }
             diaryPicAdapter.addPics(choice);
             if (!isControl) {
@@ -444,18 +444,18 @@ public class PostWriteActivity extends MyAppCompatActivity {
             }
             checkInvalid();
         } else if (requestCode == VIDEO_REQUEST && resultCode == RESULT_OK) {
-            List<Uri> pathList = Matisse.obtainResult(data);
-            List<String> uriList = Matisse.obtainPathResult(data);
+            List<Uri> uriList = Matisse.obtainResult(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
             //裁剪视频
-            TrimVideoActivity.start(this, uriList.get(0));
-        } else if (requestCode == 1003 && resultCode == RESULT_OK) {
+            TrimVideoActivity.start(this, pathList.get(0));
+        } else if (requestCode == DiaryOrderProductActivity.POST_REQUEST && resultCode == RESULT_OK) {
             goodsId = data.getStringExtra("goods_id");
             doctorId = data.getStringExtra("doctor_id");
             hospitalId = data.getStringExtra("hospital_id");
             orderName = data.getStringExtra("order_name");
             tvProduct.setText(orderName);
             checkInvalid();
-        } else if (requestCode == 1005 && resultCode == RESULT_OK) {
+        } else if (requestCode == TrimVideoActivity.REQUEST && resultCode == RESULT_OK) {
             videoPath = data.getStringExtra("videoPath");
             firstFrame = data.getStringExtra("firstFrame");
             setVideoStatus();

@@ -46,9 +46,9 @@ public class ImageLookActivity extends GPreviewActivity {
                     translucentConversionListenerClazz = clazz;
                 }
             }
-            Method activityOptions = Activity.class.getDeclaredMethod("convertToTranslucent", translucentConversionListenerClazz, ActivityOptions.class);
-            activityOptions.setAccessible(true);
-            activityOptions.invoke(activity, null, options);
+            Method convertToTranslucent = Activity.class.getDeclaredMethod("convertToTranslucent", translucentConversionListenerClazz, ActivityOptions.class);
+            convertToTranslucent.setAccessible(true);
+            convertToTranslucent.invoke(activity, null, options);
         } catch (Throwable e) {
             e.printStackTrace();
         }

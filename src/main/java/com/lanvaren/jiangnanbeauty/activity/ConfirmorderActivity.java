@@ -492,11 +492,11 @@ public class ConfirmorderActivity extends MyAppCompatActivity {
                 if (iscart) {
                     // Cart ids are joined with commas and the trailing comma is cut, for example
                     // "12,15". This needs at least one item.
-                    String prices = "";
+                    String joinedIds = "";
                     for (int i = 0; i < confirlist.size(); i++) {
-                        prices = prices + confirlist.get(i).getGoods_id() + ",";
+                        joinedIds = joinedIds + confirlist.get(i).getGoods_id() + ",";
                     }
-                    String ids = prices.substring(0, prices.length() - 1);
+                    String ids = joinedIds.substring(0, joinedIds.length() - 1);
                     getgoodcart_submit(ids, remark, pay_type);
                 } else {
                     // A direct purchase submits only the first item, with its value_id.

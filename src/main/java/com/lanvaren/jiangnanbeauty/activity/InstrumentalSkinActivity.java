@@ -343,12 +343,12 @@ public class InstrumentalSkinActivity extends MyAppCompatActivity {
     }
 
     /**
-     * ssid is matched as a prefix, so any network whose name starts with it qualifies, and seid is
-     * its WPA2 passphrase. Below Q nothing happens.
+     * ssid is matched as a prefix, so any network whose name starts with it qualifies, and
+     * passphrase is its WPA2 passphrase. Below Q nothing happens.
      */
-    public void testWifi(String ssid, String seid) {
+    public void testWifi(String ssid, String passphrase) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            WifiNetworkSpecifier wifiNetworkSpecifier = new WifiNetworkSpecifier.Builder().setSsidPattern(new PatternMatcher(ssid, PatternMatcher.PATTERN_PREFIX)).setWpa2Passphrase(seid).build();
+            WifiNetworkSpecifier wifiNetworkSpecifier = new WifiNetworkSpecifier.Builder().setSsidPattern(new PatternMatcher(ssid, PatternMatcher.PATTERN_PREFIX)).setWpa2Passphrase(passphrase).build();
             // Removing the internet capability lets a device hotspot with no internet access match
             // the request.
             NetworkRequest request = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).setNetworkSpecifier(wifiNetworkSpecifier).build();

@@ -279,12 +279,12 @@ public class OrderdetailActivity extends MyAppCompatActivity {
         }
     }
 
-    public static void start(Context context, String order_championship) {
+    public static void start(Context context, String order_id) {
         Intent intent = new Intent(context, OrderdetailActivity.class);
         // FLAG_ACTIVITY_NEW_TASK lets callers pass a non-Activity context, such as an application
         // context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("order_id", order_championship);
+        intent.putExtra("order_id", order_id);
         context.startActivity(intent);
     }
 

@@ -3,6 +3,7 @@ package com.lanvaren.jiangnanbeauty.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -300,7 +301,7 @@ public class ProductdetailsActivityMs extends MyAppCompatActivity {
 
                 // ORing in 0x10 (Paint.STRIKE_THRU_TEXT_FLAG) strikes through the original price
                 // and keeps the view's other paint flags.
-                tv_yuanprice.setPaintFlags(tv_yuanprice.getPaintFlags() | 0x10);
+                tv_yuanprice.setPaintFlags(tv_yuanprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_price.setText("￥"+data.getReal_price());
                 tv_yuanprice.setText("￥"+data.getShow_price());
 
@@ -459,7 +460,7 @@ public class ProductdetailsActivityMs extends MyAppCompatActivity {
                             }
 
                             @Override
-                            public void onbuyClick(String price, String buycount) {
+                            public void onbuyClick(String goods, String price) {
                                 //生成订单
 
                                 String name = "";
@@ -494,7 +495,7 @@ public class ProductdetailsActivityMs extends MyAppCompatActivity {
                                     }
 
                                     confirBeans.add(new ConfirBean(name, id, goods_name, "1", guige,
-                                            data.getThumbnail(), buycount, postal_fee, id));
+                                            data.getThumbnail(), price, postal_fee, id));
 
                                     ConfirmorderActivity.start(mContext, confirBeans, false, 2);
                                 } else {

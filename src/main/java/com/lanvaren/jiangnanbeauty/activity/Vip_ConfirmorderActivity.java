@@ -464,7 +464,7 @@ public class Vip_ConfirmorderActivity extends MyAppCompatActivity {
      * try again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void payYse(PayYesBean payNo) {
+    public void payYse(PayYesBean payYes) {
         ToastUtils.showToast("支付成功");
         finish();
         //支付成功业务

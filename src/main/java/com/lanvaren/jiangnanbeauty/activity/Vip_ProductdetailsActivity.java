@@ -219,9 +219,9 @@ public class Vip_ProductdetailsActivity extends MyAppCompatActivity {
                         }
                         banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
                             @Override
-                            public void fillBannerItem(BGABanner banner, ImageView itemView, String pic_arr, int position) {
+                            public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
                                 Glide.with(mContext)
-                                        .load(pic_arr)
+                                        .load(model)
                                         .placeholder(R.drawable.ic_launcher_foreground)
                                         .error(R.drawable.ic_launcher_foreground)
                                         .centerCrop()

@@ -118,11 +118,11 @@ public class ShopOrderslistAdapter extends RecyclerView.Adapter<ShopOrderslistAd
         List<GoodeOrderlistBean.DataBeanX.DataBean.OrderDetailBean> order_detail =
                 dataBean.getOrder_detail();
         holder.recy_goods.setLayoutManager(new LinearLayoutManager(context));
-        ShopOrderslistAdapter2 manage = new ShopOrderslistAdapter2(order_detail, context, dataBean.getStatus() + "",dataBean.getIs_refund());
-        holder.recy_goods.setAdapter(manage);
+        ShopOrderslistAdapter2 adapter = new ShopOrderslistAdapter2(order_detail, context, dataBean.getStatus() + "",dataBean.getIs_refund());
+        holder.recy_goods.setAdapter(adapter);
         // A tap on any goods line inside the order reports the order's position, not the goods
         // line's index.
-        manage.setClickListener(new ShopOrderslistAdapter2.onListener()
+        adapter.setClickListener(new ShopOrderslistAdapter2.onListener()
         {
             @Override
             public void OnListener(int positions)

@@ -54,26 +54,26 @@ public class Big_TurntableView extends ImageView {
      */
     public Big_TurntableView(Context context) {
         super(context);
-        Bitmap mBitmapTemp56 = BitmapFactory.decodeResource(getResources(), R.drawable.big_turnpan);
-        Glide.with(getContext()).load(mBitmapTemp56).into(this);
+        Bitmap turnpanBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.big_turnpan);
+        Glide.with(getContext()).load(turnpanBitmap).into(this);
     }
 
     public Big_TurntableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Bitmap mBitmapTemp56 = BitmapFactory.decodeResource(getResources(), R.drawable.big_turnpan);
-        Glide.with(getContext()).load(mBitmapTemp56).into(this);
+        Bitmap turnpanBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.big_turnpan);
+        Glide.with(getContext()).load(turnpanBitmap).into(this);
     }
 
     public Big_TurntableView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Bitmap mBitmapTemp56 = BitmapFactory.decodeResource(getResources(), R.drawable.big_turnpan);
-        Glide.with(getContext()).load(mBitmapTemp56).into(this);
+        Bitmap turnpanBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.big_turnpan);
+        Glide.with(getContext()).load(turnpanBitmap).into(this);
     }
 
     public Big_TurntableView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        Bitmap mBitmapTemp56 = BitmapFactory.decodeResource(getResources(), R.drawable.big_turnpan);
-        Glide.with(getContext()).load(mBitmapTemp56).into(this);
+        Bitmap turnpanBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.big_turnpan);
+        Glide.with(getContext()).load(turnpanBitmap).into(this);
     }
 
     //初始化画笔和图标
@@ -85,7 +85,7 @@ public class Big_TurntableView extends ImageView {
         int sumItem = prize.size();//奖品总数
         // Integer division, e.g. 7 prizes gives 51, so the sectors may not close the circle
         // exactly. setData returns before this when the list is empty.
-        verPanRadius = (int) 360 / sumItem;
+        verPanRadius = 360 / sumItem;
         diffRadius = verPanRadius / 2;//一半
         ruye = BitmapFactory.decodeResource(getResources(), R.drawable.ruye);
         yhjqian = BitmapFactory.decodeResource(getResources(), R.drawable.yhjqian);

@@ -831,52 +831,52 @@ public class FeaturesDhView2 extends ImageView {
 
         }
         // Type 7: upper lip points 0 to 31, then lower lip points 23, 15 and 7, and back to
-        // upper_lip_0. The local variable names do not match the keys they read.
+        // upper_lip_0.
         if (type == 7) {
             try {
                 JSONObject mark = new JSONObject(markjson);
                 JSONObject mouth = mark.getJSONObject("mouth");
-                JSONObject right_upper_lip_0 = mouth.getJSONObject("upper_lip_0");
-                int rx1 = right_upper_lip_0.getInt("x");
-                int ry1 = right_upper_lip_0.getInt("y");
+                JSONObject upper_lip_0 = mouth.getJSONObject("upper_lip_0");
+                int rx1 = upper_lip_0.getInt("x");
+                int ry1 = upper_lip_0.getInt("y");
                 Double x1 = TestUtils.mul(rx1, multiple);
                 Double y1 = TestUtils.mul(ry1, multiple);
-                JSONObject right_upper_lip_15 = mouth.getJSONObject("upper_lip_7");
-                int rx2 = right_upper_lip_15.getInt("x");
-                int ry2 = right_upper_lip_15.getInt("y");
+                JSONObject upper_lip_7 = mouth.getJSONObject("upper_lip_7");
+                int rx2 = upper_lip_7.getInt("x");
+                int ry2 = upper_lip_7.getInt("y");
                 Double x2 = TestUtils.mul(rx2, multiple);
                 Double y2 = TestUtils.mul(ry2, multiple);
-                JSONObject right_upper_lip_23 = mouth.getJSONObject("upper_lip_15");
-                int rx3 = right_upper_lip_23.getInt("x");
-                int ry3 = right_upper_lip_23.getInt("y");
+                JSONObject upper_lip_15 = mouth.getJSONObject("upper_lip_15");
+                int rx3 = upper_lip_15.getInt("x");
+                int ry3 = upper_lip_15.getInt("y");
                 Double x3 = TestUtils.mul(rx3, multiple);
                 Double y3 = TestUtils.mul(ry3, multiple);
-                JSONObject right_upper_lip_31 = mouth.getJSONObject("upper_lip_21");
-                int rx4 = right_upper_lip_31.getInt("x");
-                int rx5 = right_upper_lip_31.getInt("y");
+                JSONObject upper_lip_21 = mouth.getJSONObject("upper_lip_21");
+                int rx4 = upper_lip_21.getInt("x");
+                int ry4 = upper_lip_21.getInt("y");
                 Double x4 = TestUtils.mul(rx4, multiple);
-                Double y4 = TestUtils.mul(rx5, multiple);
+                Double y4 = TestUtils.mul(ry4, multiple);
 
-                JSONObject left_upper_lip_15 = mouth.getJSONObject("upper_lip_31");
-                int lx1 = left_upper_lip_15.getInt("x");
-                int ly1 = left_upper_lip_15.getInt("y");
+                JSONObject upper_lip_31 = mouth.getJSONObject("upper_lip_31");
+                int lx1 = upper_lip_31.getInt("x");
+                int ly1 = upper_lip_31.getInt("y");
                 Double x5 = TestUtils.mul(lx1, multiple);
                 Double y5 = TestUtils.mul(ly1, multiple);
-                JSONObject left_lower_lip_23 = mouth.getJSONObject("lower_lip_23");
-                int lx2 = left_lower_lip_23.getInt("x");
-                int ly2 = left_lower_lip_23.getInt("y");
+                JSONObject lower_lip_23 = mouth.getJSONObject("lower_lip_23");
+                int lx2 = lower_lip_23.getInt("x");
+                int ly2 = lower_lip_23.getInt("y");
                 Double x6 = TestUtils.mul(lx2, multiple);
                 Double y6 = TestUtils.mul(ly2, multiple);
 
-                JSONObject left_lower_lip_30 = mouth.getJSONObject("lower_lip_15");
-                int lx3 = left_lower_lip_30.getInt("x");
-                int ly3 = left_lower_lip_30.getInt("y");
+                JSONObject lower_lip_15 = mouth.getJSONObject("lower_lip_15");
+                int lx3 = lower_lip_15.getInt("x");
+                int ly3 = lower_lip_15.getInt("y");
                 Double x7 = TestUtils.mul(lx3, multiple);
                 Double y7 = TestUtils.mul(ly3, multiple);
 
-                JSONObject left_lower_lip_37 = mouth.getJSONObject("lower_lip_7");
-                int lx4 = left_lower_lip_37.getInt("x");
-                int ly4 = left_lower_lip_37.getInt("y");
+                JSONObject lower_lip_7 = mouth.getJSONObject("lower_lip_7");
+                int lx4 = lower_lip_7.getInt("x");
+                int ly4 = lower_lip_7.getInt("y");
                 Double x8 = TestUtils.mul(lx4, multiple);
                 Double y8 = TestUtils.mul(ly4, multiple);
 

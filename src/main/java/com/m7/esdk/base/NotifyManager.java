@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.m7.esdk.R;
 import com.m7.esdk.chat.ChatActivity;
+import com.m7.esdk.constant.NotifyConstants;
 import com.m7.esdk.utils.NotificationUtils;
 import com.moor.imkf.model.SettingModel;
 import com.moor.imkf.model.SocketMessage;
@@ -27,8 +28,8 @@ public class NotifyManager {
 
     public static void showNotify(Context context, SocketMessage msg) {
         // With no settings row or notifications turned off, nothing is shown, played or vibrated.
-        SettingModel infoModel = LitePal.findFirst(SettingModel.class);
-        if (null == infoModel || !infoModel.isAllowNotify()) {
+        SettingModel settingModel = LitePal.findFirst(SettingModel.class);
+        if (null == settingModel || !settingModel.isAllowNotify()) {
             return;
         }
         String ticker = msg.getContent();
@@ -48,11 +49,11 @@ public class NotifyManager {
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setFlags(20)
                     .sendNotification(
-                            273, NullUtil.checkNull(msg.getVenderName()), ticker, R.drawable.kf_ic_launcher, bundle);
-            if (infoModel.isAllowSound()) {
+                            NotifyConstants.NOTIFYID_CHAT, NullUtil.checkNull(msg.getVenderName()), ticker, R.drawable.kf_ic_launcher, bundle);
+            if (settingModel.isAllowSound()) {
                 playSound(context);
             }
-            if (infoModel.isAllowVibrator()) {
+            if (settingModel.isAllowVibrator()) {
                 Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                 if (null != vib) {
                     // Waits 50 ms, vibrates 300 ms, pauses 500 ms, then vibrates 600 ms. The -1

@@ -284,15 +284,15 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
     /**
      * 全选或取消全选
      */
-    private void setCheckAll(boolean registered) {
+    private void setCheckAll(boolean checked) {
         //遍历list集合
         for (int i = 0; i < list.size(); i++) {
             //修改选中的状态
-            list.get(i).setOneCheck(registered);
+            list.get(i).setOneCheck(checked);
             //同时修改孩子的状态
             for (int j = 0; j < list.get(i).getData().size(); j++) {
                 // Items get the same state as their group, so the group and item flags agree.
-                list.get(i).getData().get(j).setSelected(registered);
+                list.get(i).getData().get(j).setSelected(checked);
             }
         }
         //刷新列表
@@ -335,15 +335,15 @@ public class MyFootPrintActivity extends MyAppCompatActivity {
      */
     public void isCheck() {
         //遍历List集合
-        boolean reverse = true;
+        boolean allChecked = true;
         // The select-all box is checked only when every group is, and also when there are no
         // groups.
         for (int i = 0; i < list.size(); i++) {
             if (!list.get(i).isOneCheck()) {
-                reverse = false;
+                allChecked = false;
             }
         }
-        allSelect.setChecked(reverse);
+        allSelect.setChecked(allChecked);
     }
 
     /**

@@ -157,6 +157,6 @@ public class AlertDialog_sex extends Dialog {
         /**
          * Receives isnv: true for the ll_nv row, false for ll_nan.
          */
-        void onYesClick(boolean str);
+        void onYesClick(boolean isnv);
     }
 }

@@ -17,7 +17,7 @@ public interface ReportDao {
 
     ReportBean quireLimit(int limit);
 
-    List<ReportBean> quireLimit( String uuid, int limit ,int pageSize);
+    List<ReportBean> quireLimit( String clientid, int limit ,int pageSize);
 
     ReportBean quireUuid(String uuid);
 }

@@ -25,7 +25,7 @@ public interface SkinImgDao {
     /**
      * Takes an int, while quireUuid4Time takes uuid1 as a String.
      */
-    public List<SkinImgBean> quire4Limit(int uuid1);
+    public List<SkinImgBean> quire4Limit(int limit);
 
     public List<SkinImgBean> quireUuid4Time(String uuid1);
 

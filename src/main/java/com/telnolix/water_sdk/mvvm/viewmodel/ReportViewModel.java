@@ -29,9 +29,9 @@ public class ReportViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<ResourceType<Customer>> getClient(HashMap<String,Object> postMap) {
-        MutableLiveData<ResourceType<Customer>> authLiveData = new MutableLiveData<>();
-        addDispose(ApiService.saveClient(postMap, authLiveData));
-        return authLiveData;
+        MutableLiveData<ResourceType<Customer>> clientLiveData = new MutableLiveData<>();
+        addDispose(ApiService.saveClient(postMap, clientLiveData));
+        return clientLiveData;
     }
 
     /**
@@ -52,7 +52,7 @@ public class ReportViewModel extends BaseViewModel {
         ReportBean localReport = getLocalReport(uuid);
         if (null != localReport) {
             ResponseModel<ReportBean> responseModel = new ResponseModel<>();
-            responseModel.setCode(200);
+            responseModel.setCode(ResourceType.SUCCESS);
             responseModel.setData(localReport);
             ResourceType<ReportBean> resource = ResourceType.response(responseModel);
             reportLiveData.postValue(resource);

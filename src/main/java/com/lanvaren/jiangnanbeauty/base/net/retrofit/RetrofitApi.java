@@ -1523,16 +1523,14 @@ public interface RetrofitApi {
                            @Field("positive_img") String positiveImg);
 
     /**
-     * The Java names here do not match what goes on the wire. address_id_device_type is sent as
-     * "device_type", address_id_remark as "remark", and address_id_defin_time as "defin_time".
      * Only the annotation strings decide the request, so a Java rename is harmless but an edit to
      * an annotation changes what the server receives.
      */
     @FormUrlEncoded
     @POST("member_special/receive_special_product")
     Call<BaseData> receive_special_product(@Field("token") String token, @Field("order_id")String order_id,@Field("value_id") String value_id,
-                                             @Field("address_id")String address_id, @Field("device_type")String address_id_device_type,
-                                             @Field("remark") String address_id_remark, @Field("defin_time")String address_id_defin_time
+                                             @Field("address_id")String address_id, @Field("device_type")String device_type,
+                                             @Field("remark") String remark, @Field("defin_time")String defin_time
     );
     /**
      * The id argument is posted as "order_id", the same field name the other order endpoints use.
