@@ -87,8 +87,8 @@ public class BeautyRecordActivity extends MyAppCompatActivity {
     }
 
     private void initFragment() {
-        // Starts on the first label's class_id. It passes 1 for BEAUTY_RECORD and 4 otherwise.
-        classifyGoodsFragment = ClassifyGoodsFragment.newInstance(type == BEAUTY_RECORD ? 1 : 4,
+        // Starts on the first label's class_id. It passes TYPE_DIARY for BEAUTY_RECORD and TYPE_SOCIAL otherwise.
+        classifyGoodsFragment = ClassifyGoodsFragment.newInstance(type == BEAUTY_RECORD ? ClassifyGoodsFragment.TYPE_DIARY : ClassifyGoodsFragment.TYPE_SOCIAL,
                 classifyData.getData().get(0).getClass_id(), 2);
         // Runs from a network callback that may arrive after state is saved. Allowing state loss
         // avoids the IllegalStateException a plain commit would throw.

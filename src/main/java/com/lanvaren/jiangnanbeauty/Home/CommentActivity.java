@@ -547,7 +547,7 @@ public class CommentActivity extends MyAppCompatActivity {
         editText.setVisibility(View.VISIBLE);
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(editText, 1);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private void setDrawable() {

@@ -736,16 +736,16 @@ public class RecommFragment extends MyFragment {
                 break;
             case R.id.iv_mlj:
                 MobclickAgent.onEvent(getContext(), "home-page-beautyrecord");
-                BeautyRecordActivity.start(getActivity(), 1);
+                BeautyRecordActivity.start(getActivity(), BeautyRecordActivity.BEAUTY_RECORD);
                 break;
             case R.id.iv_ymbk:
                 MobclickAgent.onEvent(getContext(), "home-page-medicalbeautyencyclopedia");
                 //医美百科
-                AllTypeActivity.start(getActivity(), 3);
+                AllTypeActivity.start(getActivity(), AllTypeActivity.TYPE_BEAUTY);
                 break;
             case R.id.iv_drsq:
                 MobclickAgent.onEvent(getContext(), "home-page-talentcommunity");
-                BeautyRecordActivity.start(getActivity(), 2);
+                BeautyRecordActivity.start(getActivity(), BeautyRecordActivity.SOCIAL_CIRCLE);
                 break;
             case R.id.iv_imkf:
                 ImkfUtils.initSdk(getActivity(),0);

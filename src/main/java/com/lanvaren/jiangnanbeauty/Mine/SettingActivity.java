@@ -167,7 +167,7 @@ public class SettingActivity extends MyAppCompatActivity {
                 clearDialog();
                 break;
             case R.id.rela_about://关于我们
-                WebViewActivity.start(this, "1");
+                WebViewActivity.start(this, WebViewActivity.ABOUT_US);
                 break;
             case R.id.rela_city://收货地址
                 AddressActivity.start(this);
@@ -176,7 +176,7 @@ public class SettingActivity extends MyAppCompatActivity {
                 AboutUsActivity.start(this);
                 break;
             case R.id.re_celue://隐私政策
-                WebViewActivity.start(this, "4");
+                WebViewActivity.start(this, WebViewActivity.PRIVACY_POLICY);
                 break;
             case R.id.tv_logou:
                 LogOutDialog();

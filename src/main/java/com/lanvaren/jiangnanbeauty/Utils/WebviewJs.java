@@ -15,7 +15,7 @@ public class WebviewJs {
         mBridgeWebView.loadUrl(url);
         // setMixedContentMode exists from API 21. Compatibility mode lets an HTTPS page load some
         // HTTP content.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上开启混合模式加载
             mBridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class getUserInfo {
     //获取token
     public static String getusertoken(Context context) {//Fragment  可以用 getContext()先获取Context再在里面调用就OK了
-        SharedPreferences tempFile = context.getSharedPreferences("user", 0);//获得数据存储的路径
+        SharedPreferences tempFile = context.getSharedPreferences("user", Context.MODE_PRIVATE);//获得数据存储的路径
         String s = tempFile.getString("userdata", null);//获取缓存的用户信息
         JSONObject jsonObject = null;
         // Stays "" when nothing is stored, the JSON does not parse, or the key is missing
@@ -36,7 +36,7 @@ public class getUserInfo {
 
     //获取user_id
     public static String getuserId(Context context) {//Fragment  可以用 getContext()先获取Context再在里面调用就OK了
-        SharedPreferences tempFile = context.getSharedPreferences("user", 0);//获得数据存储的路径
+        SharedPreferences tempFile = context.getSharedPreferences("user", Context.MODE_PRIVATE);//获得数据存储的路径
         String s = tempFile.getString("userdata", null);//获取缓存的用户信息
         JSONObject jsonObject = null;
         // Same "" fallback rules as getusertoken.
@@ -55,7 +55,7 @@ public class getUserInfo {
     }
     //获取昵称
     public static String getnick_name(Context context) {//Fragment  可以用 getContext()先获取Context再在里面调用就OK了
-        SharedPreferences tempFile = context.getSharedPreferences("user", 0);//获得数据存储的路径
+        SharedPreferences tempFile = context.getSharedPreferences("user", Context.MODE_PRIVATE);//获得数据存储的路径
         String s = tempFile.getString("userdata", null);//获取缓存的用户信息
         JSONObject jsonObject = null;
         String member_id = "";
@@ -73,7 +73,7 @@ public class getUserInfo {
     }
     //获取头像
     public static String getheader_pic(Context context) {//Fragment  可以用 getContext()先获取Context再在里面调用就OK了
-        SharedPreferences tempFile = context.getSharedPreferences("user", 0);//获得数据存储的路径
+        SharedPreferences tempFile = context.getSharedPreferences("user", Context.MODE_PRIVATE);//获得数据存储的路径
         String s = tempFile.getString("userdata", null);//获取缓存的用户信息
         JSONObject jsonObject = null;
         String member_id = "";
@@ -91,7 +91,7 @@ public class getUserInfo {
     }
     //获取电话
     public static String getphone(Context context) {//Fragment  可以用 getContext()先获取Context再在里面调用就OK了
-        SharedPreferences tempFile = context.getSharedPreferences("user", 0);//获得数据存储的路径
+        SharedPreferences tempFile = context.getSharedPreferences("user", Context.MODE_PRIVATE);//获得数据存储的路径
         String s = tempFile.getString("userdata", null);//获取缓存的用户信息
         JSONObject jsonObject = null;
         String member_id = "";
@@ -110,7 +110,7 @@ public class getUserInfo {
 
     //判断user是否存在
     public static boolean userdata_boolean(Context context) {//Fragment  可以用 getContext()先获取Context再在里面调用就OK了
-        SharedPreferences tempFile = context.getSharedPreferences("user", 0);//获得数据存储的路径
+        SharedPreferences tempFile = context.getSharedPreferences("user", Context.MODE_PRIVATE);//获得数据存储的路径
         String s = tempFile.getString("userdata", null);//获取缓存的用户信息
         boolean user_data_have;
         //判断是否有缓存过用户信息
@@ -120,7 +120,7 @@ public class getUserInfo {
 
     //保存user信息
     public static boolean setuserdata(Context context, String userdata) {//Fragment  可以用 getContext()先获取Context再在里面调用就OK了
-        SharedPreferences tempFile = context.getSharedPreferences("user", 0);//获得数据存储的路径
+        SharedPreferences tempFile = context.getSharedPreferences("user", Context.MODE_PRIVATE);//获得数据存储的路径
         SharedPreferences.Editor editor = tempFile.edit();//将编辑器设置为写出模式
         //写入相关数据
         editor.putString("userdata", userdata);
@@ -129,7 +129,7 @@ public class getUserInfo {
     }
     //获取user
     public static String getUserData(Context context) {
-        SharedPreferences tempFile = context.getSharedPreferences("user", 0);//获得数据存储的路径
+        SharedPreferences tempFile = context.getSharedPreferences("user", Context.MODE_PRIVATE);//获得数据存储的路径
         String s = tempFile.getString("userdata", null);//获取缓存的用户信息
         // Null when no user is stored.
         return s;
@@ -137,7 +137,7 @@ public class getUserInfo {
 
     //删除user信息
     public static boolean removeuserdata(Context context) {//Fragment  可以用 getContext()先获取Context再在里面调用就OK了
-        SharedPreferences tempFile = context.getSharedPreferences("user", 0);//获得数据存储的路径
+        SharedPreferences tempFile = context.getSharedPreferences("user", Context.MODE_PRIVATE);//获得数据存储的路径
         SharedPreferences.Editor editor = tempFile.edit();//将编辑器设置为写出模式
         //写入相关数据
         editor.putString("userdata", null);

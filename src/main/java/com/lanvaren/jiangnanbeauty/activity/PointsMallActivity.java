@@ -130,22 +130,22 @@ public class PointsMallActivity extends MyAppCompatActivity {
             @Override
             public void OnListener(int id) {
                 // Switches on the task id because the list order depends on completion. Ids 2 and
-                // 3 open tab 1, ids 4 and 5 open tab 2, and unknown ids do nothing.
+                // 3 open BEAUTY_RECORD, ids 4 and 5 open SOCIAL_CIRCLE, and unknown ids do nothing.
                 switch (points_renwuBeanListnew.get(id).getId()) {
                     case 1://签到
                         handle_integral_by_type();
                         break;
                     case 2://分享日记
-                        BeautyRecordActivity.start(PointsMallActivity.this, 1);
+                        BeautyRecordActivity.start(PointsMallActivity.this, BeautyRecordActivity.BEAUTY_RECORD);
                         break;
                     case 3://评论日记
-                        BeautyRecordActivity.start(PointsMallActivity.this, 1);
+                        BeautyRecordActivity.start(PointsMallActivity.this, BeautyRecordActivity.BEAUTY_RECORD);
                         break;
                     case 4://分享帖子
-                        BeautyRecordActivity.start(PointsMallActivity.this, 2);
+                        BeautyRecordActivity.start(PointsMallActivity.this, BeautyRecordActivity.SOCIAL_CIRCLE);
                         break;
                     case 5://评论帖子
-                        BeautyRecordActivity.start(PointsMallActivity.this, 2);
+                        BeautyRecordActivity.start(PointsMallActivity.this, BeautyRecordActivity.SOCIAL_CIRCLE);
 
                         break;
                     case 6://邀请好友

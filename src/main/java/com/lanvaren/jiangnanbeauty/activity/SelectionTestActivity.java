@@ -51,7 +51,7 @@ public class SelectionTestActivity extends MyAppCompatActivity {
         final WifiManager wifi = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Wi-Fi is only switched below API 29. For a missing or empty SSID, or one containing
         // DAS01, Wi-Fi is turned off; otherwise a saved network with that name is joined.
-        if(Build.VERSION.SDK_INT < 29) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ssid == null || "".equals(ssid) || ssid.contains("DAS01")) {
                 wifi.setWifiEnabled(false);
             } else {

@@ -164,10 +164,10 @@ public class MsgListFragment extends Fragment {
 			@Override
 			public void onLoadMore() {
 				// 3: no more data, 1: loading
-				if(loadMoreWrapper.getLoadState() == 3){
+				if(loadMoreWrapper.getLoadState() == LoadMoreWrapper.LOADING_END){
 					return;
 				}
-				loadMoreWrapper.setLoadState(1);
+				loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
 				loadMoreData();
 			}
 		});
@@ -180,7 +180,7 @@ public class MsgListFragment extends Fragment {
 	 */
 	private void initData() {
 		pageInfo.reset();
-		loadMoreWrapper.setLoadState(2);
+		loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
 		 // The account key joins systemAccount and userId with "@", for example "acc@u1".
 		 HttpMethod.getSessionList( systemAccount+"@"+userId,systemAccount, userId, pageInfo.page,new HttpResponseListener() {
 				@Override
@@ -241,9 +241,9 @@ public class MsgListFragment extends Fragment {
 						// 2: load complete, 3: no more data
 						if(list.size()==10){
 							pageInfo.nextPage();
-							loadMoreWrapper.setLoadState(2);
+							loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
 						}else if(list.size()<10){
-							loadMoreWrapper.setLoadState(3);
+							loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
 						}
 						sessionList.addAll(list);
 						 adapter.setmList(sessionList);
@@ -255,7 +255,7 @@ public class MsgListFragment extends Fragment {
 				@Override
 				public void onFailed() {
 					// State 2 lets the next scroll to the end retry the same page.
-					loadMoreWrapper.setLoadState(2);
+					loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
 				}
 			});
 	}

@@ -20,7 +20,7 @@ public class NetWorkUtils {
 
         // getAllNetworks and getNetworkInfo(Network) exist only from API 21. Older devices fall
         // back to the per-type lookup below.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(
                     Context.CONNECTIVITY_SERVICE);
 

@@ -95,7 +95,7 @@ public class ClassifyGoodsFragment extends MyFragment {
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_classify_goods, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Type defaults to goods (0) and type2 to 1 when the arguments omit them.
-        type = getArguments().getInt(TYPE, 0);
+        type = getArguments().getInt(TYPE, TYPE_GOODS);
         type2 = getArguments().getInt("type2", 1);
         String classId = getArguments().getString("classId");
         this.classId2 = classId;
@@ -234,8 +234,7 @@ public class ClassifyGoodsFragment extends MyFragment {
     }
 
     private void getData() {
-        // 0 is TYPE_GOODS.
-        if (type == 0) {
+        if (type == TYPE_GOODS) {
             getGoodsData();
         } else if (type == TYPE_DIARY) {
             // The same diary request serves both lists. Community "0" is for diary and "1" is for
@@ -482,7 +481,7 @@ public class ClassifyGoodsFragment extends MyFragment {
             tabs[i].setTextColor(i == position ? 0xFFFFBDE4 : 0xFFA8A8A8);
         }
         // Only the goods list has the price direction arrow.
-        if (type != 0) {
+        if (type != TYPE_GOODS) {
             return;
         }
         // Each press of the price tab flips the sort direction. The arrow shown and the new

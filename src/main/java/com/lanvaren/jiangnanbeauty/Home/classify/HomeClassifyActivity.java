@@ -435,10 +435,10 @@ public class HomeClassifyActivity extends MyAppCompatActivity {
         // Created once per activity, with indices 0 to 3 matching the tab titles. Later calls
         // ignore id, so class changes must go through chooseType.
         if (fragments.size() == 0) {
-            fragments.add(ClassifyGoodsFragment.newInstance(0, id, 1));
-            fragments.add(ClassifyGoodsFragment.newInstance(1, id, 1));
-            fragments.add(ClassifyGoodsFragment.newInstance(2, id, 1));
-            fragments.add(ClassifyGoodsFragment.newInstance(3, id, 1));
+            fragments.add(ClassifyGoodsFragment.newInstance(ClassifyGoodsFragment.TYPE_GOODS, id, 1));
+            fragments.add(ClassifyGoodsFragment.newInstance(ClassifyGoodsFragment.TYPE_DIARY, id, 1));
+            fragments.add(ClassifyGoodsFragment.newInstance(ClassifyGoodsFragment.TYPE_HOSPITAL, id, 1));
+            fragments.add(ClassifyGoodsFragment.newInstance(ClassifyGoodsFragment.TYPE_DOCTOR, id, 1));
         }
         return fragments;
     }

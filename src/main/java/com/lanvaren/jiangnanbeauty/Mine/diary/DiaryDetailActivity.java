@@ -616,7 +616,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
         editText.setVisibility(View.VISIBLE);
         editText.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(editText, 1);
+        inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private String getPuserId(int firstLevelPosition, int secondLevelPosition) {
@@ -649,12 +649,12 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
     int status;
 
     private void initPop() {
-        controlPop = (EasyPopup) ((EasyPopup) EasyPopup.create(this)
+        controlPop = EasyPopup.create(this)
                 .setContentView(R.layout.diary_control_layout)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.4f)
-                .setDimView(llParent)).apply();
+                .setDimView(llParent).apply();
         tvHide = (TextView) controlPop.findViewById(R.id.tv_hide);
         tvHide.setText(status == 0 ? "隐藏该本日记" : "显示该本日记");
         controlPop.findViewById(R.id.tv_delete).setOnClickListener(view -> {

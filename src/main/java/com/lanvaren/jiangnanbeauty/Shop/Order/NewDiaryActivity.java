@@ -228,28 +228,28 @@ public class NewDiaryActivity extends MyAppCompatActivity {
     public  void onClick(View v){
         switch (v.getId()){
             case R.id.iv_other:
-                picTag = 2;
+                picTag = TAG_OTHER;
                 openAlbum();
             break;
             case R.id.iv_side:
-                picTag = 1;
+                picTag = TAG_SIDE;
                 openAlbum();
                 break;
             case R.id.iv_positive:
-                picTag = 0;
+                picTag = TAG_POSITIVE;
                 openAlbum();
 
                 break;
             case R.id.iv_close_other:
-                picTag = 2;
+                picTag = TAG_OTHER;
                 controlDeleteIcon(picTag,false);
                 ;break;
             case R.id.iv_close_side:
-                picTag = 1;
+                picTag = TAG_SIDE;
                 controlDeleteIcon(picTag,false);
                 break;
             case R.id.iv_close_positive:
-                picTag = 0;
+                picTag = TAG_POSITIVE;
                 controlDeleteIcon(picTag,false);
                 break;
             case R.id.tv_commit:
@@ -276,7 +276,7 @@ public class NewDiaryActivity extends MyAppCompatActivity {
     }
 
     private void chooseProduct() {
-        DiaryOrderProductActivity.startForResult(this,1001);
+        DiaryOrderProductActivity.startForResult(this,DiaryOrderProductActivity.DIARY_REQUEST);
     }
 
     private void chooseTag() {
@@ -340,7 +340,7 @@ public class NewDiaryActivity extends MyAppCompatActivity {
     private void checkInvalid(){
         if(
             !TextUtils.isEmpty(etTitle.getText()) &&
-            (pics.get(0)!= null||pics.get(1)!= null||pics.get(2)!= null) &&
+            (pics.get(TAG_POSITIVE)!= null||pics.get(TAG_SIDE)!= null||pics.get(TAG_OTHER)!= null) &&
             tagList != null && tagList.size()>0 &&
             !TextUtils.isEmpty(goodsId) && !TextUtils.isEmpty(doctorId)
             && !TextUtils.isEmpty(hospitalId) && selectData != null){
@@ -373,7 +373,7 @@ public class NewDiaryActivity extends MyAppCompatActivity {
             controlDeleteIcon(picTag,true);
             GlideUtil.getInstance().setPic(getImageView(picTag),pics.get(picTag).mPicPath);
             checkInvalid();
-        }else if(requestCode == 1001 && resultCode == RESULT_OK){
+        }else if(requestCode == DiaryOrderProductActivity.DIARY_REQUEST && resultCode == RESULT_OK){
             goodsId = data.getStringExtra("goods_id");
             doctorId = data.getStringExtra("doctor_id");
             hospitalId = data.getStringExtra("hospital_id");

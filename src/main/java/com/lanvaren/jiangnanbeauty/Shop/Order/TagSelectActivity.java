@@ -154,7 +154,7 @@ public class TagSelectActivity extends MyAppCompatActivity {
         rvLabel.setAdapter(selectTagAdapter);
         selectTagAdapter.setSelectRecord(sparseArray);
         rvSelectTag.setLayoutManager(new FlexboxLayoutManager(this));
-        labelControlAdapter = new LabelControlAdapter(this, 2,new LabelControlAdapter.OnTagControlListener() {
+        labelControlAdapter = new LabelControlAdapter(this, LabelControlAdapter.CONTROL_DELETE,new LabelControlAdapter.OnTagControlListener() {
             @Override
             public void selectTag(int index) {
 

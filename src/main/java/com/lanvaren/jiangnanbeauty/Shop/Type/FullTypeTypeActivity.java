@@ -165,9 +165,9 @@ public class FullTypeTypeActivity extends MyAppCompatActivity {
                         Intent intent = new Intent(mContext, FullTypeActivity.class);
                         intent.putExtra("data", item_list.get(position).getText());
                         intent.putExtra("classId", item_list.get(position).getClass_id() + "");
-                        // -1 is Activity.RESULT_OK. The caller receives the label as "data" and
-                        // the id as a String under "classId".
-                        setResult(-1, intent);
+                        // The caller receives the label as "data" and the id as a String under
+                        // "classId".
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
 

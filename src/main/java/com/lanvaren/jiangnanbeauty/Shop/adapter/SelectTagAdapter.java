@@ -111,7 +111,7 @@ public class SelectTagAdapter extends RecyclerView.Adapter<SelectTagAdapter.View
 
             layoutManager = new FlexboxLayoutManager(itemView.getContext());
             rvThirdLabel.setLayoutManager(layoutManager);
-            labelControlAdapter = new LabelControlAdapter(itemView.getContext() ,0, new LabelControlAdapter.OnTagControlListener() {
+            labelControlAdapter = new LabelControlAdapter(itemView.getContext() ,LabelControlAdapter.CONTROL_NORMAL, new LabelControlAdapter.OnTagControlListener() {
                 @Override
                 public void deleteTag(int position) {
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -71,16 +73,16 @@ public class AddressDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // mContext is cast to MyAppCompatActivity, so the dialog must be built with that activity;
         // any other context throws ClassCastException here.
         localView = (((MyAppCompatActivity) mContext).getLayoutInflater()).inflate(R.layout.dialog_address, null);
         localView.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.slide_bottom_to_top));
         setContentView(localView);
-        // -1 is MATCH_PARENT for width and height, so the window covers the whole screen.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for width and height, so the window covers the whole screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Binding needs the content view set first; the bound fields stay null until this line.
         ButterKnife.bind(this);
         initView();

@@ -1,6 +1,7 @@
 package com.lanvaren.jiangnanbeauty.view.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,8 +45,8 @@ public class AdvDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setCancelable(true);
-        // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent ColorDrawable, so only the inflated layout is visible.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_adv, container, false);
         iv = view.findViewById(R.id.iv);
         ivClose = view.findViewById(R.id.iv_close);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class AlertDialog_Bigyhj extends Dialog{
         super.onCreate(savedInstanceState);
         // This must come before setContentView, because requesting a window feature after content
         // is set throws.
-        this.requestWindowFeature(1);//去掉标题，否者会有一个空白的titile
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题，否者会有一个空白的titile
         this.setContentView(R.layout.dialog_alert_big_yhj);
         initView();
         // initData must run after initView, because it writes to tv_title, which initView looks

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class AlertDialog_Bigzjsw extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must precede setContentView, or the window rejects the feature request.
-        this.requestWindowFeature(1);//去掉标题，否者会有一个空白的titile
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题，否者会有一个空白的titile
         this.setContentView(R.layout.dialog_alert_big_zjsw);
         initView();
         // This depends on initView having found tv_title first.

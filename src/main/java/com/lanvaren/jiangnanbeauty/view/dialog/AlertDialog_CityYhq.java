@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -62,7 +63,7 @@ public class AlertDialog_CityYhq extends Dialog implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         // This must run before setContentView, because requesting a feature once content exists
         // throws.
-        this.requestWindowFeature(1);//去掉标题，否者会有一个空白的titile
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题，否者会有一个空白的titile
         this.setContentView(R.layout.dialog_alert_cityyhq);
         initView();
         initData();

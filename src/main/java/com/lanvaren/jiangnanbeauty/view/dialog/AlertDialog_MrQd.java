@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public class AlertDialog_MrQd extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must come before setContentView, or the feature request throws.
-        this.requestWindowFeature(1);//去掉标题，否者会有一个空白的titile
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题，否者会有一个空白的titile
         this.setContentView(R.layout.dialog_alert_mrqd);
         initView();
         initData();

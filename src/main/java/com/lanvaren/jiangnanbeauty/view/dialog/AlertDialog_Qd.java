@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public class AlertDialog_Qd extends Dialog{
         super.onCreate(savedInstanceState);
         // This must run before setContentView, because requesting a feature after content is set
         // throws.
-        this.requestWindowFeature(1);//去掉标题，否者会有一个空白的titile
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题，否者会有一个空白的titile
         this.setContentView(R.layout.dialog_alert_qd);
         initView();
         // This needs messageTv, which initView looks up first.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,9 +62,9 @@ public class AlertDialog_ShareOrder extends Dialog implements View.OnClickListen
         initEvent();
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen and taps on
+        // MATCH_PARENT for both width and height, so the window fills the screen and taps on
         // contrainlayout can dismiss it.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     private DialogShareOrderAdapter dialogShareOrderAdapter;

@@ -1,5 +1,6 @@
 package com.lanvaren.jiangnanbeauty.view.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,8 +54,8 @@ public class CouponAdvDialog extends DialogFragment {
         // Back press and outside touches do not close it. Only ivClose does, and tapping tvGet
         // leaves it open.
         setCancelable(false);
-        // A zero colour is fully transparent, so only the layout's own artwork shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent colour, so only the layout's own artwork shows.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_coupon_adv, container, false);
         ivBg = view.findViewById(R.id.iv_bg);
         rv = view.findViewById(R.id.rv);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -52,8 +53,8 @@ public class Zhekou3650Dialog extends Dialog {
         localView.setAnimation(rota_enter);
         setContentView(localView);
 
-        // -1 is MATCH_PARENT, so the transparent window covers the whole screen.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT both ways, so the transparent window covers the whole screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this);
         initView();
     }

@@ -113,7 +113,7 @@ public class ChatAdapter extends BaseAdapter {
         }
         if (b) {
             holder.getChattingTime().setVisibility(View.VISIBLE);
-            holder.getChattingTime().setText(DateUtil.getDateString(item.getWhen(), 3).trim());
+            holder.getChattingTime().setText(DateUtil.getDateString(item.getWhen(), DateUtil.SHOW_TYPE_CALL_LOG).trim());
             holder.getChattingTime().setTextColor(Color.WHITE);
             holder.getChattingTime().setBackgroundResource(R.color.lightgrey);
             holder.getChattingTime().setPadding(6, 2, 6, 2);

@@ -92,7 +92,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.MsgListV
             holder.tv_vender_msg.setText("");
         }
 
-        holder.tv_vender_time.setText(DateUtil.getDateString(sessionList.getLastTimeStamp(), 3).trim());
+        holder.tv_vender_time.setText(DateUtil.getDateString(sessionList.getLastTimeStamp(), DateUtil.SHOW_TYPE_CALL_LOG).trim());
         int undealCount = sessionList.getUndealCount();
         if (undealCount > 9 && undealCount <= 99) {//两位
             holder.tv_vender_undeal.setVisibility(View.VISIBLE);

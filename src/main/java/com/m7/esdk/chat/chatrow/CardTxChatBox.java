@@ -51,7 +51,7 @@ public class CardTxChatBox extends BaseChatRow {
             // The context must be a ChatActivity, otherwise this cast throws ClassCastException.
             View.OnClickListener onClickListener = ((ChatActivity) context).getChatAdapter().getOnClickListener();
             // 16: 发送卡片的点击动作
-            ViewHolderTag viewHolderTag = ViewHolderTag.createTag(msg, 16, position);
+            ViewHolderTag viewHolderTag = ViewHolderTag.createTag(msg, ViewHolderTag.TagType.TAG_CLICK_SEND_COMMODITY, position);
             // The tag carries the message, action code and position, so the one shared listener
             // can tell which row's send button was clicked.
             newHolder.tvCardSend.setTag(viewHolderTag);

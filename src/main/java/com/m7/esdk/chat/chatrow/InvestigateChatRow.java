@@ -41,7 +41,7 @@ public class InvestigateChatRow extends BaseChatRow {
         // The context must be a ChatActivity, otherwise this cast throws ClassCastException.
         View.OnClickListener onClickListener = ((ChatActivity) context).getChatAdapter().getOnClickListener();
         // 15: 评价的点击动作
-        ViewHolderTag viewHolderTag = ViewHolderTag.createTag(msg, 15, position);
+        ViewHolderTag viewHolderTag = ViewHolderTag.createTag(msg, ViewHolderTag.TagType.TAG_CLICK_INVESTIGATE, position);
         newHolder.getChat_investigate_tv().setTag(viewHolderTag);
         newHolder.getChat_investigate_tv().setOnClickListener(onClickListener);
     }

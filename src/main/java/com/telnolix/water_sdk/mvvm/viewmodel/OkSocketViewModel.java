@@ -151,7 +151,7 @@ public class OkSocketViewModel extends BaseViewModel {
             programs.add(ProgramFactory.buildPigmentationProgram(sinkRes.getRatio(), sinkPathLoc, csNetLoc));
             programs.add(ProgramFactory.buildSebumProgram(aiRes.getRatio(), cortexPath, ctxNetLoc));
             ResponseModel<List<ProgramBean>> model = new ResponseModel<>();
-            model.setCode(200);
+            model.setCode(ResourceType.SUCCESS);
             model.setData(programs);
             emitter.onNext(model);
             emitter.onComplete();

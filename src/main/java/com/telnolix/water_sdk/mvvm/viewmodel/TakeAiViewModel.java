@@ -62,7 +62,7 @@ public class TakeAiViewModel extends BaseViewModel {
             ReportRepository.insert(bean);
             ResponseModel<ReportBean> model = new ResponseModel<>();
             model.setData(bean);
-            model.setCode(200);
+            model.setCode(ResourceType.SUCCESS);
             emitter.onNext(model);
             emitter.onComplete();
         });

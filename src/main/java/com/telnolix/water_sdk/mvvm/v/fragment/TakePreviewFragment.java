@@ -108,7 +108,7 @@ public class TakePreviewFragment extends Fragment implements View.OnClickListene
         if (statusHeightId > 0) {
             int lp = getResources().getDimensionPixelSize(statusHeightId);
             // A width of -1 is MATCH_PARENT.
-            statusBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, lp));
+            statusBar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lp));
         }
         showTipTimed();
         observeCommands();

@@ -127,7 +127,7 @@ public class WaterDetectFragment extends Fragment implements View.OnClickListene
         int statusHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (statusHeightId > 0) {
             int height = getResources().getDimensionPixelSize(statusHeightId);
-            rootView.findViewById(R.id.status).setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
+            rootView.findViewById(R.id.status).setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
         ImageView backgroundImage = rootView.findViewById(R.id.iv_bg);
         waveOne = rootView.findViewById(R.id.iv_wave_1);
