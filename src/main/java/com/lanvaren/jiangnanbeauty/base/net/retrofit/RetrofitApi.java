@@ -181,7 +181,7 @@ public interface RetrofitApi {
     //首页轮播的接口
     @FormUrlEncoded
     @POST("home/banner_show")
-    Call<BaseData>banner_show(@Field("token") String token, @Field("id") String type);
+    Call<BaseData>banner_show(@Field("token") String token, @Field("id") String id);
 
 
 
@@ -531,7 +531,7 @@ public interface RetrofitApi {
     //商城基础配置信息
     @FormUrlEncoded
     @POST("privilege/get_index_info")
-    Call<Pick_base_infoBean>pick_base_info(@Field("token") String uid);
+    Call<Pick_base_infoBean>pick_base_info(@Field("token") String token);
 
     //商品详情
     @FormUrlEncoded
@@ -1137,7 +1137,7 @@ public interface RetrofitApi {
 
     @FormUrlEncoded
     @POST("privilege/get_exam_questions_list")
-    Call<GeteExamListBean> get_exam_questions_list(@Field("token") String token, @Field("exam_id")String content);
+    Call<GeteExamListBean> get_exam_questions_list(@Field("token") String token, @Field("exam_id")String exam_id);
 
     /*
     * 提交试题
@@ -1425,12 +1425,11 @@ public interface RetrofitApi {
     /**
      * This overloads get_questions_list(String) on the skin path and differs from it only by the
      * extra exam_id argument. If that argument were removed, both methods would have the same
-     * signature with different return types, and the interface would not compile. The Java
-     * parameter named content is sent as "exam_id".
+     * signature with different return types, and the interface would not compile.
      */
     @FormUrlEncoded
     @POST("season/get_questions_list")
-    Call<GeteExamListBean> get_questions_list(@Field("token") String token, @Field("exam_id") String content);
+    Call<GeteExamListBean> get_questions_list(@Field("token") String token, @Field("exam_id") String exam_id);
 
     /**
      * Same fields as apply_special_suit but under season/. The "season" prefix on the method name
