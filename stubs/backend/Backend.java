@@ -78,6 +78,7 @@ public class Backend {
     final Map<String, User> users = new LinkedHashMap<>();   // by member_id
     private final Map<String, String> codes = new HashMap<>();       // phone -> code not yet used
     private final Map<String, String> sent = new HashMap<>();        // phone -> last code issued
+    private final Map<String, String> asked = new java.util.concurrent.ConcurrentHashMap<>();   // path -> last request
     private final Random random = new Random();
     private final Gson gson = new Gson();
     private int nextId = 1001;
@@ -204,6 +205,11 @@ public class Backend {
 
     // ---- state readers and set-up for tests ----
 
+    /** The last request to this path as "METHOD query {params}", e.g. "POST null {page=1}". */
+    public String lastAsked(String path) {
+        return asked.get(path);
+    }
+
     /** The last SMS code issued for this phone, or null. */
     public synchronized String codeSentTo(String phone) {
         return sent.get(phone);
@@ -248,6 +254,7 @@ public class Backend {
             if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).contains("json")) params.put("json", body);
             else parseForm(body, params);
         }
+        asked.put(path, exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery() + " " + new java.util.TreeMap<>(params));
         Handler handler = path.startsWith("/index/") ? routes.get(path.substring(7).toLowerCase()) : null;
         JsonObject answer = new JsonObject();
         int status = 200;

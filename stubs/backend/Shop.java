@@ -923,6 +923,7 @@ class Shop {
             JsonObject row = new JsonObject();
             for (String k : new String[]{"order_id", "goods_id", "hospital_id", "doctor_id", "goods_name", "price"}) row.add(k, o.get(k));
             row.addProperty("goods_image", str(o, "goods_header_pic"));
+            row.add("ordernum", listed(find("shop_projects", "goods_id", str(o, "goods_id"))).get("ordernum"));
             list.add(row);
         }
         Map<String, String> q = new java.util.HashMap<>(p);

@@ -66,6 +66,11 @@ public class MainActivityTest {
                 assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab" + j).isHidden());
             }
         }
+        // the home page's view made again while the page stays (detached, then attached)
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("tab0");
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertTrue(home.getView() != null && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(home));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class AllTypeActivity extends MyAppCompatActivity {
             showWait();
         }
 
-        OkHttpUtils.get().url("http://www.api.example/index/home/class_menu")
+        OkHttpUtils.get().url("https://www.api.example/index/home/class_menu")
                 .addParams("token", getUserInfo.getusertoken(mContext))
                 .build().execute(new StringCallback() {
             @Override

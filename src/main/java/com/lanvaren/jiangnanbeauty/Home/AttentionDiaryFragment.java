@@ -93,7 +93,7 @@ public class AttentionDiaryFragment extends MyFragment {
         }
     }
     private void getHttp() {
-        OkHttpUtils.get().url("http://www.api.example/index/personal/myDiaryFollow")
+        OkHttpUtils.get().url("https://www.api.example/index/personal/myDiaryFollow")
                 .addParams("page", String.valueOf(mPageNum))
                 .addParams("pagesize", "10")
                 .addParams("token", getUserInfo.getusertoken(getContext()))

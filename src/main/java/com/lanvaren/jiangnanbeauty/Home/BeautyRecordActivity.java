@@ -62,7 +62,7 @@ public class BeautyRecordActivity extends MyAppCompatActivity {
 
     private void getTabs() {
         OkHttpUtils.post()
-                .url("http://www.app-host.example/index/home/class_label")
+                .url("https://www.app-host.example/index/home/class_label")
                 .addParams("class_id", "")
                 .build()
                 .execute(new BaseHttpCallback<HomeClassifyData>(this, HomeClassifyData.class) {

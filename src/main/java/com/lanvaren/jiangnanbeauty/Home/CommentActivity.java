@@ -183,7 +183,7 @@ public class CommentActivity extends MyAppCompatActivity {
 
     private void getComments() {
         OkHttpUtils.post()
-                .url("http://www.sample-host.example/index/diarypersonal/diaryComment")
+                .url("https://www.sample-host.example/index/diarypersonal/diaryComment")
                 .addParams("id", postId)
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("page", String.valueOf(mPageNum))
@@ -360,7 +360,7 @@ public class CommentActivity extends MyAppCompatActivity {
     private void sendCommentCommentary() {
         showWait();
         OkHttpUtils.get()
-                .url("http://www.sample-host.example/index/diary/writeReplyT")
+                .url("https://www.sample-host.example/index/diary/writeReplyT")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("diary_log_id", postId)
                 .addParams("text", CommonUtil.string2Utf8(etComment.getText().toString()))
@@ -407,7 +407,7 @@ public class CommentActivity extends MyAppCompatActivity {
     private void sendPostComment() {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.sample-host.example/index/diary/writeReplyF")
+                .url("https://www.sample-host.example/index/diary/writeReplyF")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("diary_log_id", postId)
                 .addParams("text", CommonUtil.string2Utf8(etComment.getText().toString()))
@@ -450,7 +450,7 @@ public class CommentActivity extends MyAppCompatActivity {
     public void doLike(String type, String id, StringCallback callback) {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.sample-host.example/index/others/add_fabulous")
+                .url("https://www.sample-host.example/index/others/add_fabulous")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("type", type)
                 .addParams("id", id)

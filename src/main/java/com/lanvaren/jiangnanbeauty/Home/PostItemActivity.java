@@ -304,7 +304,7 @@ public class PostItemActivity extends MyAppCompatActivity {
 
     private void getRecommends() {
         OkHttpUtils.post()
-                .url("http://www.api-host.example/index/diarypersonal/recommendDiaryList")
+                .url("https://www.api-host.example/index/diarypersonal/recommendDiaryList")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("class_id", postId)
                 .build()
@@ -359,7 +359,7 @@ public class PostItemActivity extends MyAppCompatActivity {
 
     private void getComments() {
         OkHttpUtils.post()
-                .url("http://www.api-host.example/index/diarypersonal/diaryComment")
+                .url("https://www.api-host.example/index/diarypersonal/diaryComment")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("id", postId)
                 .addParams("page", "1")
@@ -502,7 +502,7 @@ public class PostItemActivity extends MyAppCompatActivity {
     private void getPostInfo() {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.api-host.example/index/diarypersonal/onePostDetails")
+                .url("https://www.api-host.example/index/diarypersonal/onePostDetails")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("id", postId)
                 .build()
@@ -623,7 +623,7 @@ public class PostItemActivity extends MyAppCompatActivity {
     public void doLike(String type, String pId, StringCallback callBack) {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.api-host.example/index/others/add_fabulous")
+                .url("https://www.api-host.example/index/others/add_fabulous")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("type", type)
                 .addParams("id", pId)
@@ -814,7 +814,7 @@ public class PostItemActivity extends MyAppCompatActivity {
     private void sendPostComment() {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.api-host.example/index/diary/writeReplyF")
+                .url("https://www.api-host.example/index/diary/writeReplyF")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("diary_log_id", postId)
                 .addParams("text", CommonUtil.string2Utf8(etComment.getText().toString()))
@@ -856,7 +856,7 @@ public class PostItemActivity extends MyAppCompatActivity {
     private void sendCommentCommentary() {
         showWait();
         OkHttpUtils.get()
-                .url("http://www.api-host.example/index/diary/writeReplyT")
+                .url("https://www.api-host.example/index/diary/writeReplyT")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("diary_log_id", postId)
                 .addParams("text", CommonUtil.string2Utf8(etComment.getText().toString()))

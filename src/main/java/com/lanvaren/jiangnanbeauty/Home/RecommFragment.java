@@ -439,7 +439,7 @@ public class RecommFragment extends MyFragment {
                 rvTab.setAdapter(homeRecommendAdapter);
             }
         }
-        OkHttpUtils.post().url("http://api.appserver.example/index/diarypersonal/diaryList")
+        OkHttpUtils.post().url("https://api.appserver.example/index/diarypersonal/diaryList")
                 .addParams("id", position == 0 ? "" : classifyData.getData().get(position - 1).getClass_id() + "")
                 .addParams("type", "")
                 .addParams("page", mPageNum + "")
@@ -488,7 +488,7 @@ public class RecommFragment extends MyFragment {
     }
 
     private void getTuiJian() {
-        OkHttpUtils.post().url("http://api.appserver.example/index/diarypersonal/tuijian")
+        OkHttpUtils.post().url("https://api.appserver.example/index/diarypersonal/tuijian")
                 .addParams("page", mPageNum + "")
                 .addParams("pagesize", "15")
                 .build().execute(new BaseHttpCallback<HomeCommentBean>(getContext(), HomeCommentBean.class) {
@@ -532,7 +532,7 @@ public class RecommFragment extends MyFragment {
 
     //获取轮播图
     private void getHttp() {
-        OkHttpUtils.get().url("http://api.appserver.example/index/home/index")
+        OkHttpUtils.get().url("https://api.appserver.example/index/home/index")
                 .addParams("client", "app")
                 .addParams("is_shop", "")
                 .build().execute(new StringCallback() {
@@ -704,7 +704,7 @@ public class RecommFragment extends MyFragment {
     }
 
     private void getClassifyLabel() {
-        OkHttpUtils.post().url("http://api.appserver.example/index/home/class_label")
+        OkHttpUtils.post().url("https://api.appserver.example/index/home/class_label")
                 .addParams("class_id", "")
                 .build().execute(new BaseHttpCallback<HomeClassifyData>(getContext(), HomeClassifyData.class) {
             @Override
@@ -777,7 +777,7 @@ public class RecommFragment extends MyFragment {
         }
         if (type == 1 || type == 2) {
             String id = type == 1 ? homeRecommendAdapter.getData().get(position).getId() : homeRecommendTuiJianAdapter.getData().get(position).getPid();
-            OkHttpUtils.post().url("http://api.appserver.example/index/others/add_fabulous")
+            OkHttpUtils.post().url("https://api.appserver.example/index/others/add_fabulous")
                     .addParams("token", getUserInfo.getusertoken(getContext()))
                     .addParams("type", "1")
                     .addParams("id", id)

@@ -217,8 +217,8 @@ public class BandOrForgetActivity extends MyAppCompatActivity {
                 if(type==-1){//忘记密码
 
                     OkHttpUtils
-                            .get() //
-                            .url("http://www.sample-host.example/index/login/forget_code") //
+                            .post() //
+                            .url("https://www.sample-host.example/index/login/forget_code") //
                             .addParams("phone", etAccount.getText().toString().trim()) //
                             .addParams("code", etEzm.getText().toString()) //
                             .build()//

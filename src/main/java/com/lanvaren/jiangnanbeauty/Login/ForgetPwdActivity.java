@@ -62,7 +62,7 @@ public class ForgetPwdActivity extends MyAppCompatActivity {
             return;
         }
         showWait();
-        OkHttpUtils.get()
+        OkHttpUtils.post()
                 .url(RetrofitUtil.server() + "/index/personal/modifyPassFirst")
                 .addParams("user_id", userId == null ? "" : userId)
                 .addParams("new_pass", newPass)

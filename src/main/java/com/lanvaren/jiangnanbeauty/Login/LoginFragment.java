@@ -171,8 +171,8 @@ public class LoginFragment extends MyFragment {
                     } else {
                         loadProgressDialog.show();
                         OkHttpUtils
-                                .get()
-                                .url("http://api.sample-portal.example/index/login/login")
+                                .post()
+                                .url("https://api.sample-portal.example/index/login/login")
                                 .addParams("phone", etAccount.getText().toString().trim())
                                 .addParams("type", "1")
                                 .addParams("pwd", etPassword.getText().toString())

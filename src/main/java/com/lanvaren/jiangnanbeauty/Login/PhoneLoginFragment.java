@@ -192,8 +192,8 @@ public class PhoneLoginFragment extends MyFragment {
                     } else {
                         loadProgressDialog.show();
                         OkHttpUtils
-                                .get()
-                                .url("http://api.sample-portal.example/index/login/login")
+                                .post()
+                                .url("https://api.sample-portal.example/index/login/login")
                                 .addParams("phone", etAccount.getText().toString().trim())
                                 .addParams("type", "2")
                                 .addParams("code", etPassword.getText().toString())

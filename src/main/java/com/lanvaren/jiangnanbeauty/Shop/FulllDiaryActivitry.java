@@ -275,7 +275,7 @@ public class FulllDiaryActivitry extends MyAppCompatActivity {
     }
     private void getHttp(){
         OkHttpUtils.get()
-                .url("http://www.shop.example/index/home/diary_list")
+                .url("https://www.shop.example/index/home/diary_list")
                 .addParams("goods_id",goods_id)
                 .addParams("is_new",is_new)
                 .addParams("limit", "10")

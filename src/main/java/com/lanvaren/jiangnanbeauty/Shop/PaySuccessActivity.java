@@ -265,7 +265,7 @@ public class PaySuccessActivity extends MyAppCompatActivity {
     private void getRecommendHttp() {
         // Every filter is sent empty; only limit and page vary, at four items per page.
         OkHttpUtils.get()
-                .url("http://www.app-server.example/index/home/shop")
+                .url("https://www.app-server.example/index/home/shop")
                 .addParams("class_id", "")
                 .addParams("multiple", "")
                 .addParams("appointment", "")

@@ -445,7 +445,7 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
 
     private void getGoodsComments() {
         OkHttpUtils.get()
-                .url("http://www.app-api.example/index/home/goods_evaluate")
+                .url("https://www.app-api.example/index/home/goods_evaluate")
                 .addParams("goods_id", goods_id)
                 .addParams("page", "1")
                 .addParams("limit", "1")
@@ -808,7 +808,7 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
 
     private void getHttp() {
         OkHttpUtils.get()
-                .url("http://www.app-api.example/index/home/project_show")
+                .url("https://www.app-api.example/index/home/project_show")
                 .addParams("goods_id", goods_id)
                 .addParams("token", getUserInfo.getusertoken(this))
                 .build()
@@ -1047,7 +1047,7 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
                     }
                 });
         OkHttpUtils.get()
-                .url("http://www.app-api.example/index/home/diary_list")
+                .url("https://www.app-api.example/index/home/diary_list")
                 .addParams("goods_id", goods_id)
                 .addParams("limit", "1")
                 .addParams("page", "1")
@@ -1191,7 +1191,7 @@ public class ProjectDetailsActivity extends MyAppCompatActivity {
 
     private void getRecommendHttp() {
         OkHttpUtils.get()
-                .url("http://www.app-api.example/index/home/shop")
+                .url("https://www.app-api.example/index/home/shop")
                 .addParams("class_id", "")
                 .addParams("multiple", "")
                 .addParams("appointment", "")

@@ -716,7 +716,7 @@ public class ProjectRecommendActivity extends MyAppCompatActivity {
      * calling this.
      */
     private void getHttp() {
-        OkHttpUtils.get().url("http://www.shop-api.example/index/" + url)
+        OkHttpUtils.get().url("https://www.shop-api.example/index/" + url)
                 .addParams("page", page + "")
                 .addParams("limit", 20 + "")
                 .build().execute(new StringCallback() {

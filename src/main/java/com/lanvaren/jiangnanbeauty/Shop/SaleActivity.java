@@ -302,7 +302,7 @@ public class SaleActivity extends MyAppCompatActivity {
             api = "home/activity_list";
         }
         OkHttpUtils.get()
-                .url("http://www.shop.example/index/" + api)
+                .url("https://www.shop.example/index/" + api)
                 .addParams("page", page + "")
                 .addParams("limit", "20")
                 .addParams("multiple", multiple)

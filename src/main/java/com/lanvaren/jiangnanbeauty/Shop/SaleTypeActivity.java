@@ -70,7 +70,7 @@ public class SaleTypeActivity extends MyAppCompatActivity {
     }
 
     private void load() {
-        OkHttpUtils.get().url("http://www.shop.example/index/home/class_menu")
+        OkHttpUtils.get().url("https://www.shop.example/index/home/class_menu")
                 .addParams("client", "app")
                 .addParams("is_recommend", "0")
                 .build().execute(new StringCallback() {

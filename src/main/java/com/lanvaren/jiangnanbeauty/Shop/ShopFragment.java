@@ -362,7 +362,7 @@ public class ShopFragment extends MyFragment {
     RecyclerView rvType;
 
     private void getHttp() {
-        OkHttpUtils.get().url("http://www.shop.example/index/home/index").addParams("client", "app").addParams("is_shop", "1")
+        OkHttpUtils.get().url("https://www.shop.example/index/home/index").addParams("client", "app").addParams("is_shop", "1")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -761,7 +761,7 @@ public class ShopFragment extends MyFragment {
     }
 
     private void getTabHttp() {
-        OkHttpUtils.get().url("http://www.shop.example/index/home/shop")
+        OkHttpUtils.get().url("https://www.shop.example/index/home/shop")
                 .addParams("class_id", class_id)
                 .addParams("multiple", "0")
                 .addParams("appointment", "0")

@@ -137,6 +137,12 @@ public class ProxyRecordActivity extends MyAppCompatActivity {
                             proxyRecordAdapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onFail(String msg) {
+                        closeRefreshAnimation();
+                        super.onFail(msg);
+                    }
                 });
     }
 

@@ -38,7 +38,7 @@ public class TheSkinActivity extends MyAppCompatActivity {
                 return true;
             }
         });
-        webview.loadUrl("http://www.beauty-app.example//app_ext/app_extension/jfjc.html");
+        webview.loadUrl("https://www.beauty-app.example//app_ext/app_extension/jfjc.html");
     }
 
     public class MyJavascriptInterface {

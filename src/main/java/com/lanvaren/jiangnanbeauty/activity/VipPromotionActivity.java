@@ -67,7 +67,7 @@ public class VipPromotionActivity extends MyAppCompatActivity {
                 if (entity.code == 200) {
                     status = entity.getData().getStatus();
                     viptype = entity.getData().getType();
-                    String loadurl= "http://www.app-host.example//app_ext/app_extension/index.html?is_special=" + status;
+                    String loadurl= "https://www.app-host.example//app_ext/app_extension/index.html?is_special=" + status;
                     pageHost = Uri.parse(loadurl).getHost();
                     webview.setWebViewClient(new WebViewClient() {
                         @Override
@@ -135,7 +135,8 @@ public class VipPromotionActivity extends MyAppCompatActivity {
             if (host == null || url == null) {
                 return false;
             }
-            return host.equalsIgnoreCase(Uri.parse(url).getHost());
+            Uri page = Uri.parse(url);
+            return "https".equalsIgnoreCase(page.getScheme()) && host.equalsIgnoreCase(page.getHost());
         }
     }
 }

@@ -319,7 +319,7 @@ public class Xiangmucartfragment extends MyFragment {
                                 }
                                 loadProgressDialog.show();
                                 OkHttpUtils.get()
-                                        .url("http://www.shop.example/index/Others/del_cart")
+                                        .url("https://www.shop.example/index/Others/del_cart")
                                         .addParams("cart_id", cartId)
                                         .addParams("token", getUserInfo.getusertoken(mContext))
                                         .build()
@@ -379,7 +379,7 @@ public class Xiangmucartfragment extends MyFragment {
     private void getHttp(){
         loadProgressDialog.show();
         OkHttpUtils.get()
-                .url("http://www.shop.example/index/Others/cart_show")
+                .url("https://www.shop.example/index/Others/cart_show")
                 .addParams("token", getUserInfo.getusertoken(mContext))
                 .build()
                 .execute(new StringCallback() {
@@ -419,7 +419,7 @@ public class Xiangmucartfragment extends MyFragment {
 
     private void getRecommendHttp(){
         OkHttpUtils.get()
-                .url("http://www.shop.example/index/home/shop")
+                .url("https://www.shop.example/index/home/shop")
                 .addParams("class_id", "")
                 .addParams("multiple", "")
                 .addParams("appointment", "")

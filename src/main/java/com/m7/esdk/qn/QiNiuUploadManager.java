@@ -73,7 +73,7 @@ public class QiNiuUploadManager {
     private void dealUpload(final String filePath, String upToken, final OnUploadCallBack uploadCallBack) {
 
         UploadManager uploadManager = UrlManager.QINIU_UP == null ? new UploadManager() : new UploadManager(
-                new Configuration.Builder().zone(new FixedZone(new String[]{UrlManager.QINIU_UP})).useHttps(false).build());
+                new Configuration.Builder().zone(new FixedZone(new String[]{UrlManager.QINIU_UP})).useHttps(UrlManager.BASE_HTTP.startsWith("https")).build());
         uploadManager.put(filePath, fileKey, upToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -270,6 +270,12 @@ public class HomeJobsTest {
         results.findViewById(R.id.et_search).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         waitFor(() -> tab.apply(3).getAdapter().getItemCount() == 1);
         assertEquals("1医生 | 1项目 | 0预约量 | 0案例", row(tab.apply(3), 0, R.id.tv_info));
+        // a sort tab after a load more asks for the first page again
+        View hospitals = (View) tab.apply(3).getParent().getParent();
+        pull(hospitals.findViewById(R.id.swipe_refresh), -200);
+        waitFor(() -> backend.lastAsked("/index/Hospital/hospital").contains("page=2, "));
+        click(hospitals, R.id.booking);
+        waitFor(() -> backend.lastAsked("/index/Hospital/hospital").contains("page=1, "));
         click(search, R.id.del_img);
         waitFor(() -> history.getAdapter().getItemCount() == 0);
     }

@@ -70,6 +70,7 @@ public class AccountJobsTest {
 
         waitFor(login::isFinishing);
         assertEquals(token, getUserInfo.getusertoken(login));
+        assertTrue(backend.lastAsked("/index/login/login").startsWith("POST null "));   // the password in the body, not the URL
     }
 
     @Test
@@ -87,6 +88,7 @@ public class AccountJobsTest {
 
         waitFor(login::isFinishing);
         assertEquals(backend.tokenOf("13800000002"), getUserInfo.getusertoken(login));
+        assertTrue(backend.lastAsked("/index/login/login").startsWith("POST null "));
         main.resume();   // back on the main screen, the survey; skipped, it is not asked again
         com.lanvaren.jiangnanbeauty.activity.PreferenceActivity survey = next(main.get(), com.lanvaren.jiangnanbeauty.activity.PreferenceActivity.class);
         main.pause();
@@ -108,6 +110,7 @@ public class AccountJobsTest {
         type(forget, R.id.et_ezm, backend.codeSentTo("13800000003"));
         click(forget, R.id.tv_login);
         waitFor(forget::isFinishing);
+        assertTrue(backend.lastAsked("/index/login/forget_code").startsWith("POST null "));
 
         ForgetPwdActivity newPass = next(forget, ForgetPwdActivity.class);
         type(newPass, R.id.et_new_pass, "new3");
@@ -115,6 +118,7 @@ public class AccountJobsTest {
         click(newPass, R.id.tv_sure);
         waitFor(newPass::isFinishing);
         assertEquals("new3", backend.passwordOf("13800000003"));
+        assertTrue(backend.lastAsked("/index/personal/modifyPassFirst").startsWith("POST null "));
     }
 
     @Test
@@ -133,6 +137,7 @@ public class AccountJobsTest {
         click(remember, R.id.btn_next);
         waitFor(remember::isFinishing);
         assertEquals("new4", backend.passwordOf("13800000004"));
+        assertTrue(backend.lastAsked("/index/personal/modifyPass").startsWith("POST null "));
     }
 
     @Test
@@ -148,6 +153,7 @@ public class AccountJobsTest {
         type(verify, R.id.et_ezm, backend.codeSentTo("13800000005"));
         click(verify, R.id.btn_next);
         waitFor(verify::isFinishing);
+        assertTrue(backend.lastAsked("/index/personal/modifyPhone").startsWith("POST null "));
 
         ChangePhoneActivity change = next(verify, ChangePhoneActivity.class);
         type(change, R.id.new_phone, "13900000005");

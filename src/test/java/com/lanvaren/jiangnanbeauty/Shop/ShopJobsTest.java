@@ -550,6 +550,13 @@ public class ShopJobsTest {
         // reviewed once: the order leaves the to-review list, a second review is refused
         assertEquals(0, call("others/order_list", "token", token, "type", "3").getAsJsonArray("data").size());
         assertEquals("该订单不能评价", refusal("others/evaluate", "token", token, "order_id", orderId, "goods_text", "再评"));
+
+        // an order that the server does not show: submitting still sends the review and shows the server's answer
+        OrderAssessActivity unknown = Robolectric.buildActivity(OrderAssessActivity.class, new Intent().putExtra("id", "0")).setup().get();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        click(unknown, R.id.tv_submit);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
@@ -564,6 +571,7 @@ public class ShopJobsTest {
         DiaryOrderProductActivity products = Robolectric.buildActivity(DiaryOrderProductActivity.class, pickOrder).setup().get();
         RecyclerView used = products.findViewById(R.id.rv_order);
         assertEquals("[双眼皮手术]", waitFor(() -> rows(used, R.id.tv_name, 1)).toString());
+        assertEquals(true, text(item(used, 0), R.id.tv_order_num).matches("\\d+人预约"));   // the project's bookings, not its price
         tap(used, 0);
         shadowOf(diary).receiveResult(pickOrder, android.app.Activity.RESULT_OK, shadowOf(products).getResultIntent());
         assertEquals("双眼皮手术", text(diary, R.id.tv_product));
@@ -581,6 +589,10 @@ public class ShopJobsTest {
         click(diary, R.id.iv_positive);
         pick(diary, "skin.jpg");
         assertEquals(true, diary.findViewById(R.id.tv_commit).isEnabled());
+        click(diary, R.id.iv_close_positive);   // the photo taken off again: nothing to send
+        assertEquals(false, diary.findViewById(R.id.tv_commit).isEnabled());
+        click(diary, R.id.iv_positive);
+        pick(diary, "skin.jpg");
         click(diary, R.id.tv_commit);
         waitFor(diary::isFinishing);
         assertEquals(3, uploads.object("Android/skin.jpg").length);

@@ -542,6 +542,7 @@ public class MallJobsTest {
         VipPromotionActivity promotion = next(main, VipPromotionActivity.class);
         android.webkit.WebView web = promotion.findViewById(R.id.webview);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         Object script = shadowOf(web).getJavascriptInterface("android");
         script.getClass().getMethod("extendHandleClick", String.class).invoke(script, "3");

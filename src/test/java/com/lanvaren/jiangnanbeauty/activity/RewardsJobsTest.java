@@ -441,6 +441,16 @@ public class RewardsJobsTest {
         assertEquals("积分规则", text(rules, R.id.title_text));
         ViewGroup page = (ViewGroup) ((ViewGroup) rules.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(((TextView) page.getChildAt(1)).getText().toString().startsWith("1. 每日签到可获得30积分"));
+
+        // a refresh that the server refuses ends, so the spendings can be asked for once the user is back
+        com.lanvaren.jiangnanbeauty.Utils.getUserInfo.setuserdata(org.robolectric.RuntimeEnvironment.getApplication(), "{\"token\":\"gone\"}");
+        ShadowToast.reset();
+        ProxyRecordActivity refused = Robolectric.buildActivity(ProxyRecordActivity.class).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        com.lanvaren.jiangnanbeauty.Utils.getUserInfo.setuserdata(org.robolectric.RuntimeEnvironment.getApplication(), "{\"token\":\"" + token + "\"}");
+        click(refused, R.id.ll_xh);
+        RecyclerView spent = refused.findViewById(R.id.recy_proxy);
+        waitFor(() -> spent.getAdapter().getItemCount() == 1 && "兑换优惠券".equals(text(row(spent, 0), R.id.tv_name)));
     }
 
     @Test

@@ -295,6 +295,7 @@ public class SkinJobsTest {
         TheSkinActivity page = Robolectric.buildActivity(TheSkinActivity.class).setup().get();
         assertEquals("肌肤监测", text(page, R.id.title_text));
         android.webkit.WebView web = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         TheSkinActivity.MyJavascriptInterface js = (TheSkinActivity.MyJavascriptInterface) shadowOf(web).getJavascriptInterface("android");
         js.extendHandleClick("7");                                   // the page's 咨询 button
         assertEquals("1", shadowOf(page).getNextStartedActivity().getStringExtra("id"));

@@ -147,6 +147,7 @@ public class SearchHospitalFragment extends MyFragment {
         // colours and type must change together so the highlight matches the sort that was sent.
         synthetical.setOnClickListener(v -> {
             type = "1";
+            page = 1;
             synthetical.setTextColor(ContextCompat.getColor(mContext,R.color.blue_green_43D8C9));
             booking.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
             cases.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
@@ -154,6 +155,7 @@ public class SearchHospitalFragment extends MyFragment {
         });
         booking.setOnClickListener(v -> {
             type = "2";
+            page = 1;
             booking.setTextColor(ContextCompat.getColor(mContext,R.color.blue_green_43D8C9));
             synthetical.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
             cases.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
@@ -161,6 +163,7 @@ public class SearchHospitalFragment extends MyFragment {
         });
         cases.setOnClickListener(v -> {
             type = "3";
+            page = 1;
             cases.setTextColor(ContextCompat.getColor(mContext,R.color.blue_green_43D8C9));
             synthetical.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));
             booking.setTextColor(ContextCompat.getColor(mContext,R.color.black_222));

@@ -156,7 +156,7 @@ public class HomeClassifyActivity extends MyAppCompatActivity {
 
     private void getDetail() {
         showWait();
-        OkHttpUtils.post().url("http://www.shop.example/index/home/baike_show").addParams("class_id", classId).build().execute(
+        OkHttpUtils.post().url("https://www.shop.example/index/home/baike_show").addParams("class_id", classId).build().execute(
                 new BaseHttpCallback<EncyclopediasDetailBean>(HomeClassifyActivity.this, EncyclopediasDetailBean.class) {
                     @Override
                     public void onSuccess(EncyclopediasDetailBean bean) {
@@ -182,7 +182,7 @@ public class HomeClassifyActivity extends MyAppCompatActivity {
 
 
     private void getClassifyData() {
-        OkHttpUtils.post().url("http://www.shop.example/index/diarypersonal/findClass").addParams("id", classId).build().execute(
+        OkHttpUtils.post().url("https://www.shop.example/index/diarypersonal/findClass").addParams("id", classId).build().execute(
                 new BaseHttpCallback<HomeSecondClassifyData>(HomeClassifyActivity.this, HomeSecondClassifyData.class) {
                     @Override
                     public void onSuccess(HomeSecondClassifyData bean) {

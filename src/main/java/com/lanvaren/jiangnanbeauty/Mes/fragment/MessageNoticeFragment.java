@@ -92,7 +92,7 @@ public class MessageNoticeFragment extends BaseMessageFragment {
     private void getMessage() {
 
         OkHttpUtils.post()
-                .url("http://api.example/index/news/newsNotice")
+                .url("https://api.example/index/news/newsNotice")
                 .addParams("token", getUserInfo.getusertoken(getContext()))
                 .addParams("page", String.valueOf(mPageNum))
                 .addParams("pagesize", PAGE_SIZE)

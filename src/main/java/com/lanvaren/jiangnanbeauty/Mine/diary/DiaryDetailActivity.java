@@ -221,7 +221,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
     private void sendDiaryComment() {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.diary-service.example/index/diary/writeReplyF")
+                .url("https://www.diary-service.example/index/diary/writeReplyF")
                 .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("diary_log_id", diaryId)
@@ -266,7 +266,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
     private void sendCommentCommentary() {
         showWait();
         OkHttpUtils.get()
-                .url("http://www.diary-service.example/index/diary/writeReplyT")
+                .url("https://www.diary-service.example/index/diary/writeReplyT")
                 .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("diary_log_id", diaryId)
@@ -314,7 +314,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
     private void getComments() {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.diary-service.example/index/diarypersonal/diaryComment")
+                .url("https://www.diary-service.example/index/diarypersonal/diaryComment")
                 .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("id", diaryId)
@@ -494,7 +494,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
     public void doLike(String type, String id, StringCallback callback) {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.diary-service.example/index/others/add_fabulous")
+                .url("https://www.diary-service.example/index/others/add_fabulous")
                 .tag(this)
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("type", type)//2:表示日记本,0表示评论
@@ -509,7 +509,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
 
     private void getDiaryDetail() {
         OkHttpUtils.post()
-                .url("http://www.diary-service.example/index/diarypersonal/oneDiaryDetails")
+                .url("https://www.diary-service.example/index/diarypersonal/oneDiaryDetails")
                 .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("id", diaryId)
@@ -674,7 +674,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
     private void deleteDiary() {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.diary-service.example/index/diary/oneDiaryDel")
+                .url("https://www.diary-service.example/index/diary/oneDiaryDel")
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("id", diaryId)
                 .build()
@@ -723,7 +723,7 @@ public class DiaryDetailActivity extends MyAppCompatActivity {
 
     private void doHide() {
         OkHttpUtils.post()
-                .url("http://www.diary-service.example/index/diary/oneDiaryShow")
+                .url("https://www.diary-service.example/index/diary/oneDiaryShow")
                 .tag(this)
                 .addParams("token", getUserInfo.getusertoken(DiaryDetailActivity.this))
                 .addParams("id", diaryId)

@@ -251,7 +251,7 @@ public class MyDiaryNoteDetailActivity extends MyAppCompatActivity {
 
     private void getData() {
         OkHttpUtils.post()
-                .url("http://www.beauty-api.example/index/diarypersonal/diaryDetails")
+                .url("https://www.beauty-api.example/index/diarypersonal/diaryDetails")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("page", String.valueOf(mPageNum))
                 .addParams("pagesize", PAGE_SIZE)
@@ -557,7 +557,7 @@ public class MyDiaryNoteDetailActivity extends MyAppCompatActivity {
     private void deleteDiary() {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.beauty-api.example/index/diary/myDiaryDel")
+                .url("https://www.beauty-api.example/index/diary/myDiaryDel")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("id", diaryId)
                 .build()
@@ -605,7 +605,7 @@ public class MyDiaryNoteDetailActivity extends MyAppCompatActivity {
     private void doHide() {
         showWait();
         OkHttpUtils.post()
-                .url("http://www.beauty-api.example/index/diary/myDiaryShow")
+                .url("https://www.beauty-api.example/index/diary/myDiaryShow")
                 .addParams("token", getUserInfo.getusertoken(this))
                 .addParams("id", diaryId)
                 .build()

@@ -102,7 +102,7 @@ public class DiaryOrderProductActivity extends MyAppCompatActivity {
                 GlideUtil.getInstance().setPic(DiaryOrderProductActivity.this, data.getGoods_image(), (ImageView) holder.getConvertView().findViewById(R.id.riv_pic));
                 ((TextView) holder.getConvertView().findViewById(R.id.tv_name)).setText(data.getGoods_name());
                 ((TextView) holder.getConvertView().findViewById(R.id.tv_price)).setText(String.format(getString(R.string.order_price),data.getPrice()));
-                ((TextView) holder.getConvertView().findViewById(R.id.tv_order_num)).setText(String.format(getString(R.string.order_count),data.getPrice()));
+                ((TextView) holder.getConvertView().findViewById(R.id.tv_order_num)).setText(String.format(getString(R.string.order_count),data.getOrdernum()));
             }
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

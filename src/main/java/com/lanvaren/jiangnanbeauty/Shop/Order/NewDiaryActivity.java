@@ -402,6 +402,7 @@ public class NewDiaryActivity extends MyAppCompatActivity {
        }
        if(!isShow){
            pics.put(pos,null);
+           checkInvalid();
        }
     }
     private ImageView getImageView(int pos){

@@ -117,7 +117,7 @@ public class OrderAssessActivity extends MyAppCompatActivity {
 
 
     private CommonAdapter adapter;
-    private List<Object> list;
+    private List<Object> list = new ArrayList<>();
 
     private LoadProgressDialog loadProgressDialog;//加载进度条
 
@@ -288,7 +288,7 @@ public class OrderAssessActivity extends MyAppCompatActivity {
             rvPic.setLayoutManager(manager);
         }else {
 
-            String url="http://www.shop.example/index/others/order_show";
+            String url="https://www.shop.example/index/others/order_show";
 
             OkHttpUtils.get().url(url)
                     .addParams("order_id",id)
@@ -382,7 +382,7 @@ public class OrderAssessActivity extends MyAppCompatActivity {
     }
 
     private void post() {
-        String url="http://www.shop.example/index/others/evaluate";
+        String url="https://www.shop.example/index/others/evaluate";
 
         OkHttpUtils.get().url(url)
                 .addParams("token", getUserInfo.getusertoken(mContext))
@@ -424,7 +424,7 @@ public class OrderAssessActivity extends MyAppCompatActivity {
     }
 
     private void evaluate_add() {
-        String url="http://www.shop.example/index/others/shop_evaluate_add";
+        String url="https://www.shop.example/index/others/shop_evaluate_add";
 
         OkHttpUtils.get().url(url)
                 .addParams("token", getUserInfo.getusertoken(mContext))

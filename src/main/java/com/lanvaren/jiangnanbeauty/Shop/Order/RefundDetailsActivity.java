@@ -281,7 +281,7 @@ public class RefundDetailsActivity extends MyAppCompatActivity {
                         // Set for every status, including unknown ones. Each tap fetches the
                         // service account before opening the chat.
                         tvBt2.setOnClickListener(v -> {
-                            OkHttpUtils.post().url("http://www.shop.example/index/diarypersonal/service")
+                            OkHttpUtils.post().url("https://www.shop.example/index/diarypersonal/service")
                                     .addParams("type", "app")
                                     .build().execute(new BaseHttpCallback<ServiceData>(MyApplication.getContext(), ServiceData.class) {
 

@@ -149,7 +149,7 @@ public class RefundListActivity extends MyAppCompatActivity {
 
                     OkHttpUtils
                             .get()
-                            .url("http://www.api-host.example/index/others/cancel_order")//请求的url
+                            .url("https://www.api-host.example/index/others/cancel_order")//请求的url
                             .addParams("order_id", order_id)
                             .addParams("token", getUserInfo.getusertoken(mContext))
                             .build()
@@ -210,7 +210,7 @@ public class RefundListActivity extends MyAppCompatActivity {
 
         OkHttpUtils
                 .get()
-                .url("http://www.api-host.example/index/others/order_refund_list")//请求的url
+                .url("https://www.api-host.example/index/others/order_refund_list")//请求的url
                 .addParams("page", "" + page)//页码
                 .addParams("limit", "20")
                 .addParams("token", getUserInfo.getusertoken(mContext))

@@ -104,7 +104,7 @@ class RefundListAdapter extends CommonAdapter<Object> {
 
             tv_bt1.setOnClickListener(v -> {
                 OkHttpUtils.post()
-                        .url("http://www.api-host.example/index/diarypersonal/service")
+                        .url("https://www.api-host.example/index/diarypersonal/service")
                         .addParams("type", "app")
                         .build()
                         .execute(new BaseHttpCallback<ServiceData>(MyApplication.getContext(), ServiceData.class) {
@@ -124,7 +124,7 @@ class RefundListAdapter extends CommonAdapter<Object> {
 
                             OkHttpUtils
                                     .get()
-                                    .url("http://www.api-host.example/index/others/order_refund_cancel")//请求的url
+                                    .url("https://www.api-host.example/index/others/order_refund_cancel")//请求的url
                                     .addParams("token", getUserInfo.getusertoken(mContext))
                                     .addParams("id", id)//id
                                     .build()

@@ -258,7 +258,7 @@ public class FullTypeTypeActivity extends MyAppCompatActivity {
         showWait();
         // The request is sent with client=app and is_recommend=0. The result replaces the lists
         // and, on success, the cached copy.
-        OkHttpUtils.get().url("http://www.shop.example/index/home/class_menu")
+        OkHttpUtils.get().url("https://www.shop.example/index/home/class_menu")
                 .addParams("client", "app")
                 .addParams("is_recommend", "0")
                 .build().execute(new StringCallback() {

@@ -42,6 +42,7 @@ public class DiaryOrderData extends BaseData {
             private String goods_name;
             private String goods_image;
             private String price;
+            private String ordernum;
 
             public String getOrder_id() {
                 return order_id;
@@ -69,6 +70,10 @@ public class DiaryOrderData extends BaseData {
 
             public String getPrice() {
                 return price;
+            }
+
+            public String getOrdernum() {
+                return ordernum;
             }
         }
     }

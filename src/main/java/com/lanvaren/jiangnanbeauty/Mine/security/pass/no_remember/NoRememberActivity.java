@@ -128,8 +128,8 @@ public class NoRememberActivity extends MyAppCompatActivity {
                 ToastUtils.showToast("请输入验证码");
                 return;
             }
-            OkHttpUtils.get()
-                    .url("http://www.app-server.example/index/personal/modifyPhone")
+            OkHttpUtils.post()
+                    .url("https://www.app-server.example/index/personal/modifyPhone")
                     .addParams("token", getUserInfo.getusertoken(mContext))
                     .addParams("phone", tPhone)
                     .addParams("code", etEzm.getText().toString())

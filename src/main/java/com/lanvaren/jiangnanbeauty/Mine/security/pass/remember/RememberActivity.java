@@ -177,8 +177,8 @@ public class RememberActivity extends MyAppCompatActivity {
         btnNext.setOnClickListener(view -> {
 
             if (TextUtils.equals(type,"1")){
-                OkHttpUtils.get()
-                        .url("http://www.app-server.example/index/personal/modifyPassFirst")
+                OkHttpUtils.post()
+                        .url("https://www.app-server.example/index/personal/modifyPassFirst")
                         .addParams("token", getUserInfo.getusertoken(this))
                         .addParams("new_pass", newPass.getText().toString())
                         .addParams("true_pass", confirmPass.getText().toString())
@@ -212,8 +212,8 @@ public class RememberActivity extends MyAppCompatActivity {
                             }
                         });
             }else{
-                OkHttpUtils.get()
-                        .url("http://www.app-server.example/index/personal/modifyPass")
+                OkHttpUtils.post()
+                        .url("https://www.app-server.example/index/personal/modifyPass")
                         .addParams("token", getUserInfo.getusertoken(this))
                         .addParams("y_pass", etEzm.getText().toString())
                         .addParams("new_pass", newPass.getText().toString())
