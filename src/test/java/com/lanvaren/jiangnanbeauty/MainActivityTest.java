@@ -71,6 +71,7 @@ public class MainActivityTest {
         main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
         assertTrue(home.getView() != null && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(home));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.myViewPager)).getAdapter().getCount());   // as the tabs
     }
 
     @Test

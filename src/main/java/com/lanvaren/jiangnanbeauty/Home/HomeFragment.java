@@ -272,8 +272,9 @@ public class HomeFragment extends MyFragment {
         // tab position is used directly as the pager item.
         mTitles = getResources().getStringArray(R.array.mTitles_home_fragment);
 
-        // Cleared because this field outlives the view, while initView runs on every onCreateView.
+        // Cleared because these fields outlive the view, while initView runs on every onCreateView.
         mTabEntities.clear();
+        fragments.clear();
         myViewPager.setOnPageChangeListener(new MyPagerChangeListener());
 
         for (int i = 0; i < mTitles.length; i++) {

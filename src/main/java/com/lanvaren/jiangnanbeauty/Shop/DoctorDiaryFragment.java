@@ -163,11 +163,11 @@ public class DoctorDiaryFragment extends MyFragment {
 
         }
         };
-        // A tap opens ProjectDetailsActivity. Long presses are not consumed.
+        // A tap opens ProjectDetailsActivity for the row's project. Long presses are not consumed.
         Tabadapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                startActivity(new Intent(mContext, ProjectDetailsActivity.class));
+                startActivity(new Intent(mContext, ProjectDetailsActivity.class).putExtra("goods_id", Tab_list.get(position).getGoods_id() + ""));
 
             }
 

@@ -207,6 +207,9 @@ public class DoctorInfoFragment extends MyFragment {
                     int code=response.body().getCode();
                     switch (code){
                         case 9:
+                            if (getContext() == null) {
+                                break;
+                            }
                             Toast.makeText(mContext, "请重新登录", Toast.LENGTH_SHORT).show();
                             getUserInfo.removeuserdata(mContext);
                             Intent intent = new Intent(mContext, LoginActivity.class);

@@ -91,6 +91,8 @@ public class BigTurntableActivity extends MyAppCompatActivity {
      * after each spin.
      */
     private int score;
+    /** 1 while the day's first draw is free, as the server reports it; a spin uses it up. */
+    private int is_free;
     List<Big_bean>big_beanList=new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,8 +133,8 @@ public class BigTurntableActivity extends MyAppCompatActivity {
                 break;
             case  R.id.rl_chou:
                 // A balance equal to the cost is enough; only a smaller balance opens the
-                // not-enough-points dialog.
-                if (integral_num < score) {
+                // not-enough-points dialog, unless the day's first draw is still free.
+                if (integral_num < score && is_free != 1) {
                     alertDialog_my.show();
                 } else {
                     // Blocks repeat taps; the spin's end listener, or a draw that starts no spin,
@@ -172,6 +174,7 @@ public class BigTurntableActivity extends MyAppCompatActivity {
                 // when the wheel stops, not before. This also replaces the "每日首次免费" label with the
                 // per-draw cost.
                 rl_chou.setEnabled(true);
+                is_free = 0;
                 tv_oncejf.setText(score+"积分/次");
                 tv_jf.setText("当前积分："+integral_num);
                 // Rebuilds the record dialog so it includes the prize just won.
@@ -209,8 +212,8 @@ public class BigTurntableActivity extends MyAppCompatActivity {
                 integral_num = data.getIntegral_num();
                 tv_jf.setText("当前积分："+data.getIntegral_num());
                 score = data.getScore();
-                // is_free == 1 changes only the label; the draw check in onClick still compares
-                // the balance with score.
+                // is_free == 1 shows the free label and lets onClick draw below score.
+                is_free = data.getIs_free();
                 if(data.getIs_free()==1){
                     tv_oncejf.setText("每日首次免费");
                 }else {

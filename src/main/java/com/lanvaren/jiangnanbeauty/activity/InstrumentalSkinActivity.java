@@ -191,6 +191,16 @@ public class InstrumentalSkinActivity extends MyAppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still waiting for the device network would otherwise outlive this screen.
+        if (connectivityManager != null && networkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
+    }
+
     //获取token
     private void get_sdk_web_verify(final String name) {
         // Runs after every successful profile load, including each restart, and each run adds
@@ -282,6 +292,9 @@ public class InstrumentalSkinActivity extends MyAppCompatActivity {
                     @Override
                     public void onResponse(final String response, int id) {
                         Log.d("okhttpResponse", String.valueOf(response));
+                        if (isDestroyed()) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getString also turns a numeric code into text, so both 200 and "200"
@@ -353,6 +366,10 @@ public class InstrumentalSkinActivity extends MyAppCompatActivity {
             // the request.
             NetworkRequest request = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).setNetworkSpecifier(wifiNetworkSpecifier).build();
             connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            // A second tap replaces the earlier request instead of leaving it registered.
+            if (networkCallback != null) {
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+            }
             networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {

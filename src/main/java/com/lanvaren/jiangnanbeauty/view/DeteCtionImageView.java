@@ -44,6 +44,7 @@ public class DeteCtionImageView extends ImageView {
 
     public DeteCtionImageView(Context context) {
         super(context);
+        init();
     }
 
     public DeteCtionImageView(Context context, AttributeSet attrs) {
@@ -53,6 +54,7 @@ public class DeteCtionImageView extends ImageView {
 
     public DeteCtionImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     //可在此处获取自定义view的测量宽高
@@ -84,14 +86,15 @@ public class DeteCtionImageView extends ImageView {
             double div2 = measuredWidth / (double) imagewidth;//计算缩放比例
             for (int i = 0; i < rectangeBeanList.size(); i++) {
                 RectangeBean rectangeBean = rectangeBeanList.get(i);
-                rectangeBean.setLeft(TestUtils.mul((double) rectangeBean.getLeft(), div2).intValue());//矩形框-左坐标
-                rectangeBean.setTop(TestUtils.mul((double) rectangeBean.getTop(), div2).intValue());//矩形框-上坐标
-                rectangeBean.setWidth(TestUtils.mul((double) rectangeBean.getWidth(), div2).intValue());//矩形框-宽
-                rectangeBean.setHeight(TestUtils.mul((double) rectangeBean.getHeight(), div2).intValue());//矩形框-高
-                canvas.drawLine(rectangeBean.getLeft(), rectangeBean.getTop(), rectangeBean.getLeft() + rectangeBean.getWidth(), rectangeBean.getTop(), mPaint);//绘制-上边
-                canvas.drawLine(rectangeBean.getLeft() + rectangeBean.getWidth(), rectangeBean.getTop(), rectangeBean.getLeft() + rectangeBean.getWidth(), rectangeBean.getTop() + rectangeBean.getHeight(), mPaint);//绘制-右边
-                canvas.drawLine(rectangeBean.getLeft(), rectangeBean.getTop() + rectangeBean.getHeight(), rectangeBean.getLeft() + rectangeBean.getWidth(), rectangeBean.getTop() + rectangeBean.getHeight(), mPaint);//绘制-底边
-                canvas.drawLine(rectangeBean.getLeft(), rectangeBean.getTop(), rectangeBean.getLeft(), rectangeBean.getTop() + rectangeBean.getHeight(), mPaint);//绘制-左边
+                // Scaled into locals, so the boxes keep the bitmap's coordinates for the next draw.
+                int left = TestUtils.mul((double) rectangeBean.getLeft(), div2).intValue();//矩形框-左坐标
+                int top = TestUtils.mul((double) rectangeBean.getTop(), div2).intValue();//矩形框-上坐标
+                int width = TestUtils.mul((double) rectangeBean.getWidth(), div2).intValue();//矩形框-宽
+                int height = TestUtils.mul((double) rectangeBean.getHeight(), div2).intValue();//矩形框-高
+                canvas.drawLine(left, top, left + width, top, mPaint);//绘制-上边
+                canvas.drawLine(left + width, top, left + width, top + height, mPaint);//绘制-右边
+                canvas.drawLine(left, top + height, left + width, top + height, mPaint);//绘制-底边
+                canvas.drawLine(left, top, left, top + height, mPaint);//绘制-左边
             }
         }
     }

@@ -27,8 +27,8 @@ public class FeaturesDhView2 extends ImageView {
     private Paint textpaint;
     private int imagewidth, imageheight;
     /**
-     * Stage counter for the animated types. It starts at 1 and is raised only by handler message
-     * 1; nothing in this class sets it back.
+     * Stage counter for the animated types. It starts at 1, is raised by handler message 1 and is
+     * set back by setdata.
      */
     int bufa = 1;
     /**
@@ -901,9 +901,8 @@ public class FeaturesDhView2 extends ImageView {
 
 
     /**
-     * Stores everything needed for drawing. Stage and alpha are not reset, so a second call
-     * continues from the current stage instead of restarting. A new type can also start partway
-     * through or at its final stage.
+     * Stores everything needed for drawing and starts the animation from its first stage, so a
+     * second call plays the new type from the beginning.
      */
     public void setdata(int imagewidth, int imageheight, String markjson, int type, FeaturesBean.DataBean data){
         this.type = type;
@@ -911,6 +910,8 @@ public class FeaturesDhView2 extends ImageView {
         this.markjson = markjson;
         this.imagewidth = imagewidth;
         this.imageheight = imageheight;
+        bufa = 1;
+        alpha = 0;
         // This first redraw posts the first handler message, which starts the animation for types
         // 1 to 3.
         invalidate();

@@ -265,6 +265,15 @@ public class HomeJobsTest {
             int n = found[i];
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
         }
+        // a goods sort tab that fails leaves the page at 1: the next load more asks for page 2
+        View goods = (View) tab.apply(0).getParent().getParent();
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, "http://127.0.0.1:1");
+        org.robolectric.shadows.ShadowToast.reset();
+        click(goods, R.id.price_text);
+        waitFor(() -> "请求失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        System.setProperty(RetrofitUtil.SERVER_PROPERTY, backend.url());
+        pull(goods.findViewById(R.id.swipe_refresh), -200);
+        waitFor(() -> backend.lastAsked("/index/home/shop").contains("page=2, "));
         // searched again there: a hospital shows its score and counts
         type(results, R.id.et_search, "医院");
         results.findViewById(R.id.et_search).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));

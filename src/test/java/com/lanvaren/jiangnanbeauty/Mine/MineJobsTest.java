@@ -366,9 +366,16 @@ public class MineJobsTest {
 
         click(tab, R.id.fans_layout);
         MyFansActivity fans = next(main, MyFansActivity.class);
-        click(rowOf(fans, R.id.recyclerView, 0, R.id.follow), R.id.follow);
-        confirm(R.id.sure);
+        click(rowOf(fans, R.id.recyclerView, 0, R.id.follow), R.id.follow);   // following back asks nothing
         waitFor(() -> as(token, "personal/fans").contains("\"follow\":1"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> {
+            RecyclerView.ViewHolder row = ((RecyclerView) fans.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0);
+            return row != null && text(row.itemView, R.id.follow).equals("已关注");
+        });
+        click(rowOf(fans, R.id.recyclerView, 0, R.id.follow), R.id.follow);   // unfollowing asks first
+        confirm(R.id.sure);
+        waitFor(() -> as(token, "personal/fans").contains("\"follow\":0"));
         assertTrue(as(token, "personal/followAdd", "id", backend.memberIdOf(token), "type", "0").contains("不能关注自己"));
     }
 

@@ -7,6 +7,7 @@ import static com.lanvaren.jiangnanbeauty.Screens.text;
 import static com.lanvaren.jiangnanbeauty.Screens.type;
 import static com.lanvaren.jiangnanbeauty.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -414,6 +415,8 @@ public class ShopJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView written = fragment(doctor, DoctorDiaryFragment.class).recyclerView;
         assertEquals("[隆鼻第18天, 双眼皮第12天, 隆鼻第6天]", waitFor(() -> rows(written, R.id.tv_diary_text, 3)).toString());
+        tap(written, 0);   // the row's project opens
+        assertEquals("1", shadowOf(doctor).getNextStartedActivity().getStringExtra("goods_id"));
         doctor.follow.performClick();
         waitFor(() -> doctor.follow.getText().toString().equals("已关注") ? true : null);
         doctor.follow.performClick();
@@ -536,6 +539,11 @@ public class ShopJobsTest {
         pick(assess, "eyes.jpg");
         ((android.widget.RatingBar) assess.findViewById(R.id.rb_star)).setRating(5);
         type(assess, R.id.et, "医生很专业");
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, "http://127.0.0.1:1");   // the upload fails: nothing sent, the wait ends
+        click(assess, R.id.tv_submit);
+        waitFor(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
         click(assess, R.id.tv_submit);
         waitFor(assess::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -593,12 +601,26 @@ public class ShopJobsTest {
         assertEquals(false, diary.findViewById(R.id.tv_commit).isEnabled());
         click(diary, R.id.iv_positive);
         pick(diary, "skin.jpg");
+        click(diary, R.id.iv_side);
+        pick(diary, "side.jpg");
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, "http://127.0.0.1:1");   // the uploads fail: the wait ends, nothing is sent
         click(diary, R.id.tv_commit);
+        waitFor(() -> "图片上传失败，请重新提交".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
+        ShadowToast.reset();
+        click(diary, R.id.tv_commit);   // two photos: one diary, once both are up
         waitFor(diary::isFinishing);
+        assertFalse(ShadowToast.showedToast("清添加图片"));
         assertEquals(3, uploads.object("Android/skin.jpg").length);
 
         JsonObject written = call("home/diary_list", "goods_id", "1").getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("双眼皮记录：术后第一天", written.get("text").getAsString());
+        int sent = 0;   // posted once
+        for (com.google.gson.JsonElement e : call("home/diary_list", "goods_id", "1").getAsJsonObject("list").getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("text").getAsString().equals(written.get("text").getAsString())) sent++;
+        }
+        assertEquals(1, sent);
         assertEquals("http://media.oss.example/Android/skin.jpg", written.get("positive_img").getAsString());
         assertEquals(written.get("id").getAsInt(), call("others/order_show", "token", token, "order_id", order.get("id").getAsString()).get("diary_id").getAsInt());
         // another user's order is not one to write a diary from

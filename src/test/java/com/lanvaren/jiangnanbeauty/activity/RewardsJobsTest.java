@@ -275,6 +275,13 @@ public class RewardsJobsTest {
         click(wheel, R.id.rl_chou);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog_Bigjfbz);
         assertEquals(0, Rewards.of(backend).accountOf(token).getAsJsonArray("wins").size());
+        // the day's first draw free: sent even with too few points
+        backend.catalogue().getAsJsonObject("wheel").addProperty("is_free", 1);
+        BigTurntableActivity free = Robolectric.buildActivity(BigTurntableActivity.class).setup().get();
+        waitFor(() -> "每日首次免费".equals(text(free, R.id.tv_oncejf)));
+        backend.catalogue().getAsJsonObject("wheel").addProperty("is_free", 0);
+        click(free, R.id.rl_chou);
+        waitFor(() -> String.valueOf(backend.lastAsked("/index/activity/lottery_prize_by_user")).contains(token));
 
         // the day's sign-in gives 30: one draw of 20, the prize the stand-in drew shown when the wheel stops
         RetrofitUtil.getInstance().getRetrofitApi().handle_integral_by_type(token, "3").execute();

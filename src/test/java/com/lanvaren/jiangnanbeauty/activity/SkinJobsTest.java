@@ -200,6 +200,23 @@ public class SkinJobsTest {
         InstrumentDetalActivity again = next(skin, InstrumentDetalActivity.class);
         assertEquals("分析报告 - 用户0001", text(again, R.id.tv_title));
         assertEquals(42, new Gson().fromJson(again.getIntent().getStringExtra("content"), ReportBean.class).getMoisture());
+
+        // two taps ask for the device's Wi-Fi once, and leaving the page drops the request
+        int asked = shadowOf(cm).getNetworkCallbacks().size();
+        ActivityController<InstrumentalSkinActivity> second = Robolectric.buildActivity(InstrumentalSkinActivity.class).setup();
+        waitFor(() -> second.get().mCustomer);
+        click(second.get(), R.id.iv_paizhao);
+        click(second.get(), R.id.iv_paizhao);
+        assertEquals(asked + 1, shadowOf(cm).getNetworkCallbacks().size());
+        second.pause().stop().destroy();
+        assertEquals(asked, shadowOf(cm).getNetworkCallbacks().size());
+        // left before the user's profile came (the stand-in holds its answers meanwhile): it lands on nothing
+        synchronized (backend) {
+            Robolectric.buildActivity(InstrumentalSkinActivity.class).setup().pause().stop().destroy();
+        }
+        okhttp3.Dispatcher profile = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> profile.runningCallsCount() + profile.queuedCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -123,6 +123,20 @@ public class ChatJobsTest {
         server.agentSays(sid, "您好，请问有什么可以帮您");
         waitFor(() -> "您好，请问有什么可以帮您".equals(last(chat).getContent()));
         assertEquals("1", last(chat).getMsg_type());
+
+        // a message pushed while a new chat screen still waits for its history (the stand-in holds its answers): it is listed
+        final ChatActivity early;
+        synchronized (server) {
+            early = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup().get();
+            server.agentSays(sid, "还在吗");
+            waitFor(() -> early.getChatAdapter() != null && "还在吗".equals(last(early).getContent()));
+        }
+
+        // a session that the server will not open: the chat closes with its message
+        LitePal.getDatabase().execSQL("update infomodel set accessid = ?", new Object[]{"none"});
+        ChatActivity refused = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup().get();
+        waitFor(refused::isFinishing);
+        assertEquals("开启会话失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -172,6 +172,9 @@ public class SearchBaikeFragment extends MyFragment {
                         // Code 9 clears stored user data and opens login. The page is not stepped
                         // back here.
                         case 9:
+                            if (getContext() == null) {
+                                break;
+                            }
                             Toast.makeText(getContext(), "请重新登录", Toast.LENGTH_SHORT).show();
                             getUserInfo.removeuserdata(getContext());
                             Intent i = new Intent(getContext(), LoginActivity.class);

@@ -358,6 +358,9 @@ public class SearchCommodityFragment extends MyFragment {
                         // Code 9 clears stored user data and opens login. The page is not stepped
                         // back here.
                         case 9:
+                            if (getContext() == null) {
+                                break;
+                            }
                             Toast.makeText(getContext(), "请重新登录", Toast.LENGTH_SHORT).show();
                             getUserInfo.removeuserdata(getContext());
                             Intent i = new Intent(getContext(), LoginActivity.class);
@@ -381,7 +384,7 @@ public class SearchCommodityFragment extends MyFragment {
                     noDataTv.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
-                page--;
+                if (page > 1) page--;
                 if (getContext() != null) Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });

@@ -243,6 +243,9 @@ public class SearchHospitalFragment extends MyFragment {
                             break;
                         // Body code 9 clears the stored user data and opens the login screen.
                         case 9:
+                            if (getContext() == null) {
+                                break;
+                            }
                             Toast.makeText(getContext(), "请重新登录", Toast.LENGTH_SHORT).show();
                             getUserInfo.removeuserdata(getContext());
                             Intent intent = new Intent(getContext(), LoginActivity.class);

@@ -38,6 +38,7 @@ public class SearchDiaryBean extends BaseData {
             private String other_img;
             private int is_essence;
             private int count;
+            private int goods_id;
             private String goods_name;
             private String goods_image;
             private double price;
@@ -96,6 +97,10 @@ public class SearchDiaryBean extends BaseData {
 
             public int getCount() {
                 return count;
+            }
+
+            public int getGoods_id() {
+                return goods_id;
             }
 
             public String getGoods_name() {

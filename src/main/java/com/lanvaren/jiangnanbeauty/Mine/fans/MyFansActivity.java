@@ -166,10 +166,14 @@ public class MyFansActivity extends MyAppCompatActivity {
 
     private void events() {
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Only the follow button opens the confirmation dialog.
+            // Only the follow button acts: it asks before an unfollow and follows back at once.
             if (view.getId() == R.id.follow) {
                 selectedPosition = position;
-                currencyDialog.show();
+                if (list.get(position).getFollow() == 1) {
+                    currencyDialog.show();
+                } else {
+                    followAdd(list.get(position).getUser_id() + "", "0");
+                }
             }
         });
         adapter.setOnItemClickListener((adapter, view, position) -> HomePageActivity.start(mContext, list.get(position).getUser_id() + ""));

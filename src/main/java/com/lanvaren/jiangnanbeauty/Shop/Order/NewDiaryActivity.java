@@ -512,8 +512,12 @@ public class NewDiaryActivity extends MyAppCompatActivity {
         }
         return t.toString();
     }
+    /** Uploads of the current submit that have not succeeded yet. */
+    private int uploading;
+
     private void upLoadPic() {
         showWait();
+        uploading = 0;
         // Maps each OSS object key back to its slot, so the async callback knows which PicTag gets
         // the URL.
         final Map<String, Integer> record = new HashMap<>();
@@ -539,23 +543,29 @@ public class NewDiaryActivity extends MyAppCompatActivity {
             }
             record.put(put, entry.getKey());
             PutObjectRequest putObjectRequest = new PutObjectRequest("jiangnanmeiren", put, file.getPath());
+            uploading++;
             OSSUtils.getoss(this).asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // Built from the last path segment, so "/…/DCIM/IMG_1.jpg" gives the base URL
                     // plus "/IMG_1.jpg", the same name as the object key.
                     String ossurl = "http://media.oss.example/Android" + path.substring((path.lastIndexOf("/")), (path.length()));
-                    pics.get(record.get(request.getObjectKey())).ossPath = ossurl;
-                    // Runs once per finished upload; only the call that finds every filled slot
-                    // with an ossPath goes on to commit.
-                    checkForCommit();
+                    // Runs once per finished upload, one at a time on the main thread; only the
+                    // call that finds every filled slot with an ossPath goes on to commit.
+                    runOnUiThread(() -> {
+                        pics.get(record.get(request.getObjectKey())).ossPath = ossurl;
+                        uploading--;
+                        checkForCommit();
+                    });
 
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    // The wait indicator is not dismissed here.
-                    runOnUiThread(() -> ToastUtils.showToast("图片上传失败，请重新提交"));
+                    runOnUiThread(() -> {
+                        dismissWait();
+                        ToastUtils.showToast("图片上传失败，请重新提交");
+                    });
                 }
             });
 
@@ -563,8 +573,8 @@ public class NewDiaryActivity extends MyAppCompatActivity {
         }
     }
     /**
-     * Upload is complete when no non-null slot still has an empty ossPath. Until the last upload
-     * finishes, earlier callbacks take the else branch.
+     * Upload is complete when no non-null slot still has an empty ossPath. Once no upload is left
+     * running, a slot still without one (a photo whose file is gone) takes the else branch.
      */
     private void checkForCommit(){
         boolean isUploadOver = true;
@@ -577,7 +587,7 @@ public class NewDiaryActivity extends MyAppCompatActivity {
 
         if(isUploadOver){
             commit();
-        }else {
+        }else if (uploading == 0) {
             dismissWait();
             runOnUiThread(() -> ToastUtils.showToast("清添加图片"));
         }

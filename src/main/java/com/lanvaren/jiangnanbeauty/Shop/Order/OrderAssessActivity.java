@@ -555,6 +555,12 @@ public class OrderAssessActivity extends MyAppCompatActivity {
                                     Log.e("HostId", serviceException.getHostId());
                                     Log.e("RawMessage", serviceException.getRawMessage());
                                 }
+                                // The review is not sent; the next submit uploads every picture again.
+                                files = "";
+                                runOnUiThread(() -> {
+                                    loadProgressDialog.dismiss();
+                                    ToastUtils.showToast("图片上传失败，请重试");
+                                });
                             }
                         });
                     }

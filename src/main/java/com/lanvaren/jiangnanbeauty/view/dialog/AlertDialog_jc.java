@@ -114,6 +114,7 @@ public class AlertDialog_jc extends Dialog {
     }
 
     private void initView() {
+        tv_jf = findViewById(R.id.tv_jf);
         TextView bt_zjce = (TextView) findViewById(R.id.bt_zjce);
         TextView bt_pyce = (TextView) findViewById(R.id.bt_pyce);
         bt_zjce.setOnClickListener(new View.OnClickListener() {

@@ -132,6 +132,7 @@ public class AlertDialog_lfjc extends Dialog {
     }
 
     private void initView() {
+        tv_jf = findViewById(R.id.tv_jf);
         bt_yiqi = findViewById(R.id.bt_yiqi);
         view_yiqi = findViewById(R.id.view_yiqi);
         // Applies any is_device value stored by an earlier setIs_device call.

@@ -352,6 +352,9 @@ public class ProjectFragment extends MyFragment {
                             collectionGoods();
                             break;
                         case 9:
+                            if (getContext() == null) {
+                                break;
+                            }
                             Toast.makeText(getContext(), "请重新登录", Toast.LENGTH_SHORT).show();
                             getUserInfo.removeuserdata(getContext());
                             Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -368,7 +371,9 @@ public class ProjectFragment extends MyFragment {
             public void onFailure(Call<String> call, Throwable t) {
                 swipeRefresh.finishLoadMore();
                 swipeRefresh.finishRefresh();
-                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
