@@ -45,9 +45,12 @@ public class Uploads {
         server.stop(0);
     }
 
-    /** The bytes stored under the key, or null. */
-    public synchronized byte[] object(String key) {
-        return objects.get(key);
+    /** The bytes stored under a key that ends in "_" and the file's name (the app puts a random part before it), or null. */
+    public synchronized byte[] named(String name) {
+        for (Map.Entry<String, byte[]> e : objects.entrySet()) {
+            if (e.getKey().endsWith("_" + name)) return e.getValue();
+        }
+        return null;
     }
 
     /** The bytes that a URL the app built (http://bucket.host/key) points at, or null. */

@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -250,18 +251,18 @@ public class PostWriteActivity extends MyAppCompatActivity {
         }
         String objectName = "";
         if (file.isFile()) {
-            // The key is "Android/" plus the full file name, e.g. "clip.mp4" gives
-            // "Android/clip.mp4". A non-file leaves the key "".
-            objectName = "Android/" + file.getName();
+            // The key is "Android/", a random part and the full file name, e.g. "clip.mp4" gives
+            // "Android/<random>_clip.mp4", so that same-named files keep keys of their own. A
+            // non-file leaves the key "".
+            objectName = "Android/" + UUID.randomUUID() + "_" + file.getName();
         }
 
         PutObjectRequest put = new PutObjectRequest("media-bucket", objectName, file.getPath());
         OSSUtils.getoss(this).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // This rebuilds the URL from the last path segment, so it matches the key above,
-                // e.g. "/x/clip.mp4" gives ".../Android/clip.mp4".
-                videoOssPath = "http://media-bucket.oss.example/Android" + videoPath.substring(videoPath.lastIndexOf("/"), videoPath.length());
+                // The URL is the host followed by the object key above.
+                videoOssPath = "http://media-bucket.oss.example/" + request.getObjectKey();
                 upLoadPic();
             }
 
@@ -290,20 +291,17 @@ public class PostWriteActivity extends MyAppCompatActivity {
             if (!file.exists()) {
                 break;
             }
-            String path = file.getPath();
             String objectName = "";
             if (file.isFile()) {
-                objectName = "Android/" + file.getName();
+                objectName = "Android/" + UUID.randomUUID() + "_" + file.getName();
             }
             record.put(objectName, i);
             PutObjectRequest put = new PutObjectRequest("media-bucket", objectName, file.getPath());
             OSSUtils.getoss(this).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    // The URL is built the same way as the video URL, from the file's last path
-                    // segment.
-                    String targetPath = path.substring(path.lastIndexOf("/"), path.length());
-                    String ossPath = "http://media-bucket.oss.example/Android" + targetPath;
+                    // The URL is built the same way as the video URL, from the object key.
+                    String ossPath = "http://media-bucket.oss.example/" + request.getObjectKey();
                     diaryPicAdapter.getData().get(record.get(request.getObjectKey())).ossPath = ossPath;
                     onPicUploadDone();
                 }

@@ -47,15 +47,20 @@ public class TrimVideoActivity extends MyAppCompatActivity {
         VideoView videoView = findViewById(R.id.video_view);
         if (path != null) videoView.setVideoPath(path);
         TextView tvNext = findViewById(R.id.tv_next);
+        // The cut and the frame grab run off the main thread, under the wait dialog.
         tvNext.setOnClickListener(v -> {
             showWait();
-            String trimmed = trim(path);
-            Intent data = new Intent();
-            data.putExtra("videoPath", trimmed);
-            data.putExtra("firstFrame", firstFrame(trimmed));
-            dismissWait();
-            setResult(RESULT_OK, data);
-            finish();
+            new Thread(() -> {
+                String trimmed = trim(path);
+                Intent data = new Intent();
+                data.putExtra("videoPath", trimmed);
+                data.putExtra("firstFrame", firstFrame(trimmed));
+                runOnUiThread(() -> {
+                    dismissWait();
+                    setResult(RESULT_OK, data);
+                    finish();
+                });
+            }).start();
         });
     }
 

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class GoodsAssesActivity extends MyAppCompatActivity {
 
@@ -233,10 +234,10 @@ public class GoodsAssesActivity extends MyAppCompatActivity {
             if (picInfos.get(i) != null && picInfos.get(i).uri != null) {
                 File file = new File(picInfos.get(i).getPath());
                 if (file.exists()) {
-                    final String path = file.getPath();
                     String objKey = "";
                     if (file.isFile()) {
-                        objKey = "Android/" + file.getName();
+                        // a random part keeps same-named files apart
+                        objKey = "Android/" + UUID.randomUUID() + "_" + file.getName();
                     }
                     record.put(objKey, i);
                     PutObjectRequest put = new PutObjectRequest("example-bucket", objKey, file.getPath());
@@ -244,7 +245,7 @@ public class GoodsAssesActivity extends MyAppCompatActivity {
                     OSSUtils.getoss(this).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                            final String url = "http://example-bucket.oss.example" + "/Android" + path.substring(path.lastIndexOf("/"), path.length());
+                            final String url = "http://example-bucket.oss.example/" + request.getObjectKey();
 
                             list.get(pos).getList().get(record.get(request.getObjectKey())).ossPath = url;
 

@@ -44,6 +44,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Review form for one or more goods. Each item's picture list ends with a type "1" entry, the
@@ -223,7 +224,7 @@ public class Vip_GoodsAssesActivity extends MyAppCompatActivity {
         showWait();
 
         // Maps each object key to its picture index, so the async callback writes the URL back to
-        // the right entry. Two files with the same name share a key, and the later index wins.
+        // the right entry. Each key has a random part, so two files with the same name differ.
         LinkedHashMap<String, Integer> record = new LinkedHashMap<>();
         List<AddAssesBean.PicInfo> picInfos = list.get(pos).getList();
 
@@ -279,12 +280,11 @@ public class Vip_GoodsAssesActivity extends MyAppCompatActivity {
             if (!file.exists()) {
                 break;
             }
-            String path = file.getPath();
             String objectKey;
 
             if (file.isFile()) {
-                // For ".../IMG_1.jpg" the key is "Android/IMG_1.jpg".
-                objectKey = "Android/" + file.getName();
+                // For ".../IMG_1.jpg" the key is "Android/<random>_IMG_1.jpg".
+                objectKey = "Android/" + UUID.randomUUID() + "_" + file.getName();
             } else {
                 objectKey = "";
             }
@@ -298,7 +298,7 @@ public class Vip_GoodsAssesActivity extends MyAppCompatActivity {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     String s1 = "http://media-bucket.oss.example/";
-                    String s2 = "Android" + path.substring(path.lastIndexOf("/"), path.length());
+                    String s2 = request.getObjectKey();
                     list.get(pos).getList().get(record.get(request.getObjectKey())).ossPath = s1 + s2;
 
                     // The item finishes once every upload has reported back and each has its URL.

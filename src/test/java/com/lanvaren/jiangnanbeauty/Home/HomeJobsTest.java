@@ -382,13 +382,18 @@ public class HomeJobsTest {
         type(write, R.id.et_record, "消肿了，很自然");
         shown(write.findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_pic).performClick();
         byte[] picture = pick(write, "look.png");
+        new java.io.File(write.getCacheDir(), "again").mkdir();
+        shown(write.findViewById(R.id.rv_pic), 1).findViewById(R.id.iv_pic).performClick();
+        byte[] sameName = pick(write, "again/look.png");   // the same name from another folder
         click(write, R.id.iv_video);
         byte[] clip = pick(write, "clip.mp4");
         Intent toTrim = shadowOf(write).getNextStartedActivityForResult().intent;
         org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(toTrim.getStringExtra("path")),
                 android.media.MediaFormat.createVideoFormat("video/avc", 320, 240), clip);   // the clip's one track, as the phone reads it
         com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity trim = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity.class, toTrim).setup().get();
-        click(trim, R.id.tv_next);
+        trim.findViewById(R.id.tv_next).performClick();
+        assertTrue(!trim.isFinishing());   // the cut runs off the main thread, under the wait
+        waitFor(trim::isFinishing);
         shadowOf(write).receiveResult(toTrim, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
         assertEquals(View.VISIBLE, write.findViewById(R.id.iv_play).getVisibility());
         assertTrue(!write.findViewById(R.id.tv_commit).isEnabled());   // no label yet
@@ -406,8 +411,9 @@ public class HomeJobsTest {
         PostItemActivity post = next(again, PostItemActivity.class);
         waitFor(() -> text(post, R.id.tv_post_title).equals("术后一个月"));
         String[] urls = waitFor(() -> post.postData == null ? null : new String[]{post.postData.getData().getOther_img(), post.postData.getData().getPositive_img()});
-        org.junit.Assert.assertArrayEquals(picture, uploads.at(urls[0]));
-        assertTrue(urls[1].matches(".*/Android/trim_\\d+\\.mp4"));   // the trimmed copy
+        org.junit.Assert.assertArrayEquals(picture, uploads.at(urls[0].split(",")[0]));
+        org.junit.Assert.assertArrayEquals(sameName, uploads.at(urls[0].split(",")[1]));
+        assertTrue(urls[1].matches(".*/Android/[^/]+_trim_\\d+\\.mp4"));   // the trimmed copy
         org.junit.Assert.assertArrayEquals(clip, uploads.at(urls[1]));
         // and on the user's page
         com.lanvaren.jiangnanbeauty.Mine.MyPostActivity mine = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Mine.MyPostActivity.class).setup().get();
@@ -499,6 +505,7 @@ public class HomeJobsTest {
         Intent toTrim = shadowOf(write).getNextStartedActivityForResult().intent;
         com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity trim = Robolectric.buildActivity(com.lanvaren.jiangnanbeauty.Shop.TrimVideoActivity.class, toTrim).setup().get();
         click(trim, R.id.tv_next);
+        waitFor(trim::isFinishing);
         String video = shadowOf(trim).getResultIntent().getStringExtra("videoPath");
         shadowOf(write).receiveResult(toTrim, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
         click(write, R.id.iv_video);

@@ -246,8 +246,8 @@ public class MineJobsTest {
         confirm(R.id.tv_yes);
         row(info, R.id.rv_user_info, 0);           // avatar: picked, uploaded, saved
         pick(info, "face.jpg");
-        waitFor(() -> uploads.object("Android/face.jpg") != null);
-        waitFor(() -> as(token, "personal/index").contains("\"header_pic\":\"http://media.example/Android/face.jpg\""));
+        waitFor(() -> uploads.named("face.jpg") != null);
+        waitFor(() -> as(token, "personal/index").matches("(?s).*\"header_pic\":\"http://media\\.example/Android/[^\"]+_face\\.jpg\".*"));
 
         String profile = as(token, "personal/index");
         for (String field : new String[]{"\"nick_name\":\"小美\"", "\"sex\":2", "\"address\":\"杭州\""}) {
@@ -444,7 +444,7 @@ public class MineJobsTest {
         pick(write, "note.jpg");
         click(write, R.id.tv_commit);
         waitFor(write::isFinishing);
-        assertTrue(uploads.object("Android/note.jpg") != null);
+        assertTrue(uploads.named("note.jpg") != null);
         RecyclerView books = diaries.findViewById(R.id.rv_diary);
         waitFor(() -> books.getChildCount() > 1 && text(books.getChildAt(1), R.id.tv_time_count).endsWith(" · 1篇"));
 

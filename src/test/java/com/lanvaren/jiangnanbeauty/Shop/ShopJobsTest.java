@@ -547,14 +547,14 @@ public class ShopJobsTest {
         click(assess, R.id.tv_submit);
         waitFor(assess::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, uploads.object("Android/eyes.jpg").length);
+        assertEquals(3, uploads.named("eyes.jpg").length);
 
         ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
                 new Intent().putExtra("goods_id", "1")).setup().get();
         assertEquals("医生很专业", waitFor(() -> emptyToNull(text(details, R.id.tv_comment_text))));
         assertEquals("用户评价（1）", waitFor(() -> text(details, R.id.tv_user_eva).endsWith("1）") ? text(details, R.id.tv_user_eva) : null));
         JsonObject review = call("home/goods_evaluate", "goods_id", "1").getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("[\"http://example-bucket.oss.example/Android/eyes.jpg\"]", review.get("goods_image").toString());
+        assertEquals(true, review.get("goods_image").toString().matches("\\[\"http://example-bucket\\.oss\\.example/Android/[^\"]+_eyes\\.jpg\"]"));
         // reviewed once: the order leaves the to-review list, a second review is refused
         assertEquals(0, call("others/order_list", "token", token, "type", "3").getAsJsonArray("data").size());
         assertEquals("该订单不能评价", refusal("others/evaluate", "token", token, "order_id", orderId, "goods_text", "再评"));
@@ -602,17 +602,22 @@ public class ShopJobsTest {
         click(diary, R.id.iv_positive);
         pick(diary, "skin.jpg");
         click(diary, R.id.iv_side);
-        pick(diary, "side.jpg");
+        new java.io.File(diary.getCacheDir(), "side").mkdir();
+        pick(diary, "side/skin.jpg");   // the same name in another folder
         System.setProperty(OSSUtils.ENDPOINT_PROPERTY, "http://127.0.0.1:1");   // the uploads fail: the wait ends, nothing is sent
         click(diary, R.id.tv_commit);
         waitFor(() -> "图片上传失败，请重新提交".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         System.setProperty(OSSUtils.ENDPOINT_PROPERTY, uploads.url());
         ShadowToast.reset();
+        type(diary, R.id.et_title, " ");   // a blank title, which the server refuses: the entry stays
+        click(diary, R.id.tv_commit);
+        waitFor(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(diary.isFinishing());
+        type(diary, R.id.et_title, "双眼皮记录");
         click(diary, R.id.tv_commit);   // two photos: one diary, once both are up
         waitFor(diary::isFinishing);
         assertFalse(ShadowToast.showedToast("清添加图片"));
-        assertEquals(3, uploads.object("Android/skin.jpg").length);
 
         JsonObject written = call("home/diary_list", "goods_id", "1").getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("双眼皮记录：术后第一天", written.get("text").getAsString());
@@ -621,7 +626,10 @@ public class ShopJobsTest {
             if (e.getAsJsonObject().get("text").getAsString().equals(written.get("text").getAsString())) sent++;
         }
         assertEquals(1, sent);
-        assertEquals("http://media.oss.example/Android/skin.jpg", written.get("positive_img").getAsString());
+        assertEquals(3, uploads.at(written.get("positive_img").getAsString()).length);
+        assertEquals(true, written.get("positive_img").getAsString().matches("http://media\\.oss\\.example/Android/[^/]+_skin\\.jpg"));
+        assertEquals(3, uploads.at(written.get("side_img").getAsString()).length);
+        assertFalse(written.get("side_img").equals(written.get("positive_img")));
         assertEquals(written.get("id").getAsInt(), call("others/order_show", "token", token, "order_id", order.get("id").getAsString()).get("diary_id").getAsInt());
         // another user's order is not one to write a diary from
         assertEquals("订单不存在", refusal("diary/myDiaryAdd", "token", logIn(backend, "13116000004"), "name", "借用", "goods_id", "1",

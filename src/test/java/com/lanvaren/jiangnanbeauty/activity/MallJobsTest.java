@@ -298,7 +298,7 @@ public class MallJobsTest {
         waitFor(() -> "(1)".equals(text(all, R.id.tv_sppj)));
         RecyclerView pictures = row(all.findViewById(R.id.recycler_pl), 0).findViewById(R.id.recy_plerji);
         assertEquals(1, pictures.getAdapter().getItemCount());
-        assertEquals(3, uploads.object("Android/mask.jpg").length);
+        assertEquals(3, uploads.named("mask.jpg").length);
     }
 
     /** Opens a choice dialog with the tap and picks its row. */

@@ -128,9 +128,21 @@ public class ChatJobsTest {
         final ChatActivity early;
         synchronized (server) {
             early = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup().get();
+            pull(early);   // a pull on the still empty list ends at once
+            waitFor(() -> early.findViewById(R.id.imgCycle).getAnimation() == null);
             server.agentSays(sid, "还在吗");
             waitFor(() -> early.getChatAdapter() != null && "还在吗".equals(last(early).getContent()));
         }
+
+        // back from the background, a chat that the agent ended opens its session again
+        org.robolectric.android.controller.ActivityController<ChatActivity> back = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup();
+        waitFor(() -> back.get().getChatAdapter() != null);
+        back.get().findViewById(R.id.ll_continue).setVisibility(View.VISIBLE);   // as the agent's "finish" leaves it
+        back.pause();
+        com.m7.esdk.SdkApplication.BACKTOFRONT = true;
+        back.resume();
+        com.m7.esdk.SdkApplication.BACKTOFRONT = false;
+        waitFor(() -> back.get().findViewById(R.id.ll_continue).getVisibility() == View.GONE);
 
         // a session that the server will not open: the chat closes with its message
         LitePal.getDatabase().execSQL("update infomodel set accessid = ?", new Object[]{"none"});
@@ -306,6 +318,15 @@ public class ChatJobsTest {
         ((EditText) chat.findViewById(R.id.chat_input)).setText(text);
         click(chat, R.id.chat_send);
         waitFor(() -> server.messagesOf(sid).contains("in:text:" + text));
+    }
+
+    /** A finger's pull down the chat list, far enough to refresh it. */
+    private static void pull(ChatActivity chat) {
+        View list = chat.findViewById(R.id.chat_list);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 3000}, {android.view.MotionEvent.ACTION_UP, 3000}}) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, e[0], 10, e[1], 0));
+        }
     }
 
     /** The list row of a message, as the list builds it. */

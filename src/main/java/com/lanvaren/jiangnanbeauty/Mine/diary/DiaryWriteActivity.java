@@ -61,6 +61,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -371,11 +372,11 @@ public class DiaryWriteActivity extends MyAppCompatActivity {
 			String newPath1 = "";
 			String path = upfile.getPath();
 			if (upfile.isFile()) {
-				// The key is "Android/" plus the full file name, e.g. "a.jpg" becomes
-				// "Android/a.jpg".
-				newPath1 = "Android/" + upfile.getName();
+				// The key is "Android/", a random part and the full file name, e.g. "a.jpg"
+				// becomes "Android/<random>_a.jpg".
+				newPath1 = "Android/" + UUID.randomUUID() + "_" + upfile.getName();
 			}
-			// The list index for the callback. Two files with the same name share one key.
+			// The list index for the callback.
 			final int index = i;
 			PutObjectRequest put = new PutObjectRequest("jiangnanmeiren", newPath1, upfile.getPath());
 			OSSUtils.getoss(this).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {

@@ -45,6 +45,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -192,25 +193,23 @@ public class UserInfoActivity extends MyAppCompatActivity {
             ToastUtils.showToast("获取文件不存在");
             return;
         }
-        // The object key becomes "Android/" plus the file name, so "/x/y/a.jpg" gives
-        // "Android/a.jpg". It stays empty when the path is not a regular file.
+        // The object key becomes "Android/", a random part and the file name, so "/x/y/a.jpg"
+        // gives "Android/<random>_a.jpg". It stays empty when the path is not a regular file.
         String picPath = "";
-        String path1 = file.getPath();
         if (file.isFile()) {
             int index = file.getName().lastIndexOf(".");
             String fileName = file.getName();
             String substring = index >= 0 ? fileName.substring(index) : "";
             String filefall = index >= 0 ? fileName.substring(0, index) : fileName;
-            picPath = "Android" + "/" + filefall + substring;
+            picPath = "Android" + "/" + UUID.randomUUID() + "_" + filefall + substring;
         }
 
         PutObjectRequest putObjectRequest = new PutObjectRequest("jiangnanmeiren", picPath, file.getPath());
         OSSUtils.getoss(this).asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // The URL takes the last path segment of the local path. "/x/y/a.jpg" yields
-                // ".../Android/a.jpg", the same name used for the object key.
-                headPath = "http://media.example" + "/" + "Android" + path1.substring(path1.lastIndexOf("/"), path1.length());
+                // The URL is the host followed by the object key.
+                headPath = "http://media.example" + "/" + request.getObjectKey();
                 upUserHead();
             }
 

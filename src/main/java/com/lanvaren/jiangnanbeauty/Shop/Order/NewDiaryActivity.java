@@ -53,12 +53,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Screen for writing a new diary entry. Submitting uploads each chosen photo to OSS first, then
@@ -490,10 +493,21 @@ public class NewDiaryActivity extends MyAppCompatActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Any HTTP response counts as success. MyDiaryRefresh tells listeners to
-                        // reload diaries before this screen closes.
+                        // Code 200 counts as success; another code shows its msg and keeps the
+                        // entry. MyDiaryRefresh tells listeners to reload diaries before this
+                        // screen closes.
                         dismissWait();
                         Log.e("TAG", "onResponse: " );
+                        try {
+                            JSONObject object = new JSONObject(response);
+                            if (!object.getString("code").equals("200")) {
+                                ToastUtils.showToast(object.getString("msg"));
+                                return;
+                            }
+                        } catch (JSONException e) {
+                            ToastUtils.showToast("数据异常，请重新提交");
+                            return;
+                        }
                         EventBus.getDefault().post(new MyDiaryRefresh());
                         NewDiaryActivity.this.finish();
                     }
@@ -535,21 +549,22 @@ public class NewDiaryActivity extends MyAppCompatActivity {
 
                 break;
             }
-            final String path = file.getPath();
             String put = "";
             if (file.isFile()) {
-                // The key keeps the file name unchanged: "IMG_1.jpg" becomes "Android/IMG_1.jpg".
-                put = "Android/" + file.getName();
+                // The key keeps the file name behind a random part: "IMG_1.jpg" becomes
+                // "Android/<random>_IMG_1.jpg", so that same-named files keep keys of their own.
+                put = "Android/" + UUID.randomUUID() + "_" + file.getName();
             }
             record.put(put, entry.getKey());
             PutObjectRequest putObjectRequest = new PutObjectRequest("jiangnanmeiren", put, file.getPath());
+            // an earlier submit's URL no longer counts, so only this round's last upload commits
+            entry.getValue().ossPath = "";
             uploading++;
             OSSUtils.getoss(this).asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    // Built from the last path segment, so "/…/DCIM/IMG_1.jpg" gives the base URL
-                    // plus "/IMG_1.jpg", the same name as the object key.
-                    String ossurl = "http://media.oss.example/Android" + path.substring((path.lastIndexOf("/")), (path.length()));
+                    // The base URL followed by the object key.
+                    String ossurl = "http://media.oss.example/" + request.getObjectKey();
                     // Runs once per finished upload, one at a time on the main thread; only the
                     // call that finds every filled slot with an ossPath goes on to commit.
                     runOnUiThread(() -> {

@@ -54,6 +54,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 
@@ -518,7 +519,8 @@ public class OrderAssessActivity extends MyAppCompatActivity {
                         String obj = "";
                         if (file.isFile()) {
                             String text = file.getName().substring(file.getName().lastIndexOf("."));
-                            obj = pic_dir + file.getName().substring(0, file.getName().lastIndexOf(".")) + text;
+                            // a random part keeps same-named files apart
+                            obj = pic_dir + UUID.randomUUID() + "_" + file.getName().substring(0, file.getName().lastIndexOf(".")) + text;
                         }
                         PutObjectRequest put = new PutObjectRequest("example-bucket", obj, path);
                         // 异步上传时可以设置进度回调
@@ -531,9 +533,9 @@ public class OrderAssessActivity extends MyAppCompatActivity {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 if(files.equals("")){
-                                    files+="http://example-bucket.oss.example/Android"+path.substring(path.lastIndexOf("/"),path.length());
+                                    files+="http://example-bucket.oss.example/"+request.getObjectKey();
                                 }else{
-                                    files+=",http://example-bucket.oss.example/Android"+path.substring(path.lastIndexOf("/"),path.length());
+                                    files+=",http://example-bucket.oss.example/"+request.getObjectKey();
                                 }
 
                                 filePathMultiple.remove(0);
